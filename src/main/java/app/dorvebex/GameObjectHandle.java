@@ -1,0 +1,4 @@
+package app.dorvebex;
+
+public interface GameObjectHandle {
+}

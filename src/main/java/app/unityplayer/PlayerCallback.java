@@ -1,0 +1,4 @@
+package app.unityplayer;
+
+public interface PlayerCallback {
+}

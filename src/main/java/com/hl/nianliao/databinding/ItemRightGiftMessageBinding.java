@@ -1,0 +1,162 @@
+package com.hl.nianliao.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.legacy.view.SimpleDraweeView;
+import com.hl.nianliao.R;
+import com.hl.nianliao.layout.svgaanim.SvgaPlayView;
+import com.hl.nianliao.view.avatarFrame.AvatarFrameView;
+
+public final class ItemRightGiftMessageBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout chatBg;
+
+  @NonNull
+  public final TextView chatDateTime;
+
+  @NonNull
+  public final SimpleDraweeView ivChatGift;
+
+  @NonNull
+  public final SvgaPlayView ivChatGiftIcon;
+
+  @NonNull
+  public final AvatarFrameView ivChatUserIcon;
+
+  @NonNull
+  public final ImageView ivSendAgain;
+
+  @NonNull
+  public final ImageView ivSending;
+
+  @NonNull
+  public final RelativeLayout llChat;
+
+  @NonNull
+  public final LinearLayout llChatMessage;
+
+  @NonNull
+  public final TextView tvChatGiftNameNum;
+
+  private ItemRightGiftMessageBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout chatBg, @NonNull TextView chatDateTime,
+      @NonNull SimpleDraweeView ivChatGift, @NonNull SvgaPlayView ivChatGiftIcon,
+      @NonNull AvatarFrameView ivChatUserIcon, @NonNull ImageView ivSendAgain,
+      @NonNull ImageView ivSending, @NonNull RelativeLayout llChat,
+      @NonNull LinearLayout llChatMessage, @NonNull TextView tvChatGiftNameNum) {
+    this.rootView = rootView;
+    this.chatBg = chatBg;
+    this.chatDateTime = chatDateTime;
+    this.ivChatGift = ivChatGift;
+    this.ivChatGiftIcon = ivChatGiftIcon;
+    this.ivChatUserIcon = ivChatUserIcon;
+    this.ivSendAgain = ivSendAgain;
+    this.ivSending = ivSending;
+    this.llChat = llChat;
+    this.llChatMessage = llChatMessage;
+    this.tvChatGiftNameNum = tvChatGiftNameNum;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRightGiftMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRightGiftMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_right_gift_message, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRightGiftMessageBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first so a missing view can be reported by name.
+    int id;
+    missingId: {
+      LinearLayout chatBg = (LinearLayout) rootView;
+
+      id = R.id.chat_date_time;
+      TextView chatDateTime = rootView.findViewById(id);
+      if (chatDateTime == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_chat_gift;
+      SimpleDraweeView ivChatGift = rootView.findViewById(id);
+      if (ivChatGift == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_chat_gift_icon;
+      SvgaPlayView ivChatGiftIcon = rootView.findViewById(id);
+      if (ivChatGiftIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_chat_user_icon;
+      AvatarFrameView ivChatUserIcon = rootView.findViewById(id);
+      if (ivChatUserIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_send_again;
+      ImageView ivSendAgain = rootView.findViewById(id);
+      if (ivSendAgain == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_sending;
+      ImageView ivSending = rootView.findViewById(id);
+      if (ivSending == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_chat;
+      RelativeLayout llChat = rootView.findViewById(id);
+      if (llChat == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_chat_message;
+      LinearLayout llChatMessage = rootView.findViewById(id);
+      if (llChatMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_chat_gift_name_num;
+      TextView tvChatGiftNameNum = rootView.findViewById(id);
+      if (tvChatGiftNameNum == null) {
+        break missingId;
+      }
+
+      return new ItemRightGiftMessageBinding((LinearLayout) rootView, chatBg, chatDateTime,
+          ivChatGift, ivChatGiftIcon, ivChatUserIcon, ivSendAgain, ivSending, llChat, llChatMessage,
+          tvChatGiftNameNum);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,140 @@
+package com.hl.nianliao.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.hl.nianliao.R;
+
+public final class LayoutChatMoreActionPopupBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final LinearLayout blockLayout;
+
+  @NonNull
+  public final LinearLayout cancelLayout;
+
+  @NonNull
+  public final ImageView ivBlock;
+
+  @NonNull
+  public final ImageView ivTopChat;
+
+  @NonNull
+  public final LinearLayout remarkLayout;
+
+  @NonNull
+  public final LinearLayout reportLayout;
+
+  @NonNull
+  public final LinearLayout topChatLayout;
+
+  @NonNull
+  public final TextView tvRemark;
+
+  private LayoutChatMoreActionPopupBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayout blockLayout, @NonNull LinearLayout cancelLayout,
+      @NonNull ImageView ivBlock, @NonNull ImageView ivTopChat, @NonNull LinearLayout remarkLayout,
+      @NonNull LinearLayout reportLayout, @NonNull LinearLayout topChatLayout,
+      @NonNull TextView tvRemark) {
+    this.rootView = rootView;
+    this.blockLayout = blockLayout;
+    this.cancelLayout = cancelLayout;
+    this.ivBlock = ivBlock;
+    this.ivTopChat = ivTopChat;
+    this.remarkLayout = remarkLayout;
+    this.reportLayout = reportLayout;
+    this.topChatLayout = topChatLayout;
+    this.tvRemark = tvRemark;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutChatMoreActionPopupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutChatMoreActionPopupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_chat_more_action_popup, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutChatMoreActionPopupBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.blockLayout;
+      LinearLayout blockLayout = rootView.findViewById(id);
+      if (blockLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.cancelLayout;
+      LinearLayout cancelLayout = rootView.findViewById(id);
+      if (cancelLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBlock;
+      ImageView ivBlock = rootView.findViewById(id);
+      if (ivBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTopChat;
+      ImageView ivTopChat = rootView.findViewById(id);
+      if (ivTopChat == null) {
+        break missingId;
+      }
+
+      id = R.id.remarkLayout;
+      LinearLayout remarkLayout = rootView.findViewById(id);
+      if (remarkLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.reportLayout;
+      LinearLayout reportLayout = rootView.findViewById(id);
+      if (reportLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.topChatLayout;
+      LinearLayout topChatLayout = rootView.findViewById(id);
+      if (topChatLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRemark;
+      TextView tvRemark = rootView.findViewById(id);
+      if (tvRemark == null) {
+        break missingId;
+      }
+
+      return new LayoutChatMoreActionPopupBinding((FrameLayout) rootView, blockLayout, cancelLayout,
+          ivBlock, ivTopChat, remarkLayout, reportLayout, topChatLayout, tvRemark);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,111 @@
+package com.hl.nianliao.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.legacy.view.SimpleDraweeView;
+import com.hl.nianliao.R;
+import com.hl.nianliao.layout.LevelFontTextView;
+import com.hl.nianliao.view.widget.GenderAgeView;
+
+public final class LayoutGiftGivingRankItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final GenderAgeView genderView;
+
+  @NonNull
+  public final SimpleDraweeView ivHeader;
+
+  @NonNull
+  public final LevelFontTextView tvLevel;
+
+  @NonNull
+  public final TextView tvNickname;
+
+  @NonNull
+  public final TextView tvTotalPrice;
+
+  private LayoutGiftGivingRankItemBinding(@NonNull LinearLayout rootView,
+      @NonNull GenderAgeView genderView, @NonNull SimpleDraweeView ivHeader,
+      @NonNull LevelFontTextView tvLevel, @NonNull TextView tvNickname,
+      @NonNull TextView tvTotalPrice) {
+    this.rootView = rootView;
+    this.genderView = genderView;
+    this.ivHeader = ivHeader;
+    this.tvLevel = tvLevel;
+    this.tvNickname = tvNickname;
+    this.tvTotalPrice = tvTotalPrice;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutGiftGivingRankItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutGiftGivingRankItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_gift_giving_rank_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutGiftGivingRankItemBinding bind(@NonNull View rootView) {
+    // id holds the view currently looked up, so a missing one can be named in the error.
+    int id;
+    missingId: {
+      id = R.id.genderView;
+      GenderAgeView genderView = rootView.findViewById(id);
+      if (genderView == null) {
+        break missingId;
+      }
+
+      id = R.id.ivHeader;
+      SimpleDraweeView ivHeader = rootView.findViewById(id);
+      if (ivHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLevel;
+      LevelFontTextView tvLevel = rootView.findViewById(id);
+      if (tvLevel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNickname;
+      TextView tvNickname = rootView.findViewById(id);
+      if (tvNickname == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTotalPrice;
+      TextView tvTotalPrice = rootView.findViewById(id);
+      if (tvTotalPrice == null) {
+        break missingId;
+      }
+
+      return new LayoutGiftGivingRankItemBinding((LinearLayout) rootView, genderView, ivHeader,
+          tvLevel, tvNickname, tvTotalPrice);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,181 @@
+package com.hl.nianliao.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.legacy.view.SimpleDraweeView;
+import com.hl.nianliao.R;
+import com.hl.nianliao.layout.live.BottomToolsView;
+import com.hl.nianliao.layout.live.RedPacketView;
+import com.hl.nianliao.layout.live.StreamOnlineListView;
+
+import java.util.Objects;
+
+public final class LayoutLiveIntercationFixBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final RelativeLayout fixLayout;
+
+  @NonNull
+  public final ImageView ivFollow;
+
+  @NonNull
+  public final SimpleDraweeView ivHostPhoto;
+
+  @NonNull
+  public final ImageView ivLiveRoomClose;
+
+  @NonNull
+  public final LinearLayout llInfo;
+
+  @NonNull
+  public final RelativeLayout llMasterRoomOne;
+
+  @NonNull
+  public final BottomToolsView llRoomBottomTools;
+
+  @NonNull
+  public final RedPacketView redPacketView;
+
+  @NonNull
+  public final StreamOnlineListView rvMasterRoomOnlinePersons;
+
+  @NonNull
+  public final TextView tvHostName;
+
+  @NonNull
+  public final TextView tvHostNum;
+
+  @NonNull
+  public final TextView tvManagerCloseSpeak;
+
+  private LayoutLiveIntercationFixBinding(@NonNull View rootView,
+      @NonNull RelativeLayout fixLayout, @NonNull ImageView ivFollow,
+      @NonNull SimpleDraweeView ivHostPhoto, @NonNull ImageView ivLiveRoomClose,
+      @NonNull LinearLayout llInfo, @NonNull RelativeLayout llMasterRoomOne,
+      @NonNull BottomToolsView llRoomBottomTools, @NonNull RedPacketView redPacketView,
+      @NonNull StreamOnlineListView rvMasterRoomOnlinePersons, @NonNull TextView tvHostName,
+      @NonNull TextView tvHostNum, @NonNull TextView tvManagerCloseSpeak) {
+    this.rootView = rootView;
+    this.fixLayout = fixLayout;
+    this.ivFollow = ivFollow;
+    this.ivHostPhoto = ivHostPhoto;
+    this.ivLiveRoomClose = ivLiveRoomClose;
+    this.llInfo = llInfo;
+    this.llMasterRoomOne = llMasterRoomOne;
+    this.llRoomBottomTools = llRoomBottomTools;
+    this.redPacketView = redPacketView;
+    this.rvMasterRoomOnlinePersons = rvMasterRoomOnlinePersons;
+    this.tvHostName = tvHostName;
+    this.tvHostNum = tvHostNum;
+    this.tvManagerCloseSpeak = tvManagerCloseSpeak;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutLiveIntercationFixBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    Objects.requireNonNull(parent, "parent");
+    inflater.inflate(R.layout.layout_live_intercation_fix, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static LayoutLiveIntercationFixBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.fix_layout;
+      RelativeLayout fixLayout = rootView.findViewById(id);
+      if (fixLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_follow;
+      ImageView ivFollow = rootView.findViewById(id);
+      if (ivFollow == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_host_photo;
+      SimpleDraweeView ivHostPhoto = rootView.findViewById(id);
+      if (ivHostPhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_live_room_close;
+      ImageView ivLiveRoomClose = rootView.findViewById(id);
+      if (ivLiveRoomClose == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_info;
+      LinearLayout llInfo = rootView.findViewById(id);
+      if (llInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_master_room_one;
+      RelativeLayout llMasterRoomOne = rootView.findViewById(id);
+      if (llMasterRoomOne == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_room_bottom_tools;
+      BottomToolsView llRoomBottomTools = rootView.findViewById(id);
+      if (llRoomBottomTools == null) {
+        break missingId;
+      }
+
+      id = R.id.redPacketView;
+      RedPacketView redPacketView = rootView.findViewById(id);
+      if (redPacketView == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_master_room_online_persons;
+      StreamOnlineListView rvMasterRoomOnlinePersons = rootView.findViewById(id);
+      if (rvMasterRoomOnlinePersons == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_host_name;
+      TextView tvHostName = rootView.findViewById(id);
+      if (tvHostName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_host_num;
+      TextView tvHostNum = rootView.findViewById(id);
+      if (tvHostNum == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_manager_close_speak;
+      TextView tvManagerCloseSpeak = rootView.findViewById(id);
+      if (tvManagerCloseSpeak == null) {
+        break missingId;
+      }
+
+      return new LayoutLiveIntercationFixBinding(rootView, fixLayout, ivFollow, ivHostPhoto,
+          ivLiveRoomClose, llInfo, llMasterRoomOne, llRoomBottomTools, redPacketView,
+          rvMasterRoomOnlinePersons, tvHostName, tvHostNum, tvManagerCloseSpeak);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,65 @@
+package com.hl.nianliao.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.hl.nianliao.R;
+
+public final class PlLibmainShortvideLayoutLoadingBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ProgressBar pb;
+
+  private PlLibmainShortvideLayoutLoadingBinding(@NonNull LinearLayout rootView,
+      @NonNull ProgressBar pb) {
+    this.rootView = rootView;
+    this.pb = pb;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PlLibmainShortvideLayoutLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PlLibmainShortvideLayoutLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.pl_libmain_shortvide_layout_loading, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PlLibmainShortvideLayoutLoadingBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out on a missing view so its id can be reported.
+    int id;
+    missingId: {
+      id = R.id.pb;
+      ProgressBar pb = rootView.findViewById(id);
+      if (pb == null) {
+        break missingId;
+      }
+
+      return new PlLibmainShortvideLayoutLoadingBinding((LinearLayout) rootView, pb);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.hl.nianliao.game
+
+internal class GameActivityMRoomIdClosure2(
+    private val activity: GameActivity
+) : () -> String {
+    override fun invoke(): String = activity.intent.getStringExtra("GAME_ROOM_ID") ?: "1000"
+}

@@ -1,0 +1,5 @@
+package com.hl.nianliao.game
+
+internal object GameActivityRequestPermissionClosure : () -> Unit {
+    override fun invoke() {}
+}

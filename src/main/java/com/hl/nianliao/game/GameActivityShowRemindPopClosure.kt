@@ -1,0 +1,7 @@
+package com.hl.nianliao.game
+
+import com.hl.nianliao.view.dialog.CommonCenterPopup
+
+internal object GameActivityShowRemindPopClosure : (CommonCenterPopup) -> Unit {
+    override fun invoke(remindDialog: CommonCenterPopup) {}
+}

@@ -1,0 +1,10 @@
+package com.hl.nianliao.game
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class GameActivitySpecialInlinedViewModelsDefaultClosure2(
+    private val activity: ComponentActivity
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

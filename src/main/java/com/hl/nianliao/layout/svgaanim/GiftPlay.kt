@@ -1,0 +1,9 @@
+package com.hl.nianliao.layout.svgaanim
+
+interface GiftPlay {
+
+    fun resume()
+
+    fun stop()
+
+}

@@ -1,0 +1,5 @@
+package com.hl.nianliao.layout.svgaanim;
+
+public interface MsgHandler<T> {
+    void handleMessage(Msg<T> msg);
+}

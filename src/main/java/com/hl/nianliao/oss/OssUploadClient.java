@@ -1,0 +1,104 @@
+package com.hl.nianliao.oss;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.hl.nianliao.biz2.model.OssPathModel;
+import com.hl.nianliao.biz2.oss.OssBiz;
+import com.ning.libnet.net2.RequestListener;
+
+/**
+ * OSS 上传客户端
+ */
+public class OssUploadClient {
+    private static volatile OssUploadClient instance;
+
+    private static OSSClient mOssClient; //OssClient实例
+    private String accessKeyId = "";
+    private String accessKeySecret = "";
+    private String securityToken = "";
+    private String endpoint = ""; //获取oss endpoint 服务地址
+
+    private static String mBasePath; //文件基本地址路径 https://bucketname.endpoint/ ...
+    private static String mBucketName; //你的bucket的名称
+
+    private OssUploadClient() {
+
+    }
+
+    public static OssUploadClient getInstance() {
+        if (instance == null) {
+            synchronized (OssUploadClient.class) {
+                if (instance == null) {
+                    instance = new OssUploadClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void init(Context context, final RequestListener<OssPathModel> listener) {
+        OssBiz.getInstance().getOssConfig(null, new RequestListener<OssPathModel>() {
+            @Override
+            public void onSuccess(String requestTag, OssPathModel model) {
+                mBasePath = "https://demo-bucket.oss.example";
+                mBucketName = "demo-bucket";
+                accessKeyId = model.getData().getAccessKeyId();
+                accessKeySecret = model.getData().getAccessKeySecret();
+                securityToken = model.getData().getSecurityToken();
+                endpoint = "oss-cn-hangzhou.aliyuncs.com";
+                initAliOss(context, accessKeyId, accessKeySecret, securityToken, endpoint);
+
+                listener.onSuccess(requestTag, model);
+            }
+
+            @Override
+            public void onFailure(String errcode, String message, String requesTag) {
+                listener.onFailure(errcode, message, requesTag);
+            }
+        });
+    }
+
+    private static void initAliOss(Context context, String acessKeyId, String acessKeySecret, String ossToken, String endPoint) {
+        OSSCredentialProvider ossCredentialProvider = new OSSStsTokenCredentialProvider(acessKeyId, acessKeySecret, ossToken);
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setConnectionTimeout(15 * 1000); // 连接超时15秒
+        conf.setSocketTimeout(15 * 1000); // socket超时15秒
+        conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
+        conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
+
+        mOssClient = new OSSClient(context, endPoint, ossCredentialProvider, conf);
+    }
+
+    public String getBasePath() {
+        return mBasePath;
+    }
+
+    public OSSClient getOssClient() {
+        return mOssClient;
+    }
+
+    public String getBucketName() {
+        return mBucketName;
+    }
+
+    public String getAccessKeyId() {
+        return accessKeyId;
+    }
+
+    public String getAccessKeySecret() {
+        return accessKeySecret;
+    }
+
+    public String securityToken() {
+        return securityToken;
+    }
+
+    public boolean isInit() {
+        return !TextUtils.isEmpty(accessKeyId) && !TextUtils.isEmpty(accessKeySecret) && !TextUtils.isEmpty(securityToken);
+    }
+}

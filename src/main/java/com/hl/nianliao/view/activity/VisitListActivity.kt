@@ -1,0 +1,23 @@
+package com.hl.nianliao.view.activity
+
+import android.os.Bundle
+import com.hl.nianliao.R
+import com.hl.nianliao.databinding.ActivityVisitListBinding
+import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.fragment.VisitListFragment
+
+class VisitListActivity : BaseActivity() {
+
+    private val mBinding by lazy { ActivityVisitListBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(mBinding.root)
+
+        setOnClick(mBinding.ivPublishBack) {
+            finish()
+        }
+
+        supportFragmentManager.beginTransaction().add(R.id.frameContainer, VisitListFragment.getInstance()).commitAllowingStateLoss()
+    }
+}

@@ -1,0 +1,21 @@
+package com.hl.nianliao.view.adapter;
+
+import androidx.fragment.app.Fragment;
+
+public class LiveViewPageInfo {
+
+    public String   title;
+    public Fragment fragment;
+    public String eName;
+
+    public LiveViewPageInfo(String name, String eName, Fragment fragment) {
+        this.title = name;
+        this.eName = eName;
+        this.fragment = fragment;
+    }
+
+    public LiveViewPageInfo(String name, Fragment fragment) {
+        this.title = name;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,33 @@
+package com.hl.nianliao.view.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+public abstract class ShortVideoBaseQuickAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
+    public ShortVideoBaseQuickAdapter(int layoutResId, List<T> data) {
+        super(layoutResId, data);
+    }
+
+    public ShortVideoBaseQuickAdapter(List<T> data) {
+        super(data);
+    }
+
+    public ShortVideoBaseQuickAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(K helper, T item) {
+
+    }
+
+    @Override
+    public void onBindViewHolder(K viewholder, int position, List<Object> payloads) {
+        convert(viewholder, getItem(position - getHeaderLayoutCount()), payloads);
+    }
+
+    public abstract void convert(K helper, T item, List<Object> payloads);
+
+}

@@ -1,0 +1,10 @@
+package com.hl.nianliao.view.dialog
+
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * 为充值弹窗创建独立的ViewModelStore
+ */
+internal object RechargePopupViewMViewModelStoreClosure2 : () -> ViewModelStore {
+    override fun invoke() = ViewModelStore()
+}

@@ -1,0 +1,6 @@
+package com.hl.nianliao.view.dialog.interceptor
+
+interface Interceptor {
+
+    fun intercept(chain: InterceptChain)
+}

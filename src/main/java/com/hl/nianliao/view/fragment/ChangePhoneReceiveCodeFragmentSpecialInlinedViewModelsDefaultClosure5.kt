@@ -1,0 +1,17 @@
+package com.hl.nianliao.view.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ChangePhoneReceiveCodeFragmentSpecialInlinedViewModelsDefaultClosure5(
+    private val fragment: Fragment, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        val owner = ownerDelegate.value
+        return if (owner is HasDefaultViewModelProviderFactory)
+            owner.defaultViewModelProviderFactory
+        else
+            fragment.defaultViewModelProviderFactory
+    }
+}

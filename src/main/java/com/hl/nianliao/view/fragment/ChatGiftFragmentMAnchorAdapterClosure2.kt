@@ -1,0 +1,14 @@
+package com.hl.nianliao.view.fragment
+
+import com.hl.nianliao.view.adapter.ChatGiftAdapter
+
+internal object ChatGiftFragmentMAnchorAdapterClosure2 : Function0<ChatGiftAdapter> {
+    override fun invoke(): ChatGiftAdapter {
+        val mGiftAnchorAdapter = ChatGiftAdapter(isAnchor = true)
+        mGiftAnchorAdapter.setOnItemClickListener { adapter, view, position ->
+            mGiftAnchorAdapter.setSelected(position)
+        }
+
+        return mGiftAnchorAdapter
+    }
+}

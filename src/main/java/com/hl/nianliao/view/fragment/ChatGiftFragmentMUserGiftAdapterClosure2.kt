@@ -1,0 +1,13 @@
+package com.hl.nianliao.view.fragment
+
+import com.hl.nianliao.view.adapter.ChatGiftAdapter
+
+internal object ChatGiftFragmentMUserGiftAdapterClosure2 : Function0<ChatGiftAdapter> {
+    override fun invoke(): ChatGiftAdapter {
+        val mGiftAdapter = ChatGiftAdapter(isAnchor = true)
+        mGiftAdapter.setOnItemClickListener { adapter, view, position ->
+            mGiftAdapter.setSelected(position)
+        }
+        return mGiftAdapter
+    }
+}

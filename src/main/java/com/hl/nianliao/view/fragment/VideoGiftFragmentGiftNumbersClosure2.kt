@@ -1,0 +1,8 @@
+package com.hl.nianliao.view.fragment
+
+internal object VideoGiftFragmentGiftNumbersClosure2 : () -> ArrayList<Int> {
+
+    override fun invoke(): ArrayList<Int> {
+        return arrayListOf(1, 5, 10, 20, 50)
+    }
+}

@@ -1,0 +1,10 @@
+package com.hl.nianliao.view.fragment
+
+import com.hl.nianliao.databus.DataBus
+
+internal object VideoGiftFragmentMIsAnchorClosure2 : () -> Boolean {
+
+    override fun invoke(): Boolean {
+        return DataBus.instance().showAnchorGift()
+    }
+}

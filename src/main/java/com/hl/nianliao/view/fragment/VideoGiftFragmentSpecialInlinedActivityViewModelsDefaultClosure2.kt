@@ -1,0 +1,14 @@
+package com.hl.nianliao.view.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class VideoGiftFragmentSpecialInlinedActivityViewModelsDefaultClosure2(
+        private val extrasProducer: (() -> CreationExtras)?,
+        private val fragment: Fragment
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+    }
+
+}

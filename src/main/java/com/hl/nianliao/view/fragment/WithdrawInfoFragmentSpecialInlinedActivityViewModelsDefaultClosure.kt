@@ -1,0 +1,8 @@
+package com.hl.nianliao.view.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class WithdrawInfoFragmentSpecialInlinedActivityViewModelsDefaultClosure(private val fragment: Fragment) : () -> ViewModelStore{
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}
