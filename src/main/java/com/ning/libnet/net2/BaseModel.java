@@ -1,5 +1,7 @@
 package com.ning.libnet.net2;
 
+import com.hl.nianliao.databus.LoadEvent;
+
 /**
  * The envelope of every server answer: errCode 1 means success; any other code comes with errMsg.
  */
@@ -7,6 +9,6 @@ public class BaseModel {
     public int errCode;
     public String errMsg;
     /** Set by list view models: which load (init, refresh, more) the answer belongs to. */
-    public int event;
+    public LoadEvent event;
     public long time;
 }
