@@ -19,7 +19,7 @@ public class EnvUtils {
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            return info.metaData == null ? "" : String.valueOf(info.metaData.get("CHANNEL"));
+            return info.metaData == null ? "" : info.metaData.getString("CHANNEL", "");
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
