@@ -1,0 +1,50 @@
+package com.bririra.chatlive.image.glide;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * The app's entry point to Glide: the same as {@link Glide#with} but returning the app's {@link GlideRequests}
+ * (Glide builds them through com.bumptech.glide.GeneratedRequestManagerFactory).
+ */
+public final class GlideApp {
+    private GlideApp() {
+    }
+
+    @NonNull
+    public static Glide get(@NonNull Context context) {
+        return Glide.get(context);
+    }
+
+    @NonNull
+    public static GlideRequests with(@NonNull Context context) {
+        return (GlideRequests) Glide.with(context);
+    }
+
+    @NonNull
+    public static GlideRequests with(@NonNull Activity activity) {
+        return (GlideRequests) Glide.with(activity);
+    }
+
+    @NonNull
+    public static GlideRequests with(@NonNull FragmentActivity activity) {
+        return (GlideRequests) Glide.with(activity);
+    }
+
+    @NonNull
+    public static GlideRequests with(@NonNull Fragment fragment) {
+        return (GlideRequests) Glide.with(fragment);
+    }
+
+    @NonNull
+    public static GlideRequests with(@NonNull View view) {
+        return (GlideRequests) Glide.with(view);
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for FloatWindow (com.limbo.floatwindow), not served by any registry: only the members this app calls. */
+package com.limbo.floatwindow.draggable;
+
+import android.view.WindowManager;
+
+/** The window follows the finger up and down only. */
+public class VerticalMovingDraggable extends BaseDraggable {
+    @Override
+    protected void move(WindowManager.LayoutParams lp, int startX, int startY, float dx, float dy) {
+        lp.y = (int) (startY + dy);
+    }
+}
