@@ -62,8 +62,11 @@ public class ApiServer {
     private final Map<String, Endpoint> routes = new HashMap<>();
     private HttpServer http;
 
+    final OssApi oss;
+
     public ApiServer() {
         new AccountApi(this);
+        oss = new OssApi(this);
     }
 
     public void route(String path, Endpoint endpoint) {
@@ -75,6 +78,7 @@ public class ApiServer {
         ApiServer server = new ApiServer();
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.http.createContext("/", server::serve);
+        server.http.createContext("/" + OssApi.BUCKET + "/", server.oss::serve);
         server.http.start();
         System.setProperty(NetWorks.API_HOST, server.baseUrl());
         return server;
