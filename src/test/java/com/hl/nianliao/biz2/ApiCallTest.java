@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import com.bririra.storage.Storage;
 import com.hl.nianliao.biz2.config.ConfigBiz;
+import com.hl.nianliao.biz2.login.LoginBiz;
+import com.hl.nianliao.biz2.model.FastLoginModel;
 import com.hl.nianliao.biz2.model.ConfigModel;
 import com.hl.nianliao.biz2.model.HobbyModel;
 import com.ning.libnet.net2.NetWorks;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import apiserver.ApiServer;
+import apiserver.State;
 
 /** A Biz call goes over HTTP to the server replacement and comes back to its listener on the main thread. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,24 @@ public class ApiCallTest {
         assertEquals(1, r.value.errCode);
         assertEquals("旅行", r.value.data.get(0).name);
         assertEquals(Looper.getMainLooper().getThread(), r.thread);
+    }
+
+    @Test
+    public void wrongPasswordReachesTheFailurePath() throws Exception {
+        State.User u = server.state.newUser();
+        u.phone = "13800000001";
+        u.pwd = "secret1";
+        Result<FastLoginModel> wrong = new Result<>();
+        LoginBiz.getInstance().loginByPwd(null, u.phone, "secret2", wrong);
+        wrong.await();
+        assertNull(wrong.value);
+        assertEquals("0 账号或密码错误", wrong.failure);
+
+        Result<FastLoginModel> right = new Result<>();
+        LoginBiz.getInstance().loginByPwd(null, u.phone, u.pwd, right);
+        right.await();
+        assertEquals(u.id, right.value.data.id);
+        assertEquals(server.state.userByToken(right.value.data.token), u);
     }
 
     @Test
