@@ -1,0 +1,151 @@
+package com.hl.nianliao.game
+
+import android.app.Activity
+import android.graphics.Color
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.hl.nianliao.databus.DataBus
+import com.hl.nianliao.db.entity.ContactEntity
+import tech.renlefen.mgp.SudMGPWrapper.model.GameViewInfoModel
+
+/**
+ * State of a game room for GameActivity: its players (roomUserInfo, who is ready / playing), the public messages
+ * and the game's view. The SUD game engine that would render and run the game is an outside service not available
+ * here, so the game view only shows the room and its players; the local player joins when the game is switched on.
+ */
+class QuickStartGameViewModel : ViewModel() {
+
+    /** The game's view; null when the game could not be loaded. */
+    val gameViewLiveData = MutableLiveData<FrameLayout?>()
+
+    /** Messages for the room's public screen. */
+    val gamePublicMsg = MutableLiveData<CharSequence>()
+
+    /** A player joined or left (the user id). */
+    val playerIn = MutableLiveData<String>()
+
+    /** The players in the room, by user id. */
+    val roomUserInfo: MutableMap<String, ContactEntity> = LinkedHashMap()
+
+    val sudFSMMGCache = GameStateCache()
+
+    val sudFSTAPPDecorator = AppStateDecorator()
+
+    /** Where the game may draw inside its view (top / bottom are kept free for the room's own controls). */
+    var gameViewRectModel: GameViewInfoModel.GameViewRectModel? = null
+
+    private var roomId: String? = null
+    private var gameId: Long = 0
+    private var gameView: FrameLayout? = null
+    private var statusView: TextView? = null
+
+    fun switchGame(activity: Activity, roomId: String, gameId: Long) {
+        if (roomId == this.roomId && gameId == this.gameId && gameView != null) return
+        leaveRoom()
+        this.roomId = roomId
+        this.gameId = gameId
+        val rect = gameViewRectModel
+        val view = FrameLayout(activity).apply {
+            if (rect != null) setPadding(rect.left, rect.top, rect.right, rect.bottom)
+        }
+        statusView = TextView(activity).apply {
+            setTextColor(Color.WHITE)
+            textSize = 15f
+            gravity = Gravity.CENTER
+        }
+        view.addView(statusView, FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        gameView = view
+        gameViewLiveData.value = view
+        joinSelf()
+    }
+
+    private fun joinSelf() {
+        val bus = DataBus.instance()
+        val uid = bus.uid ?: return
+        val self = ContactEntity().apply {
+            id = bus.uidNum.toLong()
+            nickname = bus.nickName
+            avatar = bus.avatar
+            gender = bus.gender
+        }
+        roomUserInfo[uid] = self
+        sudFSMMGCache.playerIn(uid)
+        gamePublicMsg.value = QuickStartUtils.buildPublishMsg("${self.nickname ?: uid} 进入了游戏房间")
+        playerIn.value = uid
+        renderStatus()
+    }
+
+    private fun renderStatus() {
+        val names = roomUserInfo.values.joinToString("、") { it.nickname ?: it.id.toString() }
+        statusView?.text = if (roomUserInfo.size < 2) "游戏房间 $roomId\n$names\n等待对方加入…" else "游戏房间 $roomId\n$names"
+    }
+
+    /** Volume of the game's sound, 0–100 (the game view makes no sound without the engine). */
+    fun notifyAPPCommonGameSoundVolume(volume: Int) {
+    }
+
+    fun onResume() {
+    }
+
+    fun onPause() {
+    }
+
+    fun onDestroy() {
+        leaveRoom()
+        gameView = null
+        statusView = null
+    }
+
+    private fun leaveRoom() {
+        val uid = DataBus.instance().uid
+        if (roomId != null && uid != null && roomUserInfo.remove(uid) != null) {
+            sudFSMMGCache.playerOut(uid)
+            playerIn.value = uid
+        }
+        roomUserInfo.clear()
+        sudFSMMGCache.clear()
+        roomId = null
+    }
+
+    /** Who is in the game and who is ready (taking part in the current round). */
+    class GameStateCache {
+        private val playersIn = LinkedHashSet<String>()
+        private val playersReady = HashSet<String>()
+
+        val playerInNumber: Int
+            get() = playersIn.size
+
+        fun playerIsReady(uid: String?): Boolean = uid != null && uid in playersReady
+
+        internal fun playerIn(uid: String) {
+            playersIn.add(uid)
+        }
+
+        internal fun playerOut(uid: String) {
+            playersIn.remove(uid)
+            playersReady.remove(uid)
+        }
+
+        internal fun setReady(uid: String, ready: Boolean) {
+            if (ready) playersReady.add(uid) else playersReady.remove(uid)
+        }
+
+        internal fun clear() {
+            playersIn.clear()
+            playersReady.clear()
+        }
+    }
+
+    /** What the app tells the game about the local player. */
+    inner class AppStateDecorator {
+        /** The local player takes part in the round or leaves it. */
+        fun notifyAPPCommonSelfPlaying(isPlaying: Boolean, reportGameInfoExtras: String?, reportGameInfoKey: String?) {
+            val uid = DataBus.instance().uid ?: return
+            sudFSMMGCache.setReady(uid, isPlaying)
+        }
+    }
+}
