@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import io.agora.rtc2.RtcEngineConfig;
 import io.agora.rtc2.video.VideoEncoderConfiguration;
 
 /** The application: starts storage and IM, and keeps track of the activities that are alive. */
@@ -35,12 +34,13 @@ public class DirectApp extends Application {
 
     /** The video call settings AgoraManager starts its engine with. */
     public static class GlobalSettings {
+        /** -1: every area (Agora's AREA_CODE_GLOB). */
         public int getAreaCode() {
-            return RtcEngineConfig.AreaCode.AREA_CODE_GLOB;
+            return -1;
         }
 
         public VideoEncoderConfiguration.VideoDimensions getVideoEncodingDimensionObject() {
-            return VideoEncoderConfiguration.VD_640x360;
+            return new VideoEncoderConfiguration.VideoDimensions(640, 360);
         }
 
         public String getVideoEncodingFrameRate() {

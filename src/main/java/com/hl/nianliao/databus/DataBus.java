@@ -106,27 +106,23 @@ public class DataBus {
 
     /** Saves a new session (after login or registration). */
     public void login(String uid, String token) {
-        Storage.instance().set(Key.UID, uid);
+        Storage.instance().set(Key.UID, Integer.parseInt(uid));
         Storage.instance().set(Key.TOKEN, token);
     }
 
     /** Forgets the session and the profile. */
     public void logout() {
         Storage.instance().remove(Key.UID, Key.TOKEN, Key.USERINFO);
-        userInfo.postValue(null);
+        post(null);
     }
 
     public String getUid() {
-        String uid = Storage.instance().getString(Key.UID);
-        return uid == null ? "" : uid;
+        int uid = getUidNum();
+        return uid == 0 ? "" : String.valueOf(uid);
     }
 
     public int getUidNum() {
-        try {
-            return Integer.parseInt(getUid());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return Storage.instance().getInt(Key.UID);
     }
 
     public LiveData<UserInfo> getUserInfo() {
@@ -135,6 +131,10 @@ public class DataBus {
 
     public void refreshUserInfo(UserInfo info) {
         Storage.instance().set(Key.USERINFO, GsonUtils.toJson(info));
+        post(info);
+    }
+
+    private void post(UserInfo info) {
         if (Looper.myLooper() == Looper.getMainLooper()) userInfo.setValue(info);
         else userInfo.postValue(info);
     }

@@ -14,10 +14,10 @@ import com.hl.nianliao.db.dao.SystemMsgDao
 
 abstract class AppDataBase : RoomDatabase() {
 
-    abstract fun getConversationDao(): ConversationDao
-    abstract fun getContactDao(): ContactDao
-    abstract fun getGiftDao(): GiftDao
-    abstract fun getSystemMsgDao(): SystemMsgDao
+    abstract val conversationDao: ConversationDao
+    abstract val contactDao: ContactDao
+    abstract val giftDao: GiftDao
+    abstract val systemMsgDao: SystemMsgDao
 
     companion object {
 

@@ -37,7 +37,7 @@ import com.hl.nianliao.push.JPushSchemeUtil
 import com.hl.nianliao.utils.DateUtils
 import com.hl.nianliao.utils.GsonUtils
 import com.hl.nianliao.utils.ToastUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.activity.BaseStatusBarFragmentActivity
 import com.hl.nianliao.view.dialog.BottomPopup
 import com.hl.nianliao.view.dialog.CommonCenterPopup

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.hl.nianliao.databinding.LayoutSharePopupBinding
 import com.hl.nianliao.utils.DisplayUtil
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.lxj.xpopup.core.BottomPopupView
 
 class SharePopup(context: Context,private val shareBlock:(shareChannel:Int) -> Unit) : BottomPopupView(context) {

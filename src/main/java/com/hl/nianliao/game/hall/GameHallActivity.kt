@@ -11,7 +11,7 @@ import com.hl.nianliao.databinding.ActivityGameHallBinding
 import com.hl.nianliao.game.match.GameMatchActivity
 import com.hl.nianliao.game.model.GameItemEntity
 import com.hl.nianliao.utils.ToastUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.activity.BaseStatusBarFragmentActivity
 import com.hl.nianliao.view.manager.live.AgoraManager
 import com.bririra.chatlive.image.glide.GlideApp

@@ -19,7 +19,7 @@ import com.hl.nianliao.game.model.GameItemEntity
 import com.hl.nianliao.game.model.GameMatchEntity
 import com.hl.nianliao.game.model.GameMatchResult
 import com.hl.nianliao.utils.GsonUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.activity.BaseStatusBarFragmentActivity
 import com.hl.nianliao.view.manager.im.socket.IMSocketBase
 import com.ning.libnet.net2.PLog

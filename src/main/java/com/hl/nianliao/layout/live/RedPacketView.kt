@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 
 import com.hl.nianliao.R
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.dialog.ReceivePacketPopup
 import com.hl.nianliao.view.dialog.RedPacketResultPopup
 import com.hl.nianliao.view.manager.im.HIMManager

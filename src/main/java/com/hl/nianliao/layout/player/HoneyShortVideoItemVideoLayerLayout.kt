@@ -15,7 +15,7 @@ import com.hl.nianliao.biz2.model.HoneyShortVideoModel
 import com.hl.nianliao.player.ZjPlayerView
 import com.hl.nianliao.player.listener.CompositeOnPageChangeCallback
 import com.hl.nianliao.player.listener.ShortVideoOnPageChangeCallback
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.viewmodel.HoneyShortVideoViewModel
 import com.ning.libnet.net2.PLog
 import com.bririra.chatlive.image.ImgLoader

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.hl.nianliao.databinding.ActivityAboutUsBinding
 import com.hl.nianliao.utils.ToastUtils
 import com.hl.nianliao.view.AppVersionUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.viewmodel.MainViewModel
 import com.ning.libnet.net2.EnvUtils
 

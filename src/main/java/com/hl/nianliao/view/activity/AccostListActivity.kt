@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import com.hl.nianliao.databinding.ActivityAccostListBinding
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.adapter.BaseViewPagerAdapter
 import com.hl.nianliao.view.adapter.BaseViewPagerInfo
 import com.hl.nianliao.view.fragment.AccostListFragment

@@ -9,7 +9,7 @@ import com.hl.nianliao.R
 import com.hl.nianliao.biz2.model.CustomPriceEntity
 import com.hl.nianliao.databinding.ActivityAirtimeFeeSettingBinding
 import com.hl.nianliao.utils.ToastUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.viewmodel.AirtimeFeeVM
 
 //自定义时长通话费

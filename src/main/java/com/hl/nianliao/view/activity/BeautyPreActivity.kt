@@ -3,7 +3,7 @@ package com.hl.nianliao.view.activity
 import android.os.Bundle
 import com.hl.nianliao.databinding.ActivityBeautyPreBinding
 import com.hl.nianliao.view.manager.live.AgoraManager
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 
 class BeautyPreActivity : BaseStatusBarFragmentActivity() {
     private val mBinding: ActivityBeautyPreBinding by lazy {

@@ -7,7 +7,7 @@ import com.hl.nianliao.databinding.ActivityEarningConvertBinding
 import com.hl.nianliao.databus.DataBus
 import com.hl.nianliao.utils.KeyBoardUtils
 import com.hl.nianliao.utils.ToastUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.manager.login.LoginManager
 import com.hl.nianliao.view.viewmodel.ConvertEarningViewModel
 

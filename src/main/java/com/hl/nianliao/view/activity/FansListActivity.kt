@@ -8,7 +8,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.viewpager.widget.ViewPager
 import com.hl.nianliao.databinding.ActivityFansListBinding
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.adapter.BaseViewPagerAdapter
 import com.hl.nianliao.view.adapter.BaseViewPagerInfo
 import com.hl.nianliao.view.fragment.FansListFragment

@@ -10,7 +10,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.hl.nianliao.databinding.ActivityMyEarningsBinding
 import com.hl.nianliao.databus.DataBus
 import com.hl.nianliao.utils.ToastUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.dialog.CommonCenterPopup
 import com.hl.nianliao.view.fragment.EarningLogFragment
 import com.hl.nianliao.view.manager.login.LoginManager

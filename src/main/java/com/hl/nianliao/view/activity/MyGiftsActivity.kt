@@ -11,7 +11,7 @@ import com.hl.nianliao.biz2.model.MyGiftEntity
 import com.hl.nianliao.databinding.ActivityMyGiftsBinding
 import com.hl.nianliao.databus.DataBus
 import com.hl.nianliao.layout.CommonStatusView
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.viewmodel.MyGiftsViewModel
 import me.jessyan.autosize.AutoSizeCompat
 

@@ -7,7 +7,7 @@ import android.view.animation.DecelerateInterpolator
 import android.os.Bundle
 import com.hl.nianliao.databinding.ActivityNotificationListBinding
 import com.hl.nianliao.layout.ScaleTransitionPagerTitleView
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.adapter.BaseViewPagerAdapter
 import com.hl.nianliao.view.adapter.BaseViewPagerInfo
 import com.hl.nianliao.view.fragment.NotificationListFragment

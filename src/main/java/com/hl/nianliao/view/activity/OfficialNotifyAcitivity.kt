@@ -3,7 +3,7 @@ package com.hl.nianliao.view.activity
 import android.os.Bundle
 import android.widget.ImageView
 import com.hl.nianliao.R
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 
 class OfficialNotifyAcitivity : BaseStatusBarFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

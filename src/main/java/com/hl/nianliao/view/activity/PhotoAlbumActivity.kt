@@ -10,7 +10,7 @@ import com.hl.nianliao.databus.DataBus
 import com.hl.nianliao.oss.OssUploadManager
 import com.hl.nianliao.utils.ToastUtils
 import com.hl.nianliao.utils.pictureselector.PictureManager
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.viewmodel.PhotoAlbumViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia

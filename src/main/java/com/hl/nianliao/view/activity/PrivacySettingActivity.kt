@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import com.hl.nianliao.databinding.ActivitySettingPrivacyBinding
 import com.hl.nianliao.databus.DataBus
 import com.hl.nianliao.utils.ToastUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.manager.login.LoginManager
 import com.hl.nianliao.view.viewmodel.MineViewModel
 

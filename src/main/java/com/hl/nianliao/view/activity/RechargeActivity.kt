@@ -14,7 +14,7 @@ import com.hl.nianliao.databinding.ActivityRechargeBinding
 import com.hl.nianliao.databus.DataBus
 import com.hl.nianliao.utils.ToastUtils
 import com.hl.nianliao.utils.pay.PayUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.viewmodel.RechargeViewModel
 import com.bytedance.applog.game.GameReportHelper
 import com.fm.openinstall.OpenInstall

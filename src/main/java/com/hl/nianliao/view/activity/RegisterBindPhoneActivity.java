@@ -114,7 +114,7 @@ public class RegisterBindPhoneActivity extends BaseStatusBarFragmentActivity imp
             public void onChanged(@Nullable FastLoginModel basModel) {
                 if (basModel.errCode == 1) {
                     mLoginManager.bindPhoneLogin(basModel.data.token);
-                    Storage.instance().set(Key.UID, String.valueOf(basModel.data.id));
+                    Storage.instance().set(Key.UID, basModel.data.id);
                     finish();
                 } else {
                     Toast.makeText(RegisterBindPhoneActivity.this, basModel.errMsg, Toast.LENGTH_SHORT).show();

@@ -14,7 +14,7 @@ import com.hl.nianliao.oss.OssUploadManager
 import com.hl.nianliao.utils.Md5Utils
 import com.hl.nianliao.utils.ToastUtils
 import com.hl.nianliao.utils.pictureselector.PictureManager
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.adapter.DynamicPublishAdapter
 import com.hl.nianliao.view.viewmodel.ReportViewModel
 import com.luck.picture.lib.entity.LocalMedia

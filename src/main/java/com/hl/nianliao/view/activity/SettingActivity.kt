@@ -12,7 +12,7 @@ import com.github.gzuliyujiang.oaid.OAIDRom
 import com.hl.nianliao.biz2.user.UserInfo
 import com.hl.nianliao.databinding.ActivitySettingBinding
 import com.hl.nianliao.databus.DataBus
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.dialog.PermissionSpecificationDialog
 import com.hl.nianliao.view.floatwindow.FloatWindowsService
 import com.hl.nianliao.view.manager.login.LoginManager

@@ -11,7 +11,7 @@ import com.hl.nianliao.db.AppDataBase
 import com.hl.nianliao.layout.ChatSpacingItemDecoration
 import com.hl.nianliao.layout.TryLinearLayoutManager
 import com.hl.nianliao.utils.ToastUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.adapter.ChatRoomAdapter
 import com.hl.nianliao.view.kefu.CustomerServerChatActivity
 

@@ -16,7 +16,7 @@ import com.hl.nianliao.oss.OssFileUploadManager
 import com.hl.nianliao.player.VideoPlayerActivity
 import com.hl.nianliao.utils.ToastUtils
 import com.hl.nianliao.utils.pictureselector.PictureManager
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.viewmodel.UploadVideoVM
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener

@@ -3,7 +3,7 @@ package com.hl.nianliao.view.activity
 import android.os.Bundle
 import com.hl.nianliao.R
 import com.hl.nianliao.databinding.ActivityVisitListBinding
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.fragment.VisitListFragment
 
 class VisitListActivity : BaseActivity() {

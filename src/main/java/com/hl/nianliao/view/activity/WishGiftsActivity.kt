@@ -8,7 +8,7 @@ import com.hl.nianliao.R
 import com.hl.nianliao.biz2.model.GiftListModel
 import com.hl.nianliao.databinding.ActivityWishGiftsBinding
 import com.hl.nianliao.layout.CommonStatusView
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.adapter.SelectAdapter
 import com.hl.nianliao.view.manager.login.LoginManager
 import com.hl.nianliao.view.viewmodel.WishGiftsViewModel

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import com.hl.nianliao.R
 import com.hl.nianliao.databus.DataBus
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 
 // 青少年模式
 class YouthModelActivity : BaseStatusBarFragmentActivity() {

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.facebook.legacy.view.SimpleDraweeView
 import com.hl.nianliao.R
 import com.hl.nianliao.biz2.model.BottleEntity
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.activity.ChatActivity
 import com.hl.nianliao.view.manager.chat.EaseChatRowVoicePlayer
 import me.jessyan.autosize.AutoSizeCompat

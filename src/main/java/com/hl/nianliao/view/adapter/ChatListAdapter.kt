@@ -23,7 +23,7 @@ import com.hl.nianliao.db.AppDataBase
 import com.hl.nianliao.db.entity.ChatListItemEntity
 import com.hl.nianliao.utils.ChatTimeUtil
 import com.hl.nianliao.utils.ExtUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.activity.ChatActivity
 import com.hl.nianliao.view.activity.SystemMsgActivity
 import com.hl.nianliao.view.emoji.util.EmojiUtils

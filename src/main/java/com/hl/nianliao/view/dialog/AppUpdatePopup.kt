@@ -15,7 +15,7 @@ import com.azhon.appupdate.util.ApkUtil
 import com.hl.nianliao.biz2.model.AppUpdateModel
 import com.hl.nianliao.databinding.LayoutUpdateAppBinding
 import com.hl.nianliao.view.AppVersionUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.lxj.xpopup.core.CenterPopupView
 import java.io.File
 import net.lucode.hackware.magicindicator.buildins.UIUtil

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.hl.nianliao.databinding.LayoutBottleRulePopBinding
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.lxj.xpopup.core.CenterPopupView
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 

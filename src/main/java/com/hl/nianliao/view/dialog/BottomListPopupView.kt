@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.hl.nianliao.R
 import com.hl.nianliao.databinding.LayoutBottomListPopViewBinding
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.adapter.BaseViewPagerAdapter
 import com.hl.nianliao.view.adapter.BaseViewPagerInfo
 import com.jeremyliao.liveeventbus.LiveEventBus

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.hl.nianliao.databinding.LayoutChatBusinessCardPopupBinding
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.lxj.xpopup.core.BottomPopupView
 
 class BusinessCardBottomPopup(

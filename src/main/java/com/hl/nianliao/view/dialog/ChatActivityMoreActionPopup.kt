@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.hl.nianliao.databinding.LayoutChatMoreActionPopupBinding
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.lxj.xpopup.core.BottomPopupView
 
 class ChatActivityMoreActionPopup(

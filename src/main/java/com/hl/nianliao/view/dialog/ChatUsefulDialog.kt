@@ -16,7 +16,7 @@ import com.hl.nianliao.R
 import com.hl.nianliao.biz2.model.AccostModel
 import com.hl.nianliao.databinding.LayoutChatUsefulListBinding
 import com.hl.nianliao.utils.ToastUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.viewmodel.ChatUsefulVM
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup

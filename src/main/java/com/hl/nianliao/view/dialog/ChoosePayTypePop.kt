@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import com.hl.nianliao.R
 import com.hl.nianliao.biz2.model.PayTypeEntity
 import com.hl.nianliao.databinding.LayoutPayTypeChooseBinding
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 

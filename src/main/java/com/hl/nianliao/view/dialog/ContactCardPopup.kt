@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.hl.nianliao.databinding.LayoutContactCardPopupBinding
 import com.hl.nianliao.utils.GsonUtils
 import com.hl.nianliao.utils.ToastUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.viewmodel.MyContactInfoVM
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import cn.dreamtobe.kpswitch.util.KeyboardUtil
 import com.hl.nianliao.databinding.LayoutCustomAccostPopupBinding
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.lxj.xpopup.core.BottomPopupView
 
 @SuppressLint("ViewConstructor")

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.hl.nianliao.databinding.LayoutGetSysCoinPopBinding
 import com.hl.nianliao.utils.ToastUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.viewmodel.GetSysCoinVM
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import cn.dreamtobe.kpswitch.util.KeyboardUtil
 import com.hl.nianliao.databinding.LayoutGiftInputNumDialogBinding
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.lxj.xpopup.core.BottomPopupView
 
 class GiftSetNumPopup(mContext: Context, private val onNumChanged: (Int) -> Unit) :

@@ -7,7 +7,7 @@ import android.view.View
 import com.hl.nianliao.R
 import com.hl.nianliao.databinding.LayoutGuardPopupBinding
 import com.hl.nianliao.databus.DataBus
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import me.jessyan.autosize.utils.AutoSizeUtils

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.hl.nianliao.biz2.model.LiveCallConfirmModel
 import com.hl.nianliao.databinding.LayouttLiveCallConfirmBinding
 import com.hl.nianliao.view.helper.RankHelper
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import net.lucode.hackware.magicindicator.buildins.UIUtil

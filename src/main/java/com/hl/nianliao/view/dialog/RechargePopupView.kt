@@ -20,7 +20,7 @@ import com.hl.nianliao.databinding.LayoutRechargePopupViewBinding
 import com.hl.nianliao.databus.DataBus
 import com.hl.nianliao.utils.ToastUtils
 import com.hl.nianliao.utils.pay.PayUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.activity.AgentWebActivity
 import com.hl.nianliao.view.viewmodel.RechargeViewModel
 import com.lxj.xpopup.XPopup

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.hl.nianliao.R
 import com.hl.nianliao.databinding.LayoutRedPacketResultBinding
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.lxj.xpopup.core.CenterPopupView
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 

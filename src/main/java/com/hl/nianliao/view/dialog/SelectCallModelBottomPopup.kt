@@ -3,7 +3,7 @@ package com.hl.nianliao.view.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import com.hl.nianliao.databinding.LayoutChatSelectCallPopupBinding
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.lxj.xpopup.core.BottomPopupView
 
 /**

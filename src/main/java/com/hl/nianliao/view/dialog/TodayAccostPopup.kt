@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.hl.nianliao.biz2.model.TodayAccostModel
 import com.hl.nianliao.databinding.LayoutPopupTodayAccostBinding
 import com.hl.nianliao.utils.ToastUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.lxj.xpopup.core.CenterPopupView
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 

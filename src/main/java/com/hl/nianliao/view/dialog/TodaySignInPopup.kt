@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.hl.nianliao.biz2.model.TodaySignInModel
 import com.hl.nianliao.databinding.LayoutPopupSignInBinding
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.activity.AgentWebActivity
 import com.lxj.xpopup.core.CenterPopupView
 

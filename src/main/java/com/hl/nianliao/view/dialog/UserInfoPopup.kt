@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 
 import com.hl.nianliao.databinding.LayoutUserInfoPopupBinding
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.helper.RankHelper
 import com.lxj.xpopup.core.CenterPopupView
 

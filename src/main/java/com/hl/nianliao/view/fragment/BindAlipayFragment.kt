@@ -12,7 +12,7 @@ import com.hl.nianliao.utils.ExtUtils
 import com.hl.nianliao.utils.ToastUtils
 import com.hl.nianliao.view.fragment.base.BaseStatusFragment
 import com.hl.nianliao.view.fragment.base.IStatusView
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.viewmodel.WithdrawViewModel
 import com.lxj.xpopup.core.BasePopupView
 

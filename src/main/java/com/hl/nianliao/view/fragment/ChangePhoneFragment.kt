@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.hl.nianliao.R
 import com.hl.nianliao.layout.CommonStatusView
 import com.hl.nianliao.utils.ToastUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.fragment.base.BaseStatusFragment
 import com.hl.nianliao.view.fragment.base.IStatusView
 import com.hl.nianliao.view.manager.login.LoginManager

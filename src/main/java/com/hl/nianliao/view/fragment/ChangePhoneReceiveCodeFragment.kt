@@ -13,7 +13,7 @@ import com.hl.nianliao.R
 import com.hl.nianliao.databus.DataBus
 import com.hl.nianliao.layout.CommonStatusView
 import com.hl.nianliao.utils.ToastUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.fragment.base.BaseStatusFragment
 import com.hl.nianliao.view.fragment.base.IStatusView
 import com.hl.nianliao.view.viewmodel.ChangePhoneViewModel

@@ -22,12 +22,12 @@ import com.hl.nianliao.layout.live.BottomToolsView
 import com.hl.nianliao.utils.ToastUtils
 import com.hl.nianliao.view.adapter.GiftAdapter
 import com.hl.nianliao.view.adapter.GiftPageAdapter
-import com.hl.nianliao.view.bindMagicIndicator
+import com.hl.nianliao.view.ViewExt.bindMagicIndicator
 import com.hl.nianliao.view.dialog.CommonCenterPopup
 import com.hl.nianliao.view.dialog.GiftSetNumPopup
 import com.hl.nianliao.view.dialog.RechargePopupView
 import com.hl.nianliao.view.manager.im.HIMManager
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.viewmodel.GiftViewModel
 import com.lxj.xpopup.XPopup
 import net.lucode.hackware.magicindicator.buildins.UIUtil

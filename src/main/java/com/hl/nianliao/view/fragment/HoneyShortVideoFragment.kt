@@ -18,7 +18,7 @@ import com.hl.nianliao.databus.LoadEvent
 import com.hl.nianliao.player.listener.CompositeOnPageChangeCallback
 import com.hl.nianliao.utils.ChatTimeUtil
 import com.hl.nianliao.utils.TransferLoadingUtil
-import com.hl.nianliao.view.isFastClick
+import com.hl.nianliao.view.ViewExt.isFastClick
 import com.hl.nianliao.view.activity.PersonalCenterActivity
 import com.hl.nianliao.view.activity.VideoCallSendActivity
 import com.hl.nianliao.view.adapter.HoneyShortVideoAdapter

@@ -18,8 +18,8 @@ import com.hl.nianliao.biz2.model.GiftListModel
 import com.hl.nianliao.databinding.FragmentVideoGiftBinding
 import com.hl.nianliao.databus.DataBus
 import com.hl.nianliao.utils.ToastUtils
-import com.hl.nianliao.view.bindMagicIndicator
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.bindMagicIndicator
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.adapter.GiftPageAdapter
 import com.hl.nianliao.view.adapter.VideoGiftAdapter
 import com.hl.nianliao.view.dialog.CommonCenterPopup

@@ -17,7 +17,7 @@ import com.hl.nianliao.utils.ToastUtils
 import com.hl.nianliao.view.fragment.base.BaseStatusFragment
 import com.hl.nianliao.view.fragment.base.IStatusView
 import com.hl.nianliao.view.manager.login.LoginManager
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.viewmodel.WithdrawViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -11,7 +11,7 @@ import com.hl.nianliao.utils.ToastUtils
 import com.hl.nianliao.view.activity.MainActivity
 import com.hl.nianliao.view.fragment.base.BaseStatusFragment
 import com.hl.nianliao.view.fragment.base.IStatusView
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.viewmodel.YouthModelViewModel
 import com.hl.nianliao.view.widget.PinView
 

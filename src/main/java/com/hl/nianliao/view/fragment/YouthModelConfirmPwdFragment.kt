@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.hl.nianliao.R
 import com.hl.nianliao.layout.CommonStatusView
 import com.hl.nianliao.utils.ToastUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.activity.MainActivity
 import com.hl.nianliao.view.fragment.base.BaseStatusFragment
 import com.hl.nianliao.view.fragment.base.IStatusView

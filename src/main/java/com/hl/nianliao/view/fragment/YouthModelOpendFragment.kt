@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.hl.nianliao.R
 import com.hl.nianliao.layout.CommonStatusView
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.activity.YouthModelActivity
 import com.hl.nianliao.view.fragment.base.BaseStatusFragment
 import com.hl.nianliao.view.fragment.base.IStatusView

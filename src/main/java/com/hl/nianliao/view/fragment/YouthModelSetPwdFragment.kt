@@ -7,7 +7,7 @@ import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
 import com.hl.nianliao.R
 import com.hl.nianliao.layout.CommonStatusView
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.fragment.base.BaseStatusFragment
 import com.hl.nianliao.view.fragment.base.IStatusView
 import com.hl.nianliao.view.widget.PinView

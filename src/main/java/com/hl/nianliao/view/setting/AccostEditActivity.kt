@@ -25,7 +25,7 @@ import com.hl.nianliao.utils.AlbumImageLoader
 import com.hl.nianliao.utils.KeyBoardUtils
 import com.hl.nianliao.utils.ToastUtils
 import com.hl.nianliao.utils.pictureselector.PictureManager
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.activity.BaseStatusBarFragmentActivity
 import com.hl.nianliao.view.dialog.CommonCenterPopup
 import com.hl.nianliao.view.floatwindow.FloatWindowsService

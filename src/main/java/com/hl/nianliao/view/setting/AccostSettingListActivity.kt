@@ -12,7 +12,7 @@ import com.hl.nianliao.R
 import com.hl.nianliao.databinding.ActivityAccostSettingListBinding
 import com.hl.nianliao.utils.AlbumImageLoader
 import com.hl.nianliao.utils.ToastUtils
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.activity.BaseStatusBarFragmentActivity
 import com.lxj.xpopup.XPopup
 

@@ -16,7 +16,7 @@ import com.hl.nianliao.databus.DataBus
 import com.hl.nianliao.utils.GsonUtils
 import com.hl.nianliao.view.activity.BaseStatusBarFragmentActivity
 import com.hl.nianliao.view.activity.VideoCallSendActivity
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.tiktok.cache.PreloadManager
 import com.hl.nianliao.view.tiktok.render.TikTokRenderViewFactory
 import com.hl.nianliao.view.widget.ExoVideoView

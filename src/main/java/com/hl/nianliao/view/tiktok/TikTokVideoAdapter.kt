@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.hl.nianliao.R
 import com.hl.nianliao.biz2.model.VideoEntity
 import com.hl.nianliao.layout.player.HoneyShortVideoItemElementLayerLayout
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.tiktok.cache.PreloadManager
 import me.jessyan.autosize.AutoSizeCompat
 

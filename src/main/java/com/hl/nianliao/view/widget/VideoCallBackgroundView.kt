@@ -16,7 +16,7 @@ import com.hl.nianliao.biz2.model.VideoEntity
 import com.hl.nianliao.biz2.user.PersonalCenterUserInfo
 import com.hl.nianliao.databinding.LayoutVideoCallBgBinding
 import com.hl.nianliao.utils.MediaSoundUtil
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.helper.RankHelper
 import com.hl.nianliao.view.manager.live.AgoraManager
 import com.ning.libnet.net2.PLog

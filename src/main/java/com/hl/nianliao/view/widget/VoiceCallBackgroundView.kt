@@ -19,7 +19,7 @@ import com.hl.nianliao.biz2.model.PhotoBean
 import com.hl.nianliao.biz2.user.PersonalCenterUserInfo
 import com.hl.nianliao.databinding.LayoutCallPhotoAlbumBinding
 import com.hl.nianliao.view.helper.RankHelper
-import com.hl.nianliao.view.setOnClick
+import com.hl.nianliao.view.ViewExt.setOnClick
 import com.makeramen.roundedimageview.RoundedImageView
 import com.bririra.chatlive.image.glide.GlideApp
 import net.lucode.hackware.magicindicator.buildins.UIUtil
