@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
+import com.hl.nianliao.biz2.user.UserInfo;
+import com.hl.nianliao.databus.DataBus;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -24,6 +26,9 @@ public class BindingInflateTest {
     @Test
     public void everyBindingFindsItsViews() throws Exception {
         File dir = new File("target/classes/com/hl/nianliao/databinding");
+        UserInfo me = new UserInfo(); // screens that host fragments read the logged-in profile
+        me.data = new UserInfo.DataBean();
+        DataBus.instance().refreshUserInfo(me);
         LayoutInflater inflater = Robolectric.buildActivity(AppCompatActivity.class).setup().get().getLayoutInflater();
         List<String> failed = new ArrayList<>();
         // views whose class is still on the exclusion list can't be inflated yet
