@@ -55,11 +55,6 @@ public class DataBus {
             return language;
         }
 
-        public void setLanguage(String lang) {
-            Storage.instance().set(Key.LANGUAGE, lang);
-            language.setValue(lang);
-        }
-
         /** The context configured for the app's language. */
         public Context setLocale(Context context) {
             Configuration config = new Configuration(context.getResources().getConfiguration());
