@@ -1,5 +1,6 @@
 package com.hl.nianliao.layout
 
+import com.hl.nianliao.view.ViewExt.setOnClick
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -132,7 +133,7 @@ class DevToolView  @JvmOverloads constructor(
     private fun addFunction(name: String, click: () -> Unit) {
         val button = Button(context)
         button.text = name
-        ViewExt.setOnClick(button) {
+        button.setOnClick {
             click.invoke()
         }
         flow.addView(button)

@@ -1,5 +1,6 @@
 package com.hl.nianliao.view.activity
 
+import com.hl.nianliao.view.ViewExt.setOnClick
 import android.Manifest.permission.RECORD_AUDIO
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.os.Bundle
@@ -57,7 +58,7 @@ class BottleVoiceActivity : BaseStatusBarFragmentActivity() {
     }
 
     private fun initView() {
-        ViewExt.setOnClick(mBinding.ivBack) {
+        mBinding.ivBack.setOnClick {
             finish()
         }
 
@@ -123,7 +124,7 @@ class BottleVoiceActivity : BaseStatusBarFragmentActivity() {
             return@setOnTouchListener true
         }
 
-        ViewExt.setOnClick(mBinding.playLayout) {
+        mBinding.playLayout.setOnClick {
                 if(voicePlayer.isPlaying){
                     mBinding.ivPlay.setImageResource(R.drawable.ic_voice_play)
                     voicePlayer.stop()
@@ -140,7 +141,7 @@ class BottleVoiceActivity : BaseStatusBarFragmentActivity() {
                 Log.e(this@BottleVoiceActivity.javaClass.simpleName, "play Pause ${voicePlayer.isPlaying}" )
         }
 
-        ViewExt.setOnClick(mBinding.rerecordLayout) {
+        mBinding.rerecordLayout.setOnClick {
                     if(voicePlayer.isPlaying){
                         mBinding.ivPlay.setImageResource(R.drawable.ic_voice_play)
                         voicePlayer.stop()
@@ -155,7 +156,7 @@ class BottleVoiceActivity : BaseStatusBarFragmentActivity() {
                 }
         }
 
-        ViewExt.setOnClick(mBinding.saveLayout) {
+        mBinding.saveLayout.setOnClick {
                 showDialogLoading()
                 Log.e(this@BottleVoiceActivity.javaClass.simpleName, "RecordFilePath：${voiceRecorder.voiceFilePath}", )
                 val uploadManager = OssFileUploadManager.getInstance()
@@ -166,7 +167,7 @@ class BottleVoiceActivity : BaseStatusBarFragmentActivity() {
                     object:FileUploadListener{
                         override fun onSuccess(relativePath: String, fullPath: String, tag: String) {
                             Log.e(this.javaClass.simpleName, "uploadSuccess：${voiceRecorder.voiceFilePath}", )
-                            LiveEventBus.get("bottle_record_voice_done").post(Pair(fullPath,recordSecond.toString()))
+                            LiveEventBus.get<Any>("bottle_record_voice_done").post(Pair(fullPath,recordSecond.toString()))
                             finish()
                         }
 

@@ -206,7 +206,7 @@ class PhotoAlbumActivity : BaseStatusBarFragmentActivity() {
             mBinding.tvUpload.text = "上传图片"
         } else {
             if (userId == DataBus.instance().uid) {
-                LiveEventBus.get("refresh_user_info").post(null)
+                LiveEventBus.get<Any>("refresh_user_info").post(null)
             }
             super.onBackPressed()
         }

@@ -170,7 +170,7 @@ class SettingActivity : BaseStatusBarFragmentActivity() {
 
         // 退出登录
         mBinding.layoutLogOut.setOnClick {
-            LiveEventBus.get("ring_off").post(null)
+            LiveEventBus.get<Any>("ring_off").post(null)
             LoginManager.instance().logout()
         }
 

@@ -145,7 +145,7 @@ class ChatUsefulDialog(context: Context, val itemClick: (text: String) -> Unit) 
         super.onCreate()
         viewModel.editAccostResult.observe(this) {
             if (it.errCode == 1) {
-                LiveEventBus.get("refresh_chat_accost").post(null)
+                LiveEventBus.get<Any>("refresh_chat_accost").post(null)
             } else {
                 ToastUtils.show(context, it.errMsg)
             }
@@ -174,7 +174,7 @@ class ChatUsefulDialog(context: Context, val itemClick: (text: String) -> Unit) 
         super.beforeShow()
     }
 
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore get() {
         return mViewModelStore
     }
 

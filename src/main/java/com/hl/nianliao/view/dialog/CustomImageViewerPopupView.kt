@@ -1,5 +1,6 @@
 package com.hl.nianliao.view.dialog
 
+import com.hl.nianliao.view.ViewExt.setOnClick
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -28,7 +29,7 @@ class CustomImageViewerPopupView(context: Context) : ImageViewerPopupView(contex
         if (showSaveIcon) {
             saveIcon.visibility = View.VISIBLE
 
-            ViewExt.setOnClick(saveIcon) {
+            saveIcon.setOnClick {
                 // 保存
                 save()
             }

@@ -1,5 +1,6 @@
 package com.hl.nianliao.view.dialog
 
+import com.hl.nianliao.view.ViewExt.setOnClick
 import android.content.Context
 import android.view.LayoutInflater
 import cn.dreamtobe.kpswitch.util.KeyboardUtil
@@ -23,7 +24,7 @@ class DynamicInputPopup @JvmOverloads constructor(mContext: Context, val sureCal
         if(!replyName.isNullOrEmpty()){
             mBinding.etComment.hint = "回复 $replyName："
         }
-        ViewExt.setOnClick(mBinding.ivCommentSend){
+        mBinding.ivCommentSend.setOnClick {
             KeyboardUtil.hideKeyboard(mBinding.etComment)
             if(!mBinding.etComment.text.isNullOrEmpty()){
                 sureCallback.invoke(mBinding.etComment.text.toString().trim())

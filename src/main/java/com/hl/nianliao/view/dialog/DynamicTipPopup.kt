@@ -1,5 +1,6 @@
 package com.hl.nianliao.view.dialog
 
+import com.hl.nianliao.view.ViewExt.setOnClick
 import android.content.Context
 import android.content.Intent
 import android.view.Gravity
@@ -52,11 +53,11 @@ class DynamicTipPopup(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         super.onCreate()
 
-        ViewExt.setOnClick(mBinding.ivCloseGuard) {
+        mBinding.ivCloseGuard.setOnClick {
             dismiss()
         }
 
-        ViewExt.setOnClick(mBinding.tvPublishDynamic) {
+        mBinding.tvPublishDynamic.setOnClick {
             context.startActivity(Intent(context,DynamicPublishActivity::class.java))
             dismiss()
         }

@@ -1,5 +1,6 @@
 package com.hl.nianliao.view.dialog
 
+import com.hl.nianliao.view.ViewExt.setOnClick
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -49,16 +50,16 @@ class GetBottlePopup(
         super.onCreate()
 
         mBinding.run {
-            ViewExt.setOnClick(ivClose) {
+            ivClose.setOnClick {
                 dismiss()
             }
 
-            ViewExt.setOnClick(ivGoChat) {
+            ivGoChat.setOnClick {
                 ChatActivity.toChatActivity(mContext, bottleInfo.user_info.id.toString())
                 dismiss()
             }
 
-            ViewExt.setOnClick(ivThrow) {
+            ivThrow.setOnClick {
                 throwBottle.invoke(bottleInfo.id.toString())
                 dismiss()
             }
@@ -89,7 +90,7 @@ class GetBottlePopup(
             if(url_audio.isEmpty()){
                 llVoice.visibility = View.GONE
             }else{
-                ViewExt.setOnClick(rlVoicePlayer){
+                rlVoicePlayer.setOnClick {
                     voiceClick(bottleInfo.url_audio)
                 }
                 tvVoiceTime.text = "${bottleInfo.audio_length}s"

@@ -127,7 +127,7 @@ class GetSystemCoinPop constructor(context: Context, private val id: String) : C
 
     }
 
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore get() {
         return mViewModelStore
     }
 

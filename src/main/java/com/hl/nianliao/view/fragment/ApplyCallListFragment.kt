@@ -103,7 +103,7 @@ class ApplyCallListFragment :
                         )
                     LiveEventBus.get("btn_agree_or_reject_lanmai", LianmaiInfoModel::class.java)
                         .post(null)
-                    LiveEventBus.get("close_live_call_list_popup").post(true)
+                    LiveEventBus.get<Any>("close_live_call_list_popup").post(true)
                 }
 
 
@@ -182,7 +182,7 @@ class ApplyCallListFragment :
                                                 else ""
                                             )
                                         )
-                                        LiveEventBus.get("close_live_call_list_popup")
+                                        LiveEventBus.get<Any>("close_live_call_list_popup")
                                             .post(true)
                                     } else {
                                         ToastUtils.show(

@@ -1,5 +1,6 @@
 package com.hl.nianliao.view.fragment
 
+import com.hl.nianliao.view.ViewExt.setOnClick
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -267,7 +268,7 @@ class ChatGiftFragment : Fragment() {
         val childCount2 = mBinding?.layoutNum?.childCount ?: 0
         for (position in 0 until childCount2) {
             mBinding?.layoutNum?.getChildAt(position)?.let {
-                ViewExt.setOnClick(it) { view ->
+                it.setOnClick { view ->
                     if (position == childCount2 - 1) {
                         showGiftNumInput()
                     } else {
@@ -286,13 +287,13 @@ class ChatGiftFragment : Fragment() {
         }
 
         mBinding?.tvGoPay?.let {
-            ViewExt.setOnClick(it) {
+            it.setOnClick {
                 startActivity(Intent(requireActivity(), RechargeActivity::class.java))
             }
         }
 
         mBinding?.ivTitleBg?.let {
-            ViewExt.setOnClick(it) {
+            it.setOnClick {
                 if (!TextUtils.isEmpty(urlBanner)) {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(urlBanner)))
                 }

@@ -100,7 +100,7 @@ class LiveCallListFragment : BaseRefreshListFragment<LiveCallListViewModel, Live
                                 "1",
                                 "有主播与您申请连麦，请及时查看"
                             )
-                            LiveEventBus.get("close_live_call_list_popup").post(true)
+                            LiveEventBus.get<Any>("close_live_call_list_popup").post(true)
                         }).show()
 
                 }

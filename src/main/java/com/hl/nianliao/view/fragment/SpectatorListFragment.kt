@@ -57,8 +57,8 @@ class SpectatorListFragment : BaseListFragment<SpectatorListViewModel, RoomUserL
         val spectatorAdapter = SpectatorListAdapter()
         spectatorAdapter.setOnItemClickListener{adapter, view, position ->
             spectatorAdapter.getItem(position)?.let {
-                LiveEventBus.get("close_spectator_list").post(true)
-                LiveEventBus.get("open_usercard").post(it.id)
+                LiveEventBus.get<Any>("close_spectator_list").post(true)
+                LiveEventBus.get<Any>("open_usercard").post(it.id)
             }
         }
         return spectatorAdapter

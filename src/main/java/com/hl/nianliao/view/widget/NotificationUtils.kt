@@ -123,7 +123,7 @@ object NotificationUtils {
                     if (type == "1") {
                         if (callStatueModel.data == 0) {
                             TransferLoadingUtil.showDialogLoading(activity)
-                            LiveEventBus.get("live_leave_channel").post(null)
+                            LiveEventBus.get<Any>("live_leave_channel").post(null)
                             val intent = Intent(activity, VoiceSendActivity::class.java)
                             intent.putExtra("uid", entity.data.id)
                             intent.putExtra("avatar", entity.data.avatar)
@@ -140,7 +140,7 @@ object NotificationUtils {
                     } else {
                         if (callStatueModel.data == 0) {
                             TransferLoadingUtil.showDialogLoading(activity)
-                            LiveEventBus.get("live_leave_channel").post(null)
+                            LiveEventBus.get<Any>("live_leave_channel").post(null)
                             val intent = Intent(activity, VideoCallSendActivity::class.java)
                             intent.putExtra("uid", entity.data.id)
                             intent.putExtra("avatar", entity.data.avatar)
