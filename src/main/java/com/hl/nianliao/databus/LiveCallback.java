@@ -17,15 +17,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * main thread. Unlike LiveData nothing is replayed to an observer that registers later.
  */
 public class LiveCallback<T> {
-    private final List<Observer<T>> observers = new CopyOnWriteArrayList<>();
+    private final List<Observer<? super T>> observers = new CopyOnWriteArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public void observe(Observer<T> observer) {
+    public void observe(Observer<? super T> observer) {
         if (!observers.contains(observer)) observers.add(observer);
     }
 
     /** Observes until the owner is destroyed. */
-    public void observe(LifecycleOwner owner, Observer<T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
         observe(observer);
         owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
@@ -36,13 +36,13 @@ public class LiveCallback<T> {
         });
     }
 
-    public void removeObserver(Observer<T> observer) {
+    public void removeObserver(Observer<? super T> observer) {
         observers.remove(observer);
     }
 
     public void setValue(T value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            for (Observer<T> o : observers) o.onChanged(value);
+            for (Observer<? super T> o : observers) o.onChanged(value);
         } else {
             main.post(() -> setValue(value));
         }

@@ -2,7 +2,7 @@ package com.hl.nianliao.share
 
 import android.graphics.Bitmap
 
-data class ShareParams(
+data class ShareParams @JvmOverloads constructor(
     var shareType: Int? = 0,
     var title: String? = null,
     var text: String? = null,

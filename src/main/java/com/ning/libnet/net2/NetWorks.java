@@ -47,6 +47,15 @@ public abstract class NetWorks<T> {
     protected abstract String getReqId();
 
     public void start() {
+        send(true);
+    }
+
+    /** For WeChat's own API: its answers carry no errCode, so any parsed body is a success. */
+    public void startWx() {
+        send(false);
+    }
+
+    private void send(boolean appServer) {
         Call<T> call = createCall(retrofit(getBaseUrl()));
         call.enqueue(new Callback<T>() {
             @Override
@@ -55,7 +64,7 @@ public abstract class NetWorks<T> {
                 T body = response.body();
                 if (body == null) {
                     listener.onFailure(getReqId(), String.valueOf(response.code()), response.message());
-                } else if (body instanceof BaseModel && ((BaseModel) body).errCode != 1) {
+                } else if (appServer && body instanceof BaseModel && ((BaseModel) body).errCode != 1) {
                     listener.onFailure(getReqId(), String.valueOf(((BaseModel) body).errCode), ((BaseModel) body).errMsg);
                 } else {
                     listener.onSuccess(getReqId(), body);

@@ -96,8 +96,8 @@ public class ConversationItemEntity implements MultiItemEntity {
         return toUserAvatar;
     }
 
-    public String getCreateTime() {
-        return createTime;
+    public Long getCreateTime() {
+        return createTime == null ? null : Long.valueOf(createTime);
     }
 
     public void setReadStatus(boolean readStatus) {

@@ -2284,6 +2284,11 @@ public class ChatActivity extends BaseStatusBarFragmentActivity implements View.
         llMoreView.setVisibility(View.GONE);
     }
 
+    private void hideReferenceLayout() {
+        referenceEntity = null;
+        referenceLayout.setVisibility(View.GONE);
+    }
+
     private void showMoreTool() {
         llMoreView.setVisibility(View.VISIBLE);
     }

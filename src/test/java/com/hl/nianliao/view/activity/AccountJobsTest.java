@@ -1,0 +1,231 @@
+package com.hl.nianliao.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bririra.storage.Key;
+import com.bririra.storage.Storage;
+import com.hl.nianliao.R;
+import com.hl.nianliao.databus.DataBus;
+import com.hl.nianliao.push.JPushSchemeUtil;
+import com.hyphenate.chat.EMClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import apiserver.State;
+
+/** The start and the account jobs, through the screens a user taps, against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start();
+        DataBus.instance().logout();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Intent nextStarted(Activity a) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                || (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static String toastAfter(Runnable action) throws InterruptedException {
+        ShadowToast.reset();
+        action.run();
+        await(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String className(Intent i) {
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    private State.User user(String phone, String pwd, String nickname) {
+        State.User u = server.state.newUser();
+        u.phone = phone;
+        u.pwd = pwd;
+        u.nickname = nickname;
+        u.gender = nickname.isEmpty() ? "" : "1";
+        return u;
+    }
+
+    @Test
+    public void theLauncherShowsTheLoginScreenOnAFreshInstall() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(LoginPwdActivity.class.getName(), className(nextStarted(splash)));
+        assertFalse(JPushSchemeUtil.INSTANCE.getNeedSplash());
+    }
+
+    @Test
+    public void theLauncherOpensTheMainScreenForASavedLogin() throws Exception {
+        State.User u = user("13800000010", "secret12", "小鹿");
+        DataBus.instance().login(String.valueOf(u.id), server.state.login(u));
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = nextStarted(splash);
+        assertEquals(MainActivity.class.getName(), className(next));
+        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void smsLoginSendsACodeThenLogsInWithIt() throws Exception {
+        State.User u = user("13800000011", "secret12", "小鹿");
+        Activity login = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();
+        login.findViewById(R.id.iv_login_bottom_select).performClick();
+        type(login, R.id.et_sms_phone, u.phone);
+        assertEquals("发送成功", toastAfter(() -> login.findViewById(R.id.tv_send_sms).performClick()));
+        type(login, R.id.et_sms_code, server.state.smsCode(u.phone));
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals(MainActivity.class.getName(), className(nextStarted(login)));
+        assertEquals(u.id, DataBus.instance().getUidNum());
+    }
+
+    @Test
+    public void loginChecksItsInputAndRefusesAWrongCode() throws Exception {
+        State.User u = user("13800000012", "secret12", "小鹿");
+        Activity login = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();
+        assertEquals("请填写手机号", toastAfter(() -> login.findViewById(R.id.tv_send_sms).performClick()));
+        assertEquals("请阅读并同意条款", toastAfter(() -> login.findViewById(R.id.btn_login).performClick()));
+        login.findViewById(R.id.iv_login_bottom_select).performClick();
+        type(login, R.id.et_sms_phone, u.phone);
+        toastAfter(() -> login.findViewById(R.id.tv_send_sms).performClick());
+        String wrong = server.state.smsCode(u.phone).equals("0000") ? "1111" : "0000";
+        type(login, R.id.et_sms_code, wrong);
+        String toast = toastAfter(() -> login.findViewById(R.id.btn_login).performClick());
+        assertEquals("验证码错误", toast);
+        assertFalse(DataBus.instance().isLogin());
+    }
+
+    @Test
+    public void registrationCompletesTheProfileThenOpensTheMainScreen() throws Exception {
+        String phone = "13800000013";
+        Activity register = Robolectric.buildActivity(PhoneRegisterActivity.class).setup().get();
+        type(register, R.id.et_phone, phone);
+        toastAfter(() -> register.findViewById(R.id.tv_send_sms).performClick());
+        type(register, R.id.et_msg_code, server.state.smsCode(phone));
+        type(register, R.id.et_set_pwd, "secret123");
+        register.findViewById(R.id.iv_login_bottom_select).performClick();
+        register.findViewById(R.id.btn_register).performClick();
+        Intent next = nextStarted(register);
+        assertEquals(RegisterEditInfoActivity.class.getName(), className(next));
+        State.User u = server.state.userByPhone(phone);
+        assertNotNull(u);
+
+        Activity edit = Robolectric.buildActivity(RegisterEditInfoActivity.class, next).setup().get();
+        assertEquals("请选择性别", toastAfter(() -> edit.findViewById(R.id.btn_ok).performClick()));
+        edit.findViewById(R.id.rb_female).performClick();
+        type(edit, R.id.et_nickname, "春风");
+        edit.findViewById(R.id.rl_age).performClick();
+        withText(edit.getWindow().getDecorView(), edit.getString(R.string.confirm)).performClick();
+        edit.findViewById(R.id.btn_ok).performClick();
+        assertEquals(MainActivity.class.getName(), className(nextStarted(edit)));
+        assertEquals("春风", u.nickname);
+        assertEquals("春风", DataBus.instance().getNickName());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithAnSmsCode() throws Exception {
+        State.User u = user("13800000014", "secret12", "小鹿");
+        Activity forgot = Robolectric.buildActivity(ForgotPwdActivity.class).setup().get();
+        type(forgot, R.id.et_phone, u.phone);
+        toastAfter(() -> forgot.findViewById(R.id.tv_send_sms).performClick());
+        type(forgot, R.id.et_msg_code, server.state.smsCode(u.phone));
+        type(forgot, R.id.et_set_pwd, "newsecret1");
+        assertEquals("修改成功", toastAfter(() -> forgot.findViewById(R.id.btn_register).performClick()));
+        assertEquals("newsecret1", u.pwd);
+        assertTrue(forgot.isFinishing());
+    }
+
+    @Test
+    public void aWeChatAccountBindsAPhoneAndLogsIn() throws Exception {
+        State.User u = server.state.newUser();
+        u.openid = "wx-openid-1";
+        u.nickname = "微信用户";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterBindPhoneActivity.class).putExtra("openid", u.openid);
+        Activity bind = Robolectric.buildActivity(RegisterBindPhoneActivity.class, intent).setup().get();
+        type(bind, R.id.et_phone, "13800000015");
+        assertEquals("发送成功", toastAfter(() -> bind.findViewById(R.id.tv_send_sms).performClick()));
+        type(bind, R.id.et_msg_code, server.state.smsCode("13800000015"));
+        bind.findViewById(R.id.btn_bind).performClick();
+        assertEquals(MainActivity.class.getName(), className(nextStarted(bind)));
+        assertEquals("13800000015", u.phone);
+        assertTrue(DataBus.instance().isLogin());
+    }
+
+    @Test
+    public void loggingInOnAnotherDeviceEndsThisSession() throws Exception {
+        State.User u = user("13800000016", "secret12", "小鹿");
+        DataBus.instance().login(String.valueOf(u.id), server.state.login(u));
+        EMClient.getInstance().login(String.valueOf(u.id), u.phone, null);
+        await(EMClient.getInstance()::isConnected);
+        EMClient other = new EMClient();
+        String toast = toastAfter(() -> other.login(String.valueOf(u.id), u.phone, null));
+        assertEquals("账号在其他设备登录", toast);
+        assertFalse(DataBus.instance().isLogin());
+        assertEquals(LoginPwdActivity.class.getName(),
+                className(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+    }
+
+    @Test
+    public void logoutFromSettingsReturnsToTheLoginScreen() throws Exception {
+        State.User u = user("13800000017", "secret12", "小鹿");
+        DataBus.instance().login(String.valueOf(u.id), server.state.login(u));
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.layout_log_out).performClick();
+        assertEquals(LoginPwdActivity.class.getName(), className(nextStarted(settings)));
+        assertFalse(DataBus.instance().isLogin());
+        assertTrue(TextUtils.isEmpty(Storage.instance().getString(Key.TOKEN)));
+    }
+}
