@@ -65,7 +65,7 @@ public class ApiServer {
     final OssApi oss;
 
     public ApiServer() {
-        new AccountApi(this);
+        new HomeApi(this, new AccountApi(this));
         oss = new OssApi(this);
     }
 

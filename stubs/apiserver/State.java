@@ -1,7 +1,11 @@
 /* Part of the API server stand-in: the server's in-memory state (users, sessions and codes). */
 package apiserver;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
@@ -24,7 +28,29 @@ public class State {
         public String imei = "";
         public String oaid = "";
         public final Map<String, String> device = new HashMap<>();
+        public String province = "";
+        public String city = "";
+        public String bio = "";
+        public String clientId = "";
+        public int coin;
+        public int signDay;
+        public String signedOn = "";
+        public boolean recommend = true;
+        public String accostedOn = "";
+        public final Set<Integer> accosted = new HashSet<>();
     }
+
+    /** A banner of the app's pages: position 1 home, 2 mine. */
+    public static class Banner {
+        public int id;
+        public String position;
+        public String image;
+        public String url;
+    }
+
+    public final List<Banner> banners = new ArrayList<>();
+    /** The newest app version; the update popup shows when the app's is older. */
+    public String latestVersion = "";
 
     public final Map<Integer, User> users = new LinkedHashMap<>();
     public final Map<String, Integer> tokens = new HashMap<>();
@@ -54,6 +80,10 @@ public class State {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, u.id);
         return token;
+    }
+
+    public boolean online(User u) {
+        return tokens.containsValue(u.id);
     }
 
     public void logout(User u) {

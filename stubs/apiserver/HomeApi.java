@@ -1,0 +1,163 @@
+/* Part of the API server stand-in: the main screen's endpoints (user lists, search, sign-in, today's accost,
+ * banners, version check, push client id, location). */
+package apiserver;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+class HomeApi {
+    static final int PAGE = 10;
+    /** The coins of each day of a 7-day sign-in round. */
+    static final int[] SIGN_COINS = {10, 20, 30, 40, 50, 60, 100};
+    static final String[] ACCOSTS = {"你好呀，可以认识一下吗？", "在吗？想和你聊聊天", "看了你的资料，很喜欢"};
+    private final State state;
+    private final AccountApi account;
+
+    HomeApi(ApiServer server, AccountApi account) {
+        state = server.state;
+        this.account = account;
+        // type 2 缘份: online users first; 4 附近: the same city; 5 萌新: the newest accounts first
+        server.route("api/index/getList", r -> {
+            State.User me = r.me();
+            List<State.User> list = others(me, u -> !"4".equals(r.get("type")) || !me.city.isEmpty() && me.city.equals(u.city));
+            if ("5".equals(r.get("type"))) list.sort(Comparator.comparingInt((State.User u) -> u.id).reversed());
+            else list.sort(Comparator.comparing((State.User u) -> !state.online(u)));
+            return page(list, r.get("page"));
+        });
+        server.route("api/index/searchList", r -> {
+            State.User me = r.me();
+            String key = r.get("keywords").trim();
+            return page(others(me, u -> key.isEmpty() || u.nickname.contains(key) || String.valueOf(u.id).equals(key)), r.get("page"));
+        });
+        server.route("api/Sign/signList", r -> {
+            State.User me = r.me();
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("status", today().equals(me.signedOn) ? 0 : 1);
+            d.put("sign_day", me.signDay);
+            List<Map<String, Object>> days = new ArrayList<>();
+            for (int i = 0; i < SIGN_COINS.length; i++) {
+                Map<String, Object> day = new LinkedHashMap<>();
+                day.put("day", i + 1);
+                day.put("type", 1);
+                day.put("amount", SIGN_COINS[i]);
+                day.put("icon", "");
+                days.add(day);
+            }
+            d.put("list", days);
+            return d;
+        });
+        server.route("api/Sign/sign", r -> {
+            State.User me = r.me();
+            if (today().equals(me.signedOn)) throw new ApiServer.ApiError(State.FAILED, "今天已签到");
+            boolean inARow = LocalDate.now().minusDays(1).toString().equals(me.signedOn);
+            me.signDay = inARow ? me.signDay % SIGN_COINS.length + 1 : 1;
+            me.signedOn = today();
+            me.coin += SIGN_COINS[me.signDay - 1];
+            return null;
+        });
+        server.route("api/users/is_recommend", r -> {
+            State.User me = r.me();
+            List<State.User> users = others(me, u -> !u.gender.equals(me.gender) && state.online(u));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("status", me.recommend && !today().equals(me.accostedOn) && !users.isEmpty() ? 1 : 0);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (State.User u : users.subList(0, Math.min(9, users.size()))) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", u.id);
+                m.put("avatar", u.avatar);
+                m.put("nickname", u.nickname);
+                list.add(m);
+            }
+            d.put("list", list);
+            d.put("accost_list", List.of(ACCOSTS));
+            return d;
+        });
+        server.route("api/Users/updateRecommendStatus", r -> {
+            r.me().recommend = "1".equals(r.get("is_recommend"));
+            return null;
+        });
+        server.route("api/Index/accost", r -> {
+            State.User me = r.me();
+            State.User to = state.users.get(Integer.parseInt("0" + r.get("user_id").replaceAll("\\D", "")));
+            if (to == null) throw new ApiServer.ApiError(State.FAILED, "用户不存在");
+            if (!me.accosted.add(to.id)) throw new ApiServer.ApiError(State.FAILED, "已经搭讪过了");
+            me.accostedOn = today();
+            return null;
+        });
+        server.route("api/Home/getVersion", r -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("isUpdate", !state.latestVersion.isEmpty() && newer(state.latestVersion, r.get("version")));
+            d.put("isForce", false);
+            d.put("content", "");
+            d.put("downloadurl", "");
+            return d;
+        });
+        server.route("api/Home/getBanner", r -> {
+            List<State.Banner> list = new ArrayList<>();
+            for (State.Banner b : state.banners) if (b.position.equals(r.get("position"))) list.add(b);
+            return list;
+        });
+        server.route("api/users/uploadClenitID", r -> {
+            r.me().clientId = r.get("client_id");
+            return null;
+        });
+        server.route("api/Dynamic/getDynamicTask", r -> {
+            r.me();
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("is_show", 0);
+            return d;
+        });
+        server.route("api/Users/updateLocation", r -> {
+            State.User me = r.me();
+            me.province = r.get("province");
+            me.city = r.get("city");
+            return null;
+        });
+    }
+
+    private static String today() {
+        return LocalDate.now().toString();
+    }
+
+    private static boolean newer(String latest, String current) {
+        String[] a = latest.split("\\."), b = current.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0, y = i < b.length ? Integer.parseInt("0" + b[i]) : 0;
+            if (x != y) return x > y;
+        }
+        return false;
+    }
+
+    /** The other users with a profile, in id order. */
+    private List<State.User> others(State.User me, Predicate<State.User> filter) {
+        List<State.User> list = new ArrayList<>();
+        for (State.User u : state.users.values()) {
+            if (u.id != me.id && !u.nickname.isEmpty() && filter.test(u)) list.add(u);
+        }
+        return list;
+    }
+
+    /** One page of a list, as the paged models read it: {current_page, last_page, per_page, total, data}. */
+    private Map<String, Object> page(List<State.User> all, String pageParam) {
+        int page = Math.max(1, Integer.parseInt("0" + pageParam.replaceAll("\\D", "")));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (State.User u : all.subList(Math.min(all.size(), (page - 1) * PAGE), Math.min(all.size(), page * PAGE))) {
+            Map<String, Object> m = account.user(u);
+            m.put("city", u.city);
+            m.put("bio", u.bio);
+            items.add(m);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("current_page", page);
+        d.put("last_page", Math.max(1, (all.size() + PAGE - 1) / PAGE));
+        d.put("per_page", PAGE);
+        d.put("total", all.size());
+        d.put("data", items);
+        return d;
+    }
+}
