@@ -215,7 +215,7 @@ public class XPopup {
             return popupView;
         }
 
-        public ImageViewerPopupView asImageViewer(ImageView srcView, int currentPosition, List<Object> urls, boolean isInfinite,
+        public ImageViewerPopupView asImageViewer(ImageView srcView, int currentPosition, List<?> urls, boolean isInfinite,
                                                   boolean isShowPlaceHolder, int placeholderColor, int placeholderStroke, int placeholderRadius,
                                                   boolean isShowSaveBtn, int bgColor, OnSrcViewUpdateListener srcViewUpdateListener,
                                                   XPopupImageLoader imageLoader, OnImageViewerLongPressListener longPressListener) {

@@ -59,8 +59,8 @@ public class ImageViewerPopupView extends BasePopupView {
         super(context);
     }
 
-    public ImageViewerPopupView setImageUrls(List<Object> urls) {
-        this.urls = urls;
+    public ImageViewerPopupView setImageUrls(List<?> urls) {
+        this.urls = new ArrayList<>(urls);
         return this;
     }
 

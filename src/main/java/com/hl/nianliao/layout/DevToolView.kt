@@ -32,6 +32,7 @@ class DevToolView  @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
+    private lateinit var flow: FlowLayout
     init {
 
         if (!PLog.isDebugMode()) {
@@ -127,8 +128,6 @@ class DevToolView  @JvmOverloads constructor(
                 .show()
         }
     }
-
-    private lateinit var flow: FlowLayout
 
     private fun addFunction(name: String, click: () -> Unit) {
         val button = Button(context)
