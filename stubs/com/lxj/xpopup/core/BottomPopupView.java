@@ -10,13 +10,15 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import com.lxj.xpopup.widget.SmartDragLayout;
+
 /** A popup along the bottom edge of the window. */
 public class BottomPopupView extends BasePopupView {
-    protected FrameLayout bottomPopupContainer;
+    protected SmartDragLayout bottomPopupContainer;
 
     public BottomPopupView(@NonNull Context context) {
         super(context);
-        bottomPopupContainer = new SizeLimitFrameLayout(context, this::getMaxWidth, this::getMaxHeight);
+        bottomPopupContainer = new SmartDragLayout(context, this::getMaxWidth, this::getMaxHeight);
     }
 
     @Override

@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 import java.util.function.IntSupplier;
 
 /** A popup container that keeps within the popup's getMaxWidth()/getMaxHeight() (0 = no limit). */
-class SizeLimitFrameLayout extends FrameLayout {
+public class SizeLimitFrameLayout extends FrameLayout {
     private final IntSupplier maxWidth;
     private final IntSupplier maxHeight;
 
-    SizeLimitFrameLayout(Context context, IntSupplier maxWidth, IntSupplier maxHeight) {
+    protected SizeLimitFrameLayout(Context context, IntSupplier maxWidth, IntSupplier maxHeight) {
         super(context);
         this.maxWidth = maxWidth;
         this.maxHeight = maxHeight;

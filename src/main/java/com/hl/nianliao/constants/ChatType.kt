@@ -28,6 +28,18 @@ annotation class ChatType {
 
         const val CHAT_GAME_MSG = 12//游戏消息
 
+        // 会话列表使用的名称
+        const val MSG_TYPE_TEXT = TEXT
+        const val MSG_TYPE_IMG = IMAGE
+        const val MSG_TYPE_AUDIO = VOICE
+        const val MSG_TYPE_VIDEO = VIDEO
+        const val MSG_TYPE_GIFT = GIFT
+        const val MSG_TYPE_AV = VOICECALL
+        const val MSG_TYPE_VV = VIDEOCALL
+        const val MSG_TYPE_SYSTEM = SYSTEM_MSG
+        const val MSG_TYPE_QR_CARD = CONTACT_MSG
+        const val MSG_TYPE_WEB_GAME = CHAT_GAME_MSG
+
         // 支持的聊天类型
         val ALL_TYPE = arrayListOf(TEXT, IMAGE, VOICE, VIDEO, GIFT, VOICECALL, VIDEOCALL, SYSTEM_MSG, CHAT_SYSTEM_MSG,CONTACT_MSG,CHAT_GAME_MSG)
     }

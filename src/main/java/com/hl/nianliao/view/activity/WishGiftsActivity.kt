@@ -23,7 +23,7 @@ class WishGiftsActivity : BaseStatusBarFragmentActivity() {
 
     private val viewModel: WishGiftsViewModel by viewModels()
     private val mAdapter by lazy {
-        object : SelectAdapter<GiftListModel.GiftEntity, BaseViewHolder>(
+        object : SelectAdapter<GiftListModel.GiftEntity?, BaseViewHolder>(
             R.layout.layout_wish_gift_item
         ) {
             override fun convertView(helper: BaseViewHolder?, item: GiftListModel.GiftEntity?) {
@@ -72,7 +72,7 @@ class WishGiftsActivity : BaseStatusBarFragmentActivity() {
 
         viewModel.addResult.observe(this) {
             dismissDialogLoading()
-            if (it.errCode == 1) {
+            if (it?.errCode == 1) {
                 LoginManager.instance().refreshUserInfo(null)
                 finish()
             }

@@ -147,7 +147,7 @@ class ChatListAdapter :
                 "[小游戏]"
             }
             ChatType.MSG_TYPE_SYSTEM -> try {
-                if (ExtUtils.isHtml(item?.context)) {
+                if (ExtUtils.isHtml(item?.context ?: "")) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Html.fromHtml(item?.context, Html.FROM_HTML_MODE_LEGACY)
                     } else {

@@ -73,12 +73,12 @@ class ContactCardPopup @JvmOverloads constructor(
         super.onCreate()
         mViewModel.myContactInfo.observe(this) {
             if (null != it.data) {
-                mBinding.tvPhoneNum.text = it.data.phone_number
-                mBinding.tvWeChatNum.text = it.data.wechat_number
-                mBinding.tvQQNum.text = it.data.qq_number
+                mBinding.tvPhoneNum.setText(it.data.phone_number)
+                mBinding.tvWeChatNum.setText(it.data.wechat_number)
+                mBinding.tvQQNum.setText(it.data.qq_number)
             }
         }
-        mViewModel.getMyContactInfo()
+        mViewModel.getMyContactInfo_2()
         mBinding.ivPhoneCheck.isSelected = true
         mBinding.layoutPhoneNum.setOnClick {
             mBinding.ivPhoneCheck.isSelected = true

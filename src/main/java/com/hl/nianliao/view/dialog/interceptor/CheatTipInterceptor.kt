@@ -44,10 +44,10 @@ class CheatTipInterceptor(private var signInBlock: (() -> Unit)? = null) : BaseI
                 .asCustom(
                     CheatTipPopup(
                         context = it,
-                        doBlock = {
+                        signInBlock = {
                             signInBlock?.invoke()
                         },
-                        closeBlock = {
+                        dismissBlock = {
                             chain.process()
                         }
                     )

@@ -51,11 +51,11 @@ class SignInInterceptor(
             .asCustom(
                 TodaySignInPopup(
                     context = context,
-                    signInModel = signInModel!!,
-                    doBlock = {
+                    signInData = signInModel!!,
+                    signInBlock = {
                         signInBlock?.invoke()
                     },
-                    closeBlock = {
+                    dismissBlock = {
                         chain.process()
                     })
             ).show()

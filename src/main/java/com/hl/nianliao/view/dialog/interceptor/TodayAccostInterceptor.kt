@@ -46,8 +46,8 @@ class TodayAccostInterceptor(
             .asCustom(
                 TodayAccostPopup(
                     context = context,
-                    dataModel = dataModel!!,
-                    doBlock = { set, contents ->
+                    data = dataModel!!,
+                    accostBlock = { set, contents ->
                         block?.invoke(set)
                     },
                 )
