@@ -202,7 +202,7 @@ class GameActivity : BaseStatusBarFragmentActivity() {
 
         viewModel.gameAgainResult.observe(this) {
             if (it.data == null) return@observe
-            val channelId = DataBus.instance().uidNum + "_" + mFriendId + "_" + System.currentTimeMillis()
+            val channelId = DataBus.instance().uidNum.toString() + "_" + mFriendId + "_" + System.currentTimeMillis()
             val data = it.data
             curCreateGameResult = data
             if (data == null) return@observe
@@ -247,7 +247,7 @@ class GameActivity : BaseStatusBarFragmentActivity() {
 
         LiveEventBus.get<String>("game_create_call").observe(this) {
             if (it == null || it.isEmpty()) return@observe
-            val map: Map<String?, String?> = JPushSchemeUtil.getAllParamsFromScheme(it) ?: return@observe
+            val map: Map<String, String> = JPushSchemeUtil.getAllParamsFromScheme(it) ?: return@observe
             channelName = map["channel_name"]?: ""
             orderId = map["order_no"] ?: orderId
             agoraToken = map["token"] ?: ""
@@ -530,7 +530,7 @@ class GameActivity : BaseStatusBarFragmentActivity() {
         curCreateGameResult?.let {
           val conversationEntity = GsonUtils.fromJson<ChatGameEntity>(it.msg, ChatGameEntity::class.java)
           val updateTime = System.currentTimeMillis().div(1000)
-          if (conversationEntity.getEndInviteTime().toLong() > updateTime ) {
+          if (conversationEntity.endInviteTime.toLong() > updateTime ) {
             conversationEntity.type = "3"
             conversationEntity.emMsgId = it.msgId
             AppDataBase.getInstance().conversationDao.updateContentByEmMsgId(GsonUtils.toJson(conversationEntity), it.msgId)

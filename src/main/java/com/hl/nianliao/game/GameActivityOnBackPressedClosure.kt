@@ -12,6 +12,6 @@ internal class GameActivityOnBackPressedClosure(
             ""
         )
         // Runs the activity's default back handling (super.onBackPressed)
-        activity.handleBackPressed()
+        activity.superOnBackPressed()
     }
 }

@@ -34,6 +34,7 @@ public class GiftListModel extends BaseModel {
         public int card_type;
         public int num;
         public int user_gift_id;
+        public String explain;
 
         public int getId() {
             return id;

@@ -41,7 +41,7 @@ class AirtimeFeeSettingActivity : BaseStatusBarFragmentActivity() {
                 messageCustom!!,
                 messageCustom!!.indexOf(messageCurrent),
                 selectBlock = { str ->
-                    mBinding.tvMsgPrice.text = "$str金币/条"
+                    mBinding.tvMsgPrice.text = "${str}金币/条"
                     viewModel.setCustomPrice(1, str)
                 })
         }
@@ -52,7 +52,7 @@ class AirtimeFeeSettingActivity : BaseStatusBarFragmentActivity() {
                 voiceCustom!!,
                 voiceCustom!!.indexOf(voiceCurrent),
                 selectBlock = { str ->
-                    mBinding.tvVoicePrice.text = "$str金币/分钟"
+                    mBinding.tvVoicePrice.text = "${str}金币/分钟"
                     viewModel.setCustomPrice(2, str)
                 })
         }
@@ -63,7 +63,7 @@ class AirtimeFeeSettingActivity : BaseStatusBarFragmentActivity() {
                 videoCustom!!,
                 videoCustom!!.indexOf(videoCurrent),
                 selectBlock = { str ->
-                    mBinding.tvVideoPrice.text = "$str金币/分钟"
+                    mBinding.tvVideoPrice.text = "${str}金币/分钟"
                     viewModel.setCustomPrice(3, str)
                 })
         }

@@ -103,7 +103,7 @@ class MyEarningsActivity : BaseStatusBarFragmentActivity() {
         initObserver()
 
         supportFragmentManager.beginTransaction()
-                .add(mBinding.frameContainer.id, EarningLogFragment.instance).commit()
+                .add(mBinding.frameContainer.id, EarningLogFragment.getInstance()).commit()
 
         mViewModel.getWithdrawRatio()
     }

@@ -75,7 +75,7 @@ class BindAlipayFragment : BaseStatusFragment() {
         }
 
         viewModel.accountList.observe(this) {
-            val alipay = it.find { it.type == 1 }
+            val alipay = it?.find { it.type == 1 }
             if (alipay != null) {
                 this.mAlipayAccount = alipay
                 mBinding?.etName?.setText(alipay.name)

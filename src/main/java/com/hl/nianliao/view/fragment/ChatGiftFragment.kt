@@ -22,7 +22,7 @@ import com.hl.nianliao.biz2.model.GiftListModel
 import com.hl.nianliao.databinding.FragmentChatGiftBinding
 import com.hl.nianliao.databus.DataBus
 import com.hl.nianliao.utils.ToastUtils
-import com.hl.nianliao.view.ViewExt
+import com.hl.nianliao.view.ViewExt.bindMagicIndicator
 import com.hl.nianliao.view.activity.RechargeActivity
 import com.hl.nianliao.view.adapter.ChatGiftAdapter
 import com.hl.nianliao.view.adapter.GiftPageAdapter
@@ -194,7 +194,7 @@ class ChatGiftFragment : Fragment() {
         viewModel.mGiftBanner.observe(viewLifecycleOwner) {
             mBinding?.ivTitleBg?.visibility = View.VISIBLE
             GlideApp.with(requireActivity()).load(it.first).into(mBinding?.ivTitleBg!!)
-            urlBanner = it.second
+            urlBanner = it.second ?: ""
         }
     }
 
@@ -244,7 +244,7 @@ class ChatGiftFragment : Fragment() {
             magicIndicator.navigator = commonNavigator
             val giftVp = mBinding?.giftVp
             if (giftVp != null)
-                ViewExt.bindMagicIndicator(giftVp, magicIndicator)
+                giftVp.bindMagicIndicator(magicIndicator)
         }
     }
 

@@ -4,7 +4,7 @@ import com.hl.nianliao.view.adapter.ChatGiftAdapter
 
 internal object ChatGiftFragmentMAnchorAdapterClosure2 : Function0<ChatGiftAdapter> {
     override fun invoke(): ChatGiftAdapter {
-        val mGiftAnchorAdapter = ChatGiftAdapter(isAnchor = true)
+        val mGiftAnchorAdapter = ChatGiftAdapter(true)
         mGiftAnchorAdapter.setOnItemClickListener { adapter, view, position ->
             mGiftAnchorAdapter.setSelected(position)
         }

@@ -4,7 +4,7 @@ import com.hl.nianliao.view.adapter.ChatGiftAdapter
 
 internal object ChatGiftFragmentMUserGiftAdapterClosure2 : Function0<ChatGiftAdapter> {
     override fun invoke(): ChatGiftAdapter {
-        val mGiftAdapter = ChatGiftAdapter(isAnchor = true)
+        val mGiftAdapter = ChatGiftAdapter(true)
         mGiftAdapter.setOnItemClickListener { adapter, view, position ->
             mGiftAdapter.setSelected(position)
         }

@@ -152,8 +152,8 @@ class VideoGiftFragment : Fragment() {
 
         viewModel.chatSendLiveGiftResult.observe(viewLifecycleOwner) { res ->
             if (res.first == true) {
-                if (mUserGiftAdapter.getItem(res.second) != null && (res.second != -1)) {
-                    mUserGiftAdapter.remove(res.second)
+                if (mUserGiftAdapter.getItem(res.second ?: -1) != null && (res.second != -1)) {
+                    mUserGiftAdapter.remove(res.second!!)
                 }
             }
         }

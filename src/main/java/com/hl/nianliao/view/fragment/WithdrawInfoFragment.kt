@@ -98,7 +98,7 @@ class WithdrawInfoFragment : BaseStatusFragment() {
                     ToastUtils.show(requireContext(), "可提现余额不足")
                     return@setOnClick
                 }
-                val selectedItem2 = mWithdrawMethodAdapter.selectedItem
+                val selectedItem2 = mWithdrawMethodAdapter.getSelectedItem()
                 if (selectedItem2 == null) {
                     ToastUtils.show(requireContext(), "请选择提现方式")
                     return@setOnClick

@@ -200,11 +200,9 @@ class VideoFloatWindow(context: Context,param:Intent,private val exitFloatWindow
 
     private var isCanUpdateOrder = false
 
-    override val callType: Int
-        get() = 0
+    override fun getCallType(): Int = 0
 
-    override val logTag: String
-        get() = TAG
+    override fun getLogTag(): String = TAG
 
     private var isNeedReConnect = false
     // 扣费失败重试次数

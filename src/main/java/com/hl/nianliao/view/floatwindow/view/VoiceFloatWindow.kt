@@ -140,11 +140,9 @@ class VoiceFloatWindow(context: Context,param:Intent,private val  exitFloatWindo
 
     private var isCanUpdateOrder = false
 
-    override val callType: Int
-        get() = 0
+    override fun getCallType(): Int = 0
 
-    override val logTag: String
-        get() = TAG
+    override fun getLogTag(): String = TAG
 
     private var isNeedReConnect = false
     // 扣费失败重试次数
