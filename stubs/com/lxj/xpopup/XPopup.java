@@ -25,6 +25,7 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class XPopup {
@@ -215,12 +216,12 @@ public class XPopup {
             return popupView;
         }
 
-        public ImageViewerPopupView asImageViewer(ImageView srcView, int currentPosition, List<Object> urls, boolean isInfinite,
+        public ImageViewerPopupView asImageViewer(ImageView srcView, int currentPosition, List<?> urls, boolean isInfinite,
                                                   boolean isShowPlaceHolder, int placeholderColor, int placeholderStroke, int placeholderRadius,
                                                   boolean isShowSaveBtn, int bgColor, OnSrcViewUpdateListener srcViewUpdateListener,
                                                   XPopupImageLoader imageLoader, OnImageViewerLongPressListener longPressListener) {
             ImageViewerPopupView popupView = new ImageViewerPopupView(context)
-                    .setImageUrls(urls)
+                    .setImageUrls(new ArrayList<>(urls))
                     .setSrcView(srcView, currentPosition)
                     .isShowSaveButton(isShowSaveBtn)
                     .setBgColor(bgColor)

@@ -286,7 +286,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         recyclerView.setAdapter(this);
     }
 
-    @Nullable
     public RecyclerView getRecyclerView() {
         return mRecyclerView;
     }

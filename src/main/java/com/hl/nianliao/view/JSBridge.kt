@@ -99,8 +99,8 @@ class JSBridge(activity: AgentWebActivity, private val block: (Boolean) -> Unit 
                         0,
                         "你的缘分就在念聊",
                         "那个让你心动的人你遇到了吗？没有就来念聊吧",
-                        url, content = "", iconImgUrl = "", appName = applicationInfo.name,
-                        channel = "h5"
+                        url, imageUrl = "", appName = applicationInfo.name,
+                        from = "h5"
                     )
                 )
             }

@@ -67,7 +67,7 @@ class HoneyShortVideoItemVideoLayerLayout @JvmOverloads constructor(
 
         llLoadError.setOnClick {
             llLoadError.visibility = GONE
-            GlobalVideoPlayer.url = itemData.video
+            GlobalVideoPlayer.setUrl(itemData.video)
             GlobalVideoPlayer.play()
         }
 
@@ -98,7 +98,7 @@ class HoneyShortVideoItemVideoLayerLayout @JvmOverloads constructor(
                     PLog.d(TAG, " bindPlayer $position ${helper.layoutPosition}")
                     videoPlayer.player = GlobalVideoPlayer.player() as Player
                     GlobalVideoPlayer.addListener(videoPlayerListener)
-                    GlobalVideoPlayer.url = itemData.video
+                    GlobalVideoPlayer.setUrl(itemData.video)
                 }
             }
         })

@@ -58,14 +58,14 @@ object PictureManager {
     private val mPictureSelectorStyle: PictureSelectorStyle by lazy {
         val selectorStyle = PictureSelectorStyle()
 // 标题栏背景
-        selectorStyle.titleBarStyle.isDisplayTitleBar = true
-        selectorStyle.titleBarStyle.titleBarBackgroundColor = Color.WHITE
+        selectorStyle.titleBarStyle.isHideTitleBar = false
+        selectorStyle.titleBarStyle.titleBackgroundColor = Color.WHITE
 // 标题栏取消按钮
-        selectorStyle.titleBarStyle.isDisplayCancelButton = true
-        selectorStyle.titleBarStyle.cancelButtonTextColor = Color.BLACK
-        selectorStyle.titleBarStyle.cancelButtonText = "取消"
+        selectorStyle.titleBarStyle.isHideCancelButton = false
+        selectorStyle.titleBarStyle.titleCancelTextColor = Color.BLACK
+        selectorStyle.titleBarStyle.titleCancelText = "取消"
 // 选择列表样式
-        selectorStyle.selectMainStyle.selectIconRes = R.drawable.ic_select_circle_close
+        selectorStyle.selectMainStyle.selectBackgroundResources = R.drawable.ic_select_circle_close
         selectorStyle.selectMainStyle.statusBarColor = Color.WHITE
         selectorStyle.selectMainStyle.isSelectNumberStyle = true
         selectorStyle.selectMainStyle.selectBackground = R.drawable.ic_select_circle_normal

@@ -74,6 +74,10 @@ public class AgentWebActivity extends BaseStatusBarFragmentActivity {
         mBinding.actionBarLayout.setVisibility(data.getShow() ? View.VISIBLE : View.GONE);
     }
 
+    public void refreshH5Page() {
+        mBinding.webview.reload();
+    }
+
     @Override
     public void onBackPressed() {
         if (mBinding.webview.canGoBack()) mBinding.webview.goBack();

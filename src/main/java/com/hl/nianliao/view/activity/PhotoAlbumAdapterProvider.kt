@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.util.DensityUtil
 
 internal object PhotoAlbumAdapterProvider : () -> PhotoAlbumAdapter {
     override fun invoke(): PhotoAlbumAdapter {
-        val photoList = mutableListOf<PhotoBean>()
+        val photoList = arrayListOf<PhotoBean>()
         return PhotoAlbumAdapter(photoList).apply {
             setOnItemClickListener { _, view, position ->
                 if (editStatus) {

@@ -86,7 +86,7 @@ class ReportActivity: BaseStatusBarFragmentActivity(){
     }
 
     private fun openAlbum(){
-        PictureManager.openAlbumOfImg(this,MAX_IMGS - getPicNum(),listener = object:OnResultCallbackListener<LocalMedia>{
+        PictureManager.openAlbumOfImg(this,MAX_IMGS - getPicNum(),callback = object:OnResultCallbackListener<LocalMedia>{
             override fun onResult(result: ArrayList<LocalMedia>?) {
                 uploadPicsFromAlbum(result?.map {
                     it.availablePath
@@ -120,7 +120,7 @@ class ReportActivity: BaseStatusBarFragmentActivity(){
         viewModel.getReportTypes(mFrom).observe(this){
             mTypeAdapter.setNewData(it)
         }
-        viewModel.getReportResult().observe(this){
+        viewModel.reportResult.observe(this){
             dismissDialogLoading()
             mBinding.resultLayout.visibility = View.VISIBLE
             mBinding.tvConfirm.visibility = View.VISIBLE

@@ -38,11 +38,11 @@ class UploadVideoActivity : BaseStatusBarFragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(mBinding.root)
 
-        setOnClick(mBinding.ivBack) {
+        mBinding.ivBack.setOnClick {
             finish()
         }
 
-        setOnClick(mBinding.ivVideoStatus) {
+        mBinding.ivVideoStatus.setOnClick {
             if (mBinding.ivVideoDel.visibility == View.VISIBLE) {
                 previewVideo()
             } else {
@@ -51,11 +51,11 @@ class UploadVideoActivity : BaseStatusBarFragmentActivity() {
         }
 
 
-        setOnClick(mBinding.ivVideoDel) {
+        mBinding.ivVideoDel.setOnClick {
             showUploadIcon()
         }
 
-        setOnClick(mBinding.ivSure) {
+        mBinding.ivSure.setOnClick {
             if (canDel && mVideoEntity != null && mLocalMedia == null) {
                 delVideo()
             } else if (mLocalMedia != null) {

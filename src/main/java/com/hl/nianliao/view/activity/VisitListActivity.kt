@@ -14,7 +14,7 @@ class VisitListActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(mBinding.root)
 
-        setOnClick(mBinding.ivPublishBack) {
+        mBinding.ivPublishBack.setOnClick {
             finish()
         }
 

@@ -69,13 +69,13 @@ class HoneyShortVideoFragment :
             mType = it.getString(ARG_NAME_mType) ?: ""
             mCurrentId = it.getString(ARG_NAME_mCurrentId) ?: ""
         }
-        getViewModel().setCurrentType(mType)
-        getViewModel().setCurrentId(mCurrentId)
+        viewModel.setCurrentType(mType)
+        viewModel.setCurrentId(mCurrentId)
     }
 
     fun changemType(mType: String) {  //切换channel
         this.mType = mType
-        getViewModel().setCurrentType(mType)
+        viewModel.setCurrentType(mType)
         adapter.setNewData(null)
         showLoading()
         loadListData(LoadEvent.EVENT_LOAD_INIT_OR_RETRY)
@@ -105,7 +105,7 @@ class HoneyShortVideoFragment :
                 GlobalVideoPlayer.play()
 
                 /*预加载下一个视频*/
-                getViewModel().data.value?.data?.data?.getOrNull(position + 1)?.video?.let {
+                viewModel.data.value?.data?.data?.getOrNull(position + 1)?.video?.let {
                     GlobalVideoPlayer.preload(it)
                 }
             }
@@ -118,7 +118,7 @@ class HoneyShortVideoFragment :
         viewPager2.orientation = ViewPager2.ORIENTATION_VERTICAL
         viewPager2.registerOnPageChangeCallback(compositeOnPageChangeCallback)
 
-        getViewModel().VideoCall.observe(this) {
+        viewModel.VideoCall.observe(this) {
             TransferLoadingUtil.showDialogLoading(requireContext())
             LiveEventBus.get<String>("live_leave_channel")
                 .post(null)
@@ -171,7 +171,7 @@ class HoneyShortVideoFragment :
         return HoneyShortVideoAdapter(
             R.layout.layout_item_short_honey_video, this,
             compositeOnPageChangeCallback,
-            getViewModel(),this
+            viewModel,this
         ).also {
             it.setOnItemChildClickListener { _, view, position ->
                 if (isFastClick(view)) return@setOnItemChildClickListener
@@ -189,7 +189,7 @@ class HoneyShortVideoFragment :
                             return@setOnItemChildClickListener
                         }
                         GlobalVideoPlayer.pause()  //弹起视频前强制暂停当前小视频
-                        getViewModel().checkCallStatue(item.user_id)
+                        viewModel.checkCallStatue(item.user_id)
                     }
 
                     R.id.iv_avatar -> {
@@ -275,7 +275,7 @@ class HoneyShortVideoFragment :
         super.onResume()
         compositeOnPageChangeCallback.bindPlayer(currentPosition)
         GlobalVideoPlayer.play()
-        getViewModel().fragmentToUserState.value = true  //  控制播放提示弹窗
+        viewModel.fragmentToUserState.value = true  //  控制播放提示弹窗
         millisecond = ChatTimeUtil.getMillisecond()
         isResume = true
 
@@ -301,7 +301,7 @@ class HoneyShortVideoFragment :
         GlobalVideoPlayer.stop()
         compositeOnPageChangeCallback.unBindPlayer(currentPosition)
         isResume = false
-        getViewModel().fragmentToUserState.value = false //  控制播放提示弹窗
+        viewModel.fragmentToUserState.value = false //  控制播放提示弹窗
     }
 
     var millisecond: Long = 0

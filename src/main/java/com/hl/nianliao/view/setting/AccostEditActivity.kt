@@ -41,18 +41,18 @@ import java.lang.ref.SoftReference
 import java.util.Date
 
 class AccostEditActivity : BaseStatusBarFragmentActivity(){
-    private val mBinding: ActivityAccostEditBinding by lazy {
+    val mBinding: ActivityAccostEditBinding by lazy {
         ActivityAccostEditBinding.inflate(layoutInflater)
     }
-    private val viewModel by viewModels<AccostEditVM>()
-    private val mEntity by lazy {
+    val viewModel by viewModels<AccostEditVM>()
+    val mEntity by lazy {
         intent.getParcelableExtra<CustomAccostModel>("accost_data") ?: CustomAccostModel()
     }
     @Volatile
     private var imgUploading = false
     @Volatile
     private var voiceUploading = false
-    private val requestManager by lazy{
+    val requestManager by lazy{
         Glide.with(this)
     }
 

@@ -13,7 +13,7 @@ class AccostEditActivityPlayCountdownClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // 开始一个协程作用域中的计时器
-        flow {
+        flow<Int> {
             for (i in totalSecond downTo 0) {
                 if (!activity.voicePlayer.isPlaying) {
                     scope.cancel()

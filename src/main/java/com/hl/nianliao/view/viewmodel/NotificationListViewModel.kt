@@ -10,7 +10,7 @@ import com.ning.libnet.net2.RequestListener
 
 class NotificationListViewModel : ViewModel() {
 
-    fun getDataList(type: Int, mPage: Int): LiveData<List<SystemMsgEntity>>? {
+    fun getDataList(type: Int, mPage: Int): LiveData<List<SystemMsgEntity>> {
         // On the first page, refresh the local cache from the server
         if (mPage == 0) {
             MessageBiz.getInstance()

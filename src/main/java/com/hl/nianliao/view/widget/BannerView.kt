@@ -163,7 +163,7 @@ open class BannerView @JvmOverloads constructor(
     fun setBannerHeight(height: Float) {
         this.bannerHeight = height
         mBinding.root.layoutParams = mBinding.root.layoutParams.apply {
-            height = bannerHeight.toInt()
+            this.height = bannerHeight.toInt()
         }
         mBinding.bannerIndicator.layoutParams =
             (mBinding.bannerIndicator.layoutParams as LayoutParams).apply {
