@@ -7,7 +7,7 @@ import com.hl.nianliao.view.viewmodel.VideoListVM
 
 class VideoListViewModelFactory(private val type: String, private val application: Application) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return VideoListVM(type, application) as T
     }
 }
