@@ -174,7 +174,7 @@ class HoneyShortVideoFragment :
             viewModel,this
         ).also {
             it.setOnItemChildClickListener { _, view, position ->
-                if (isFastClick(view)) return@setOnItemChildClickListener
+                if (view.isFastClick()) return@setOnItemChildClickListener
                 when (view.id) {
                     R.id.rl_to_video -> {
                         val item = it.getItem(position) ?: return@setOnItemChildClickListener
