@@ -25,6 +25,7 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class XPopup {
@@ -220,7 +221,7 @@ public class XPopup {
                                                   boolean isShowSaveBtn, int bgColor, OnSrcViewUpdateListener srcViewUpdateListener,
                                                   XPopupImageLoader imageLoader, OnImageViewerLongPressListener longPressListener) {
             ImageViewerPopupView popupView = new ImageViewerPopupView(context)
-                    .setImageUrls(urls)
+                    .setImageUrls(new ArrayList<>(urls))
                     .setSrcView(srcView, currentPosition)
                     .isShowSaveButton(isShowSaveBtn)
                     .setBgColor(bgColor)
