@@ -105,10 +105,12 @@ public class DataBus {
         Storage.instance().set(Key.TOKEN, token);
     }
 
-    /** Forgets the session and the profile. */
+    /** Forgets the session and the profile (observers get an empty profile: the screens read it without a null check). */
     public void logout() {
         Storage.instance().remove(Key.UID, Key.TOKEN, Key.USERINFO);
-        post(null);
+        UserInfo none = new UserInfo();
+        none.data = new UserInfo.DataBean();
+        post(none);
     }
 
     public String getUid() {

@@ -20,6 +20,7 @@ import com.bririra.storage.Storage;
 import com.hl.nianliao.R;
 import com.hl.nianliao.databus.DataBus;
 import com.hl.nianliao.push.JPushSchemeUtil;
+import com.hl.nianliao.view.manager.login.LoginManager;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.After;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -71,6 +73,13 @@ public class AccountJobsTest {
         action.run();
         await(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A tap: as a user's second tap comes later than the screens' one-second guard against double taps. */
+    private static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        v.setTag(R.id.view_click_timestamp, null);
+        v.performClick();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -123,11 +132,11 @@ public class AccountJobsTest {
     public void smsLoginSendsACodeThenLogsInWithIt() throws Exception {
         State.User u = user("13800000011", "secret12", "小鹿");
         Activity login = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();
-        login.findViewById(R.id.iv_login_bottom_select).performClick();
+        click(login, R.id.iv_login_bottom_select);
         type(login, R.id.et_sms_phone, u.phone);
-        assertEquals("发送成功", toastAfter(() -> login.findViewById(R.id.tv_send_sms).performClick()));
+        assertEquals("发送成功", toastAfter(() -> click(login, R.id.tv_send_sms)));
         type(login, R.id.et_sms_code, server.state.smsCode(u.phone));
-        login.findViewById(R.id.btn_login).performClick();
+        click(login, R.id.btn_login);
         assertEquals(MainActivity.class.getName(), className(nextStarted(login)));
         assertEquals(u.id, DataBus.instance().getUidNum());
     }
@@ -136,14 +145,14 @@ public class AccountJobsTest {
     public void loginChecksItsInputAndRefusesAWrongCode() throws Exception {
         State.User u = user("13800000012", "secret12", "小鹿");
         Activity login = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();
-        assertEquals("请填写手机号", toastAfter(() -> login.findViewById(R.id.tv_send_sms).performClick()));
-        assertEquals("请阅读并同意条款", toastAfter(() -> login.findViewById(R.id.btn_login).performClick()));
-        login.findViewById(R.id.iv_login_bottom_select).performClick();
+        assertEquals("请填写手机号", toastAfter(() -> click(login, R.id.tv_send_sms)));
+        assertEquals("请阅读并同意条款", toastAfter(() -> click(login, R.id.btn_login)));
+        click(login, R.id.iv_login_bottom_select);
         type(login, R.id.et_sms_phone, u.phone);
-        toastAfter(() -> login.findViewById(R.id.tv_send_sms).performClick());
+        toastAfter(() -> click(login, R.id.tv_send_sms));
         String wrong = server.state.smsCode(u.phone).equals("0000") ? "1111" : "0000";
         type(login, R.id.et_sms_code, wrong);
-        String toast = toastAfter(() -> login.findViewById(R.id.btn_login).performClick());
+        String toast = toastAfter(() -> click(login, R.id.btn_login));
         assertEquals("验证码错误", toast);
         assertFalse(DataBus.instance().isLogin());
     }
@@ -153,23 +162,23 @@ public class AccountJobsTest {
         String phone = "13800000013";
         Activity register = Robolectric.buildActivity(PhoneRegisterActivity.class).setup().get();
         type(register, R.id.et_phone, phone);
-        toastAfter(() -> register.findViewById(R.id.tv_send_sms).performClick());
+        toastAfter(() -> click(register, R.id.tv_send_sms));
         type(register, R.id.et_msg_code, server.state.smsCode(phone));
         type(register, R.id.et_set_pwd, "secret123");
-        register.findViewById(R.id.iv_login_bottom_select).performClick();
-        register.findViewById(R.id.btn_register).performClick();
+        click(register, R.id.iv_login_bottom_select);
+        click(register, R.id.btn_register);
         Intent next = nextStarted(register);
         assertEquals(RegisterEditInfoActivity.class.getName(), className(next));
         State.User u = server.state.userByPhone(phone);
         assertNotNull(u);
 
         Activity edit = Robolectric.buildActivity(RegisterEditInfoActivity.class, next).setup().get();
-        assertEquals("请选择性别", toastAfter(() -> edit.findViewById(R.id.btn_ok).performClick()));
-        edit.findViewById(R.id.rb_female).performClick();
+        assertEquals("请选择性别", toastAfter(() -> click(edit, R.id.btn_ok)));
+        click(edit, R.id.rb_female);
         type(edit, R.id.et_nickname, "春风");
-        edit.findViewById(R.id.rl_age).performClick();
-        withText(edit.getWindow().getDecorView(), edit.getString(R.string.confirm)).performClick();
-        edit.findViewById(R.id.btn_ok).performClick();
+        click(edit, R.id.rl_age);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), edit.getString(R.string.confirm)).performClick();
+        click(edit, R.id.btn_ok);
         assertEquals(MainActivity.class.getName(), className(nextStarted(edit)));
         assertEquals("春风", u.nickname);
         assertEquals("春风", DataBus.instance().getNickName());
@@ -180,10 +189,10 @@ public class AccountJobsTest {
         State.User u = user("13800000014", "secret12", "小鹿");
         Activity forgot = Robolectric.buildActivity(ForgotPwdActivity.class).setup().get();
         type(forgot, R.id.et_phone, u.phone);
-        toastAfter(() -> forgot.findViewById(R.id.tv_send_sms).performClick());
+        toastAfter(() -> click(forgot, R.id.tv_send_sms));
         type(forgot, R.id.et_msg_code, server.state.smsCode(u.phone));
         type(forgot, R.id.et_set_pwd, "newsecret1");
-        assertEquals("修改成功", toastAfter(() -> forgot.findViewById(R.id.btn_register).performClick()));
+        assertEquals("修改成功", toastAfter(() -> click(forgot, R.id.btn_register)));
         assertEquals("newsecret1", u.pwd);
         assertTrue(forgot.isFinishing());
     }
@@ -196,9 +205,9 @@ public class AccountJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterBindPhoneActivity.class).putExtra("openid", u.openid);
         Activity bind = Robolectric.buildActivity(RegisterBindPhoneActivity.class, intent).setup().get();
         type(bind, R.id.et_phone, "13800000015");
-        assertEquals("发送成功", toastAfter(() -> bind.findViewById(R.id.tv_send_sms).performClick()));
+        assertEquals("发送成功", toastAfter(() -> click(bind, R.id.tv_send_sms)));
         type(bind, R.id.et_msg_code, server.state.smsCode("13800000015"));
-        bind.findViewById(R.id.btn_bind).performClick();
+        click(bind, R.id.btn_bind);
         assertEquals(MainActivity.class.getName(), className(nextStarted(bind)));
         assertEquals("13800000015", u.phone);
         assertTrue(DataBus.instance().isLogin());
@@ -222,8 +231,10 @@ public class AccountJobsTest {
     public void logoutFromSettingsReturnsToTheLoginScreen() throws Exception {
         State.User u = user("13800000017", "secret12", "小鹿");
         DataBus.instance().login(String.valueOf(u.id), server.state.login(u));
+        LoginManager.instance().refreshUserInfo(null);
+        await(() -> u.nickname.equals(DataBus.instance().getNickName()));
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.layout_log_out).performClick();
+        click(settings, R.id.layoutLogOut);
         assertEquals(LoginPwdActivity.class.getName(), className(nextStarted(settings)));
         assertFalse(DataBus.instance().isLogin());
         assertTrue(TextUtils.isEmpty(Storage.instance().getString(Key.TOKEN)));
