@@ -202,7 +202,7 @@ public class MainActivity extends BaseStatusBarFragmentActivity {
             //弹窗提示
             cheatTipInterceptor.setNetResult(true);
         }else {
-            youthModelInterceptor.setNetResult(false);
+            cheatTipInterceptor.setNetResult(false);
         }
         //签到
         mainViewModel.signInResult.observe(this, result->{
@@ -212,7 +212,7 @@ public class MainActivity extends BaseStatusBarFragmentActivity {
             if(signInModel!= null){
                 signInInterceptor.setNetResult(signInModel);
             }else {
-                interceptChain.removeInterceptor(1);
+                interceptChain.removeInterceptor(2);
             }
         });
         //今日邂逅
@@ -220,7 +220,7 @@ public class MainActivity extends BaseStatusBarFragmentActivity {
             if(todayAccostModel != null){
                 todayAccostInterceptor.setNetResult(todayAccostModel);
             }else {
-                interceptChain.removeInterceptor(2);
+                interceptChain.removeInterceptor(3);
             }
         });
 

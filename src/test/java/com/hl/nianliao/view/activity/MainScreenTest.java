@@ -1,0 +1,166 @@
+package com.hl.nianliao.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bririra.storage.Key;
+import com.bririra.storage.Storage;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hl.nianliao.R;
+import com.hl.nianliao.databus.DataBus;
+import com.hl.nianliao.view.adapter.HomeListAdapter;
+import com.hl.nianliao.view.dialog.TodayAccostPopup;
+import com.hl.nianliao.view.dialog.TodaySignInPopup;
+import com.hl.nianliao.view.dialog.YouthModelPopup;
+import com.hl.nianliao.view.manager.login.LoginManager;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lxj.xpopup.core.BasePopupView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import apiserver.State;
+
+/** The main screen of a logged-in user: the start-up popups and the home list, against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private ApiServer server;
+    private State.User me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start();
+        me = user("13900000001", "1");
+        DataBus.instance().login(String.valueOf(me.id), server.state.login(me));
+        LoginManager.instance().refreshUserInfo(null);
+        await(() -> me.nickname.equals(DataBus.instance().getNickName()));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private State.User user(String phone, String gender) {
+        State.User u = server.state.newUser();
+        u.phone = phone;
+        u.pwd = "secret12";
+        u.nickname = "用户" + u.id;
+        u.gender = gender;
+        return u;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The popup shown over the activity, if any. */
+    private static BasePopupView popup(Activity a) {
+        ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            if (decor.getChildAt(i) instanceof BasePopupView) return (BasePopupView) decor.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static BasePopupView awaitPopup(Activity a, Class<?> type) throws InterruptedException {
+        await(() -> type.isInstance(popup(a)));
+        assertTrue("expected " + type.getSimpleName() + ", shown: " + popup(a), type.isInstance(popup(a)));
+        return popup(a);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View v, Class<T> type, java.util.function.Predicate<T> test) {
+        if (type.isInstance(v) && test.test(type.cast(v))) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type, test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theStartUpPopupsComeInOrderAndDoTheirJobs() throws Exception {
+        State.User online = user("13900000002", "0");
+        server.state.login(online);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        withText(awaitPopup(main, YouthModelPopup.class), "我知道了").performClick();
+
+        BasePopupView signIn = awaitPopup(main, TodaySignInPopup.class);
+        signIn.findViewById(R.id.tvNext).performClick();
+        await(() -> me.coin > 0);
+        assertEquals(10, me.coin);
+        assertEquals(1, me.signDay);
+        signIn.findViewById(R.id.ivClose).performClick();
+
+        awaitPopup(main, TodayAccostPopup.class).findViewById(R.id.ivSendAccost).performClick();
+        await(() -> !me.accosted.isEmpty());
+        assertEquals(Set.of(online.id), me.accosted);
+    }
+
+    @Test
+    public void aSecondStartTheSameDayShowsNoPopup() throws Exception {
+        Storage.instance().set(Key.SHOW_YOUTH_MODEL, System.currentTimeMillis());
+        Storage.instance().set(Key.TODAY_SHOW_CHEAT_TIP, LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE));
+        me.signedOn = LocalDate.now().toString();
+        me.recommend = false;
+        boolean[] chainEnded = new boolean[1];
+        LiveEventBus.get("show_edit_profile_tip").observeForever(o -> chainEnded[0] = true);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> chainEnded[0]);
+        assertTrue("the chain ran to its end", chainEnded[0]);
+        assertNull(popup(main));
+    }
+
+    @Test
+    public void theHomeListShowsOtherUsersAndPagesToItsEnd() throws Exception {
+        for (int i = 0; i < 12; i++) user("1390000010" + (i < 10 ? "0" + i : "" + i), "0");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = find(main.getWindow().getDecorView(), RecyclerView.class,
+                r -> r.getAdapter() instanceof HomeListAdapter && r.getAdapter().getItemCount() > 0)) != null);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list[0].getAdapter();
+        assertEquals(10, adapter.getData().size());
+        for (int i = 0; i < 3; i++) {
+            list[0].scrollToPosition(adapter.getItemCount() - 1);
+            await(() -> adapter.getData().size() > 10);
+        }
+        assertEquals(12, adapter.getData().size());
+    }
+}
