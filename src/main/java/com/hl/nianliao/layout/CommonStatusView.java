@@ -2,6 +2,7 @@ package com.hl.nianliao.layout;
 
 import android.content.Context;
 import android.content.Intent;
+import com.hl.nianliao.view.activity.DynamicPublishActivity;
 import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -48,8 +49,7 @@ public class CommonStatusView extends FrameLayout implements IStatusView {
             mEmpty.btnRefresh.setText("去开启");
             mEmpty.btnRefresh.setOnClickListener(v -> v.getContext().startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.fromParts("package", v.getContext().getPackageName(), null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
-            mEmpty.llGo.setOnClickListener(v -> v.getContext().startActivity(new Intent()
-                    .setClassName(v.getContext(), "com.hl.nianliao.view.activity.DynamicPublishActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+            mEmpty.llGo.setOnClickListener(v -> v.getContext().startActivity(new Intent(v.getContext(), DynamicPublishActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
         }
         return mEmpty;
     }

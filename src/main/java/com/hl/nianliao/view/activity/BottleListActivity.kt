@@ -9,6 +9,7 @@ import com.hl.nianliao.layout.ScaleTransitionPagerTitleView
 import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.adapter.DiscoverViewPageInfo
 import com.hl.nianliao.view.adapter.DiscoverViewPagerAdapter
+import com.hl.nianliao.view.fragment.BottleListFragment
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -18,8 +19,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 /**
- * My drift bottles: the ones I threw ("1") and the ones I picked up ("2"), each a BottleListFragment
- * (named, not imported, while it is still outside the build; its argument is the "TYPE" of its getInstance).
+ * My drift bottles: the ones I threw ("1") and the ones I picked up ("2"), each a BottleListFragment.
  */
 class BottleListActivity : BaseStatusBarFragmentActivity() {
     private val mBinding by lazy { ActivityBottleListBinding.inflate(layoutInflater) }
@@ -57,10 +57,5 @@ class BottleListActivity : BaseStatusBarFragmentActivity() {
         ViewPagerHelper.bind(mBinding.tabLayout, mBinding.vpContent)
     }
 
-    private fun bottleList(type: String): Fragment {
-        val fragment = supportFragmentManager.fragmentFactory
-            .instantiate(classLoader, "com.hl.nianliao.view.fragment.BottleListFragment")
-        fragment.arguments = Bundle().apply { putString("TYPE", type) }
-        return fragment
-    }
+    private fun bottleList(type: String): Fragment = BottleListFragment.getInstance(type)
 }

@@ -10,7 +10,7 @@ import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.fragment.ConsumeLogFragment
 import com.ning.libnet.net2.RequestListener
 
-/** My coins: the balance, recharge (RechargeActivity, named while it is still outside the build) and the spending log below. */
+/** My coins: the balance, recharge (RechargeActivity) and the spending log below. */
 class CoinActivity : BaseStatusBarFragmentActivity() {
     private val mBinding by lazy { ActivityCoinBinding.inflate(layoutInflater) }
 
@@ -21,7 +21,7 @@ class CoinActivity : BaseStatusBarFragmentActivity() {
         mBinding.tvSubTitle.text = "金币余额"
         mBinding.tvSpendTitle.text = "消费记录"
         mBinding.ivBack.setOnClick { finish() }
-        mBinding.tvRecharge.setOnClick { startActivity(Intent().setClassName(this, "com.hl.nianliao.view.activity.RechargeActivity")) }
+        mBinding.tvRecharge.setOnClick { startActivity(Intent(this, RechargeActivity::class.java)) }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(mBinding.frameContainer.id, ConsumeLogFragment.getInstance()).commit()

@@ -5,13 +5,12 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.hl.nianliao.databinding.ActivityDynamicDetailBinding;
+import com.hl.nianliao.view.fragment.DynamicCommentListFragment;
 
 /**
  * One dynamic with its comments: hosts DynamicCommentListFragment for the extras "dynamic_rcid" and "show_top".
- * The fragment is named, not imported, while it is still outside the build (its arguments are those of its newInstance).
  */
 public class DynamicDetailActivity extends BaseStatusBarFragmentActivity {
-    private static final String FRAGMENT = "com.hl.nianliao.view.fragment.DynamicCommentListFragment";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -19,11 +18,8 @@ public class DynamicDetailActivity extends BaseStatusBarFragmentActivity {
         ActivityDynamicDetailBinding binding = ActivityDynamicDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         if (savedInstanceState != null) return;
-        Bundle args = new Bundle();
-        args.putString("arg_dynamic_rcid", getIntent().getStringExtra("dynamic_rcid"));
-        args.putBoolean("is_show_top", getIntent().getBooleanExtra("show_top", false));
-        Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), FRAGMENT);
-        fragment.setArguments(args);
+        Fragment fragment = DynamicCommentListFragment.newInstance(getIntent().getStringExtra("dynamic_rcid"),
+                getIntent().getBooleanExtra("show_top", false));
         getSupportFragmentManager().beginTransaction().replace(binding.content.getId(), fragment).commit();
     }
 }

@@ -9,11 +9,12 @@ import com.bririra.storage.Storage
 import com.hl.nianliao.databinding.ActivitySearchBinding
 import com.hl.nianliao.databinding.ActivitySearchDetailBinding
 import com.hl.nianliao.view.ViewExt.setOnClick
+import com.hl.nianliao.view.fragment.SearchListFragment
 import com.lxj.xpopup.XPopup
 
 /**
  * Find people by keyword and filters (auth, city, age, height, education, hometown); the results are a
- * SearchListFragment (named, not imported, while it is still outside the build; arguments as its newInstance puts them).
+ * SearchListFragment.
  */
 class SearchActivity : BaseStatusBarFragmentActivity() {
 
@@ -71,14 +72,9 @@ class SearchActivity : BaseStatusBarFragmentActivity() {
     }
 
     private fun showResult() {
-        val args = Bundle()
-        for (key in listOf("arg_dynamic_auth", "arg_dynamic_local", "arg_dynamic_age", "arg_dynamic_height", "arg_dynamic_edu", "arg_dynamic_home")) {
-            args.putString(key, mFilters[key] ?: "")
-        }
-        args.putString("arg_dynamic_key", mBinding.etSearch.text.toString().trim())
-        val fragment = supportFragmentManager.fragmentFactory
-            .instantiate(classLoader, "com.hl.nianliao.view.fragment.SearchListFragment")
-        fragment.arguments = args
+        val f = { key: String -> mFilters[key] ?: "" }
+        val fragment = SearchListFragment.newInstance(f("arg_dynamic_auth"), f("arg_dynamic_local"), f("arg_dynamic_age"),
+            f("arg_dynamic_height"), f("arg_dynamic_edu"), f("arg_dynamic_home"), mBinding.etSearch.text.toString().trim())
         setContentView(mDetail.root)
         supportFragmentManager.beginTransaction().replace(mDetail.content.id, fragment).commit()
         mShowingResult = true

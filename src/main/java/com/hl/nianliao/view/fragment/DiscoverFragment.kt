@@ -10,6 +10,7 @@ import com.hl.nianliao.R
 import com.hl.nianliao.layout.ScaleTransitionPagerTitleView
 import com.hl.nianliao.layout.rtlviewpager.RtlViewPager
 import com.hl.nianliao.view.ViewExt.setOnClick
+import com.hl.nianliao.view.activity.DynamicPublishActivity
 import com.hl.nianliao.view.activity.NotificationListActivity
 import com.hl.nianliao.view.adapter.DiscoverViewPageInfo
 import com.hl.nianliao.view.adapter.DiscoverViewPagerAdapter
@@ -25,7 +26,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 /**
  * Tab 2: the moments feed, one DynamicFragment per kind ("0" recommended, "1" nearby, "2" followed), and a publish button.
- * DynamicFragment and DynamicPublishActivity are named, not imported, while they are still outside the build.
  */
 class DiscoverFragment : BaseFragment() {
     private val titles = arrayOf("推荐", "附近", "关注")
@@ -63,7 +63,7 @@ class DiscoverFragment : BaseFragment() {
         }
         ViewPagerHelper.bind(indicator, pager)
         rootView.findViewById<View>(R.id.iv_dynamic_send).setOnClick {
-            startActivity(Intent().setClassName(requireContext(), "com.hl.nianliao.view.activity.DynamicPublishActivity"))
+            startActivity(Intent(requireContext(), DynamicPublishActivity::class.java))
         }
         rootView.findViewById<View>(R.id.tv_message_count).setOnClick {
             startActivity(Intent(requireContext(), NotificationListActivity::class.java).putExtra("TYPE", 1))
@@ -71,12 +71,6 @@ class DiscoverFragment : BaseFragment() {
     }
 
     private fun dynamicFragment(type: String): Fragment {
-        val fragment = childFragmentManager.fragmentFactory
-            .instantiate(requireContext().classLoader, "com.hl.nianliao.view.fragment.DynamicFragment")
-        fragment.arguments = Bundle().apply {
-            putString("type", type)
-            putString("uid", "")
-        }
-        return fragment
+        return DynamicFragment.newInstance(type, "")
     }
 }

@@ -1,5 +1,6 @@
 package com.hl.nianliao.view.fragment
 
+import com.hl.nianliao.view.tiktok.TikTokVideoActivity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
@@ -20,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /**
  * Short videos of one kind ("0" hot, "1" followed) in two columns; a tap plays them in TikTokVideoActivity
- * (named, not imported, while it is still outside the build), which reads the list from "tikTokVideoInfo".
+ * which reads the list from "tikTokVideoInfo".
  */
 class VideoListFragment : BaseRefreshListFragment<VideoListVM, BasicListEntity<VideoEntity?>>() {
 
@@ -39,7 +40,7 @@ class VideoListFragment : BaseRefreshListFragment<VideoListVM, BasicListEntity<V
         val adapter = VideoListAdapter()
         adapter.setOnItemChildClickListener { _, _, position ->
             LiveEventBus.get<List<VideoEntity>>("tikTokVideoInfo").post(adapter.data)
-            startActivity(Intent().setClassName(requireContext(), "com.hl.nianliao.view.tiktok.TikTokVideoActivity")
+            startActivity(Intent(requireContext(), TikTokVideoActivity::class.java)
                 .putExtra("curPos", position).putExtra("type", mType)
                 .putExtra("mPage", adapter.data.size / 10 + 1))
         }

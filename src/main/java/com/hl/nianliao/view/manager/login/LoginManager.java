@@ -12,6 +12,9 @@ import com.hl.nianliao.biz2.login.LoginBiz;
 import com.hl.nianliao.biz2.model.FastLoginModel;
 import com.hl.nianliao.biz2.user.UserInfo;
 import com.hl.nianliao.databus.DataBus;
+import com.hl.nianliao.view.activity.LoginPwdActivity;
+import com.hl.nianliao.view.activity.MainActivity;
+import com.hl.nianliao.view.activity.RegisterEditInfoActivity;
 import com.hl.nianliao.view.manager.im.HIMManager;
 import com.ning.libnet.net2.BaseModel;
 import com.ning.libnet.net2.EnvUtils;
@@ -36,7 +39,7 @@ public class LoginManager {
                 DataBus.instance().login(String.valueOf(result.data.id), result.data.token);
                 if (result.data.is_first == 1) {
                     listener.onRegisterSuccess();
-                    start("RegisterEditInfoActivity");
+                    start(RegisterEditInfoActivity.class);
                 } else {
                     listener.onSuccess();
                     auth(listener, false);
@@ -88,7 +91,7 @@ public class LoginManager {
     /** Opens the main screen in a new task: the login screens are gone. */
     public void loginComplete() {
         HIMManager._getInstance().login();
-        start("MainActivity");
+        start(MainActivity.class);
     }
 
     /** A WeChat account got its phone bound: that login's token is the session (the caller saves the uid). */
@@ -130,12 +133,12 @@ public class LoginManager {
     public void logout() {
         HIMManager._getInstance().signOut();
         DataBus.instance().logout();
-        start("LoginPwdActivity");
+        start(LoginPwdActivity.class);
     }
 
-    /** Starts a screen of view.activity by name, as a new task. */
-    private void start(String activity) {
-        Intent intent = new Intent().setClassName(DirectApp.mContext, "com.hl.nianliao.view.activity." + activity);
+    /** Starts a screen as a new task. */
+    private void start(Class<?> activity) {
+        Intent intent = new Intent(DirectApp.mContext, activity);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         DirectApp.mContext.startActivity(intent);
     }
