@@ -163,4 +163,32 @@ public class MainScreenTest {
         }
         assertEquals(12, adapter.getData().size());
     }
+
+    @Test
+    public void aTabTapShowsItsPage() throws Exception {
+        Storage.instance().set(Key.TODAY_SHOW_CHEAT_TIP, LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.widget.TabHost host = main.findViewById(android.R.id.tabhost);
+        host.getTabWidget().getChildAt(4).performClick();
+        await(() -> host.getCurrentTab() == 4);
+        assertEquals(4, host.getCurrentTab());
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("MineFragment4") != null);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("MineFragment4").isVisible());
+    }
+
+    @Test
+    public void searchFindsUsersByTheirName() throws Exception {
+        State.User rose = user("13900000201", "0");
+        rose.nickname = "小玫瑰";
+        user("13900000202", "0").nickname = "大海";
+        Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("玫瑰");
+        search.findViewById(R.id.btn_search).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = find(search.getWindow().getDecorView(), RecyclerView.class,
+                r -> r.getAdapter() instanceof BaseQuickAdapter && !((BaseQuickAdapter<?, ?>) r.getAdapter()).getData().isEmpty())) != null);
+        java.util.List<?> found = ((BaseQuickAdapter<?, ?>) list[0].getAdapter()).getData();
+        assertEquals(1, found.size());
+        assertEquals(rose.id, ((com.hl.nianliao.biz2.model.SearchModel.DataBeanX.DataBean) found.get(0)).getId());
+    }
 }
