@@ -25,10 +25,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import apiserver.ApiServer;
+
 /**
  * Not a test: the app's start command, excluded from the normal run (see surefire's excludes).
- * Starts the manifest's MAIN/LAUNCHER activity as a phone would, follows each activity it starts,
- * prints the activity shown with its visible texts and saves a PNG of the screen:
+ * Starts the API server replacement, then the manifest's MAIN/LAUNCHER activity as a phone would, follows each
+ * activity it starts, prints the activity shown with its visible texts and saves a PNG of the screen:
  *   mvn test -Dtest=StartActivity -Dsurefire.failIfNoSpecifiedTests=false [-Dscreenshot=target/screen.png]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartActivity {
     @Test
     public void start() throws Exception {
+        ApiServer server = ApiServer.start();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
@@ -64,6 +67,7 @@ public class StartActivity {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
         System.out.println("SCREEN " + out.getAbsolutePath() + " " + bmp.getWidth() + "x" + bmp.getHeight());
+        server.stop();
     }
 
     private static void collect(View v, List<String> texts) {
