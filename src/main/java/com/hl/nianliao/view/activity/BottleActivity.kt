@@ -10,6 +10,7 @@ import com.hl.nianliao.databinding.ActivityBottleBinding
 import com.hl.nianliao.utils.ToastUtils
 import com.hl.nianliao.view.ViewExt.setOnClick
 import com.hl.nianliao.view.dialog.BottleRulePopup
+import com.hl.nianliao.view.dialog.GetBottlePopup
 import com.lxj.xpopup.XPopup
 import com.ning.libnet.net2.RequestListener
 
@@ -65,8 +66,7 @@ class BottleActivity : BaseStatusBarFragmentActivity() {
                     ToastUtils.show(this@BottleActivity, result?.errMsg ?: "什么也没捞到")
                     return
                 }
-                XPopup.Builder(this@BottleActivity).asConfirm(bottle.user_info?.nickname ?: "捞到一个瓶子", bottle.content ?: "",
-                    "扔回大海", "收下", { ToastUtils.show(this@BottleActivity, "已放入我的瓶子") }, { tossBack(bottle.id) }, false, 0).show()
+                XPopup.Builder(this@BottleActivity).asCustom(GetBottlePopup(this@BottleActivity, bottle) { tossBack(it.toInt()) }).show()
             }
 
             override fun onFailure(reqId: String?, errCode: String?, msg: String?) {
