@@ -97,12 +97,7 @@ class ChatOptionActivity : BaseStatusBarFragmentActivity() {
         if (items.isEmpty()) return
         mSelected.clear()
         Executors.newSingleThreadExecutor().execute {
-            val db = AppDataBase.getInstance()
-            db.runInTransaction {
-                items.forEach {
-                    db.openHelper.writableDatabase.execSQL("DELETE FROM conversation WHERE toUserId = ?", arrayOf<Any>(it.toUserId))
-                }
-            }
+            items.forEach { AppDataBase.getInstance().conversationDao.delConversationById(it.conversationId) }
         }
     }
 }
