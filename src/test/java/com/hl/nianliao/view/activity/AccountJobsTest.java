@@ -1,5 +1,6 @@
 package com.hl.nianliao.view.activity;
 
+import static com.hl.nianliao.tools.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,16 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.TextUtils;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bririra.storage.Key;
 import com.bririra.storage.Storage;
 import com.hl.nianliao.R;
+import com.hl.nianliao.tools.Ui;
 import com.hl.nianliao.databus.DataBus;
 import com.hl.nianliao.push.JPushSchemeUtil;
 import com.hl.nianliao.view.manager.login.LoginManager;
@@ -31,9 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import apiserver.State;
@@ -54,59 +49,9 @@ public class AccountJobsTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static Intent nextStarted(Activity a) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                || (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static String toastAfter(Runnable action) throws InterruptedException {
-        ShadowToast.reset();
-        action.run();
-        await(() -> ShadowToast.getLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** A tap: as a user's second tap comes later than the screens' one-second guard against double taps. */
-    private static void click(Activity a, int id) {
-        View v = a.findViewById(id);
-        v.setTag(R.id.view_click_timestamp, null);
-        v.performClick();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String className(Intent i) {
-        return i == null ? null : i.getComponent().getClassName();
-    }
-
     private State.User user(String phone, String pwd, String nickname) {
-        State.User u = server.state.newUser();
-        u.phone = phone;
+        State.User u = Ui.user(server, phone, nickname, nickname.isEmpty() ? "" : "1");
         u.pwd = pwd;
-        u.nickname = nickname;
-        u.gender = nickname.isEmpty() ? "" : "1";
         return u;
     }
 

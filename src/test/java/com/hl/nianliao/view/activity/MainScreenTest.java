@@ -1,15 +1,11 @@
 package com.hl.nianliao.view.activity;
 
+import static com.hl.nianliao.tools.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +13,7 @@ import com.bririra.storage.Key;
 import com.bririra.storage.Storage;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hl.nianliao.R;
+import com.hl.nianliao.tools.Ui;
 import com.hl.nianliao.databus.DataBus;
 import com.hl.nianliao.view.adapter.HomeListAdapter;
 import com.hl.nianliao.view.dialog.TodayAccostPopup;
@@ -36,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import apiserver.State;
@@ -62,56 +58,9 @@ public class MainScreenTest {
     }
 
     private State.User user(String phone, String gender) {
-        State.User u = server.state.newUser();
-        u.phone = phone;
-        u.pwd = "secret12";
+        State.User u = Ui.user(server, phone, "", gender);
         u.nickname = "用户" + u.id;
-        u.gender = gender;
         return u;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** The popup shown over the activity, if any. */
-    private static BasePopupView popup(Activity a) {
-        ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
-        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
-            if (decor.getChildAt(i) instanceof BasePopupView) return (BasePopupView) decor.getChildAt(i);
-        }
-        return null;
-    }
-
-    private static BasePopupView awaitPopup(Activity a, Class<?> type) throws InterruptedException {
-        await(() -> type.isInstance(popup(a)));
-        assertTrue("expected " + type.getSimpleName() + ", shown: " + popup(a), type.isInstance(popup(a)));
-        return popup(a);
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View v, Class<T> type, java.util.function.Predicate<T> test) {
-        if (type.isInstance(v) && test.test(type.cast(v))) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type, test);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,0 +1,110 @@
+package com.hl.nianliao.tools;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hl.nianliao.R;
+import com.lxj.xpopup.core.BasePopupView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import apiserver.ApiServer;
+import apiserver.State;
+
+/** What the job tests do as a user does: wait for the screen, tap, type, read toasts, popups and started screens. */
+public final class Ui {
+    private Ui() {
+    }
+
+    /** Runs the main looper until done holds (or about five seconds pass). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static Intent nextStarted(Activity a) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                || (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    public static String className(Intent i) {
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    public static String toastAfter(Runnable action) throws InterruptedException {
+        ShadowToast.reset();
+        action.run();
+        await(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A tap: as a user's second tap comes later than the screens' one-second guard against double taps. */
+    public static void click(View v) {
+        v.setTag(R.id.view_click_timestamp, null);
+        v.performClick();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    public static View withText(View v, String text) {
+        return find(v, TextView.class, t -> text.contentEquals(t.getText()));
+    }
+
+    public static <T extends View> T find(View v, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(v) && test.test(type.cast(v))) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type, test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The popup shown over the activity, if any. */
+    public static BasePopupView popup(Activity a) {
+        ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            if (decor.getChildAt(i) instanceof BasePopupView) return (BasePopupView) decor.getChildAt(i);
+        }
+        return null;
+    }
+
+    public static BasePopupView awaitPopup(Activity a, Class<?> type) throws InterruptedException {
+        await(() -> type.isInstance(popup(a)));
+        assertTrue("expected " + type.getSimpleName() + ", shown: " + popup(a), type.isInstance(popup(a)));
+        return popup(a);
+    }
+
+    /** A registered user with a profile on the server. */
+    public static State.User user(ApiServer server, String phone, String nickname, String gender) {
+        State.User u = server.state.newUser();
+        u.phone = phone;
+        u.pwd = "secret12";
+        u.nickname = nickname;
+        u.gender = gender;
+        return u;
+    }
+}
