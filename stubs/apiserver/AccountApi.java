@@ -118,7 +118,14 @@ class AccountApi {
             me.oaid = r.get("oaid");
             return null;
         });
-        server.route("api/Users/getUserInfo", r -> user(r.me()));
+        server.route("api/Users/getUserInfo", r -> {
+            State.User me = r.me();
+            Map<String, Object> d = user(me);
+            d.put("money", String.valueOf(me.coin));
+            d.put("accost_count", me.accosted.size());
+            d.put("is_child", me.youth ? 1 : 0);
+            return d;
+        });
         server.route("api/index/getInfo", r -> {
             State.User u = state.users.get(Integer.parseInt("0" + r.get("id").replaceAll("\\D", "")));
             if (u == null) throw new ApiServer.ApiError(State.FAILED, "用户不存在");

@@ -7,7 +7,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 class HomeApi {
@@ -21,18 +23,26 @@ class HomeApi {
     HomeApi(ApiServer server, AccountApi account) {
         state = server.state;
         this.account = account;
-        // type 2 缘份: online users first; 4 附近: the same city; 5 萌新: the newest accounts first
+        // type 2 缘份: online users first; 4 附近: users with a known position, nearest first; 5 萌新: the newest first
         server.route("api/index/getList", r -> {
             State.User me = r.me();
-            List<State.User> list = others(me, u -> !"4".equals(r.get("type")) || !me.city.isEmpty() && me.city.equals(u.city));
-            if ("5".equals(r.get("type"))) list.sort(Comparator.comparingInt((State.User u) -> u.id).reversed());
+            String type = r.get("type");
+            if ("4".equals(type)) {
+                me.lat = r.get("lat").isEmpty() ? 0 : Double.parseDouble(r.get("lat"));
+                me.lng = r.get("lng").isEmpty() ? 0 : Double.parseDouble(r.get("lng"));
+                List<State.User> near = others(me, u -> known(u) && known(me));
+                near.sort(Comparator.comparingDouble(u -> km(me, u)));
+                return page(near, r.get("page"), u -> String.format(Locale.ROOT, "%.1fkm", km(me, u)));
+            }
+            List<State.User> list = others(me, u -> true);
+            if ("5".equals(type)) list.sort(Comparator.comparingInt((State.User u) -> u.id).reversed());
             else list.sort(Comparator.comparing((State.User u) -> !state.online(u)));
-            return page(list, r.get("page"));
+            return page(list, r.get("page"), u -> "");
         });
         server.route("api/index/searchList", r -> {
             State.User me = r.me();
             String key = r.get("keywords").trim();
-            return page(others(me, u -> key.isEmpty() || u.nickname.contains(key) || String.valueOf(u.id).equals(key)), r.get("page"));
+            return page(others(me, u -> key.isEmpty() || u.nickname.contains(key) || String.valueOf(u.id).equals(key)), r.get("page"), u -> "");
         });
         server.route("api/Sign/signList", r -> {
             State.User me = r.me();
@@ -143,13 +153,26 @@ class HomeApi {
     }
 
     /** One page of a list, as the paged models read it: {current_page, last_page, per_page, total, data}. */
-    private Map<String, Object> page(List<State.User> all, String pageParam) {
+    private static boolean known(State.User u) {
+        return u.lat != 0 || u.lng != 0;
+    }
+
+    /** The great-circle distance between two users' positions. */
+    private static double km(State.User a, State.User b) {
+        double dLat = Math.toRadians(b.lat - a.lat), dLng = Math.toRadians(b.lng - a.lng);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(a.lat)) * Math.cos(Math.toRadians(b.lat)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(h));
+    }
+
+    private Map<String, Object> page(List<State.User> all, String pageParam, Function<State.User, String> distance) {
         int page = Math.max(1, Integer.parseInt("0" + pageParam.replaceAll("\\D", "")));
         List<Map<String, Object>> items = new ArrayList<>();
         for (State.User u : all.subList(Math.min(all.size(), (page - 1) * PAGE), Math.min(all.size(), page * PAGE))) {
             Map<String, Object> m = account.user(u);
             m.put("city", u.city);
             m.put("bio", u.bio);
+            m.put("distance", distance.apply(u));
             items.add(m);
         }
         Map<String, Object> d = new LinkedHashMap<>();

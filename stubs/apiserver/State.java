@@ -30,6 +30,8 @@ public class State {
         public final Map<String, String> device = new HashMap<>();
         public String province = "";
         public String city = "";
+        /** The last position the user's app sent (0, 0: unknown). */
+        public double lat, lng;
         public String bio = "";
         public String clientId = "";
         public int coin;
@@ -38,6 +40,8 @@ public class State {
         public boolean recommend = true;
         public String accostedOn = "";
         public final Set<Integer> accosted = new HashSet<>();
+        /** Youth mode: the app shows only its youth pages. */
+        public boolean youth;
     }
 
     /** A banner of the app's pages: position 1 home, 2 mine. */

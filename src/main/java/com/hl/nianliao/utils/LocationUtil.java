@@ -14,12 +14,14 @@ import androidx.annotation.NonNull;
 
 import com.bririra.storage.Key;
 import com.bririra.storage.Storage;
+import com.hl.nianliao.biz2.home.HomeBiz;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.List;
 import java.util.Locale;
 
-/** Finds the device's position once, stores latitude/longitude (and city/province when they can be looked up) and posts "get_local_suc". */
+/** Finds the device's position once, stores latitude/longitude (and city/province when they can be looked up, reporting
+ * them to the server) and posts "get_local_suc". */
 public class LocationUtil {
     private static LocationUtil instance;
     private final Context context;
@@ -29,7 +31,7 @@ public class LocationUtil {
     }
 
     public static synchronized LocationUtil getInstance(Context context) {
-        if (instance == null) instance = new LocationUtil(context);
+        if (instance == null || instance.context != context.getApplicationContext()) instance = new LocationUtil(context);
         return instance;
     }
 
@@ -90,6 +92,7 @@ public class LocationUtil {
                         Address a = list.get(0);
                         if (a.getLocality() != null) Storage.instance().set(Key.CITY, a.getLocality());
                         if (a.getAdminArea() != null) Storage.instance().set(Key.PROVINCE, a.getAdminArea());
+                        if (a.getLocality() != null) HomeBiz.getInstance().updateLocation(a.getAdminArea(), a.getLocality(), null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
