@@ -63,10 +63,12 @@ public class ApiServer {
     private HttpServer http;
 
     final OssApi oss;
+    public final CallApi calls;
 
     public ApiServer() {
         new HomeApi(this, new AccountApi(this));
         oss = new OssApi(this);
+        calls = new CallApi(this);
     }
 
     public void route(String path, Endpoint endpoint) {

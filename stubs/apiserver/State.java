@@ -38,6 +38,11 @@ public class State {
         public boolean recommend = true;
         public String accostedOn = "";
         public final Set<Integer> accosted = new HashSet<>();
+        // calls: the user's own prices (message per message, voice and video per minute) and what calls earned
+        public int messagePrice = 0;
+        public int voicePrice = 10;
+        public int videoPrice = 20;
+        public int callEarnings;
     }
 
     /** A banner of the app's pages: position 1 home, 2 mine. */

@@ -1,6 +1,8 @@
 /* Stand-in for Agora RTC (io.agora.rtc2; the served SDK runs only with its native libraries): an engine without media.
    It keeps the channel and media state, returns the SDK's codes and reports join/leave/relay/snapshot results to the
-   registered IRtcEngineEventHandler, directly on the calling thread. No camera or remote users exist here. */
+   registered IRtcEngineEventHandler, directly on the calling thread. No camera exists here.
+   Several users' devices in one JVM: each event handler (one app's engine user) gets its own engine; engines that
+   join the same channel see each other as remote users (onUserJoined both ways, onUserOffline when one leaves). */
 package io.agora.rtc2;
 
 import android.os.SystemClock;
@@ -19,6 +21,8 @@ import io.agora.rtc2.video.VideoEncoderConfiguration;
 
 public class RtcEngine {
     private static RtcEngine sInstance;
+    private static final Map<IRtcEngineEventHandler, RtcEngine> ENGINES = new HashMap<>();
+    private static final Map<String, Set<RtcEngine>> CHANNELS = new HashMap<>();
 
     private final IRtcEngineEventHandler handler;
     private boolean destroyed;
@@ -53,12 +57,17 @@ public class RtcEngine {
         audioScenario = config.mAudioScenario;
     }
 
-    /** The engine; the same one until destroy(). */
+    /** The engine of the config's event handler; the same one until destroy(). */
     public static synchronized RtcEngine create(RtcEngineConfig config) throws Exception {
         if (config == null || config.mContext == null || config.mAppId == null || config.mAppId.isEmpty()) {
             throw new IllegalArgumentException("RtcEngineConfig needs a context and an app id");
         }
-        if (sInstance == null) sInstance = new RtcEngine(config);
+        RtcEngine engine = ENGINES.get(config.mEventHandler);
+        if (engine == null) {
+            engine = new RtcEngine(config);
+            ENGINES.put(config.mEventHandler, engine);
+        }
+        sInstance = engine;
         return sInstance;
     }
 
@@ -66,6 +75,7 @@ public class RtcEngine {
         if (sInstance == null) return;
         sInstance.leaveChannel();
         sInstance.destroyed = true;
+        ENGINES.values().remove(sInstance);
         sInstance = null;
     }
 
@@ -88,6 +98,12 @@ public class RtcEngine {
             handler.onConnectionStateChanged(Constants.CONNECTION_STATE_CONNECTED, Constants.CONNECTION_CHANGED_JOIN_SUCCESS);
             handler.onJoinChannelSuccess(channelId, localUid, (int) (SystemClock.elapsedRealtime() - joinedAt));
         }
+        Set<RtcEngine> members = CHANNELS.computeIfAbsent(channelId, k -> new java.util.LinkedHashSet<>());
+        for (RtcEngine other : new java.util.ArrayList<>(members)) {
+            if (other.handler != null) other.handler.onUserJoined(localUid, 0);
+            if (handler != null) handler.onUserJoined(other.localUid, 0);
+        }
+        members.add(this);
         return 0;
     }
 
@@ -98,6 +114,14 @@ public class RtcEngine {
         IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
         stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - joinedAt) / 1000);
         stats.users = 1;
+        Set<RtcEngine> members = CHANNELS.get(channelId);
+        if (members != null) {
+            members.remove(this);
+            if (members.isEmpty()) CHANNELS.remove(channelId);
+            for (RtcEngine other : new java.util.ArrayList<>(members)) {
+                if (other.handler != null) other.handler.onUserOffline(localUid, Constants.USER_OFFLINE_QUIT);
+            }
+        }
         channelId = null;
         token = null;
         remoteCanvases.clear();
