@@ -149,8 +149,10 @@ public class CallApi {
             o.status = CLOSED;
             o.closeReason = r.get("status");
             o.closedBy = me;
-            // the other side learns how the call ended (the caller: refused; the callee: cancelled; both: hung up)
+            // both sides get the call's record: it tells the other side how the call ended (refused, cancelled,
+            // hung up), and the side that hung up closes its screen on it too
             notice(o, me, o.other(me));
+            notice(o, o.other(me), me);
             return null;
         });
         server.route("api/Users/notClosed", r -> {
@@ -165,6 +167,19 @@ public class CallApi {
                 d.put(o.type == VIDEO ? "video" : "voice", call);
             }
             return d;
+        });
+        // the other user as the call screens and the call records keep it (a contact)
+        server.route("api/Chat_order/getUserInfo", r -> {
+            r.me();
+            State.User u = user(r.get("user_id").isEmpty() ? r.get("id") : r.get("user_id"));
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("id", u.id);
+            c.put("nickname", u.nickname);
+            c.put("avatar", u.avatar);
+            c.put("gender", "1".equals(u.gender) ? 1 : 0);
+            c.put("notes_name", "");
+            c.put("is_concern", 0);
+            return List.of(c);
         });
         server.route("api/Live/create_token", r -> token(r.get("channelName"), Integer.parseInt("0" + r.get("uid").replaceAll("\\D", ""))));
         server.route("api/users/getCustomPrice", r -> {
