@@ -181,7 +181,14 @@ public class CallApi {
             c.put("is_concern", 0);
             return List.of(c);
         });
-        server.route("api/Live/create_token", r -> token(r.get("channelName"), Integer.parseInt("0" + r.get("uid").replaceAll("\\D", ""))));
+        // a token to join a call's channel: the callee joining is the call answered (the caller is already in)
+        server.route("api/Live/create_token", r -> {
+            int uid = Integer.parseInt("0" + r.get("uid").replaceAll("\\D", ""));
+            for (Order o : orders.values()) {
+                if (o.status == RINGING && o.channel.equals(r.get("channelName")) && o.callee.id == uid) answer(o);
+            }
+            return token(r.get("channelName"), uid);
+        });
         server.route("api/users/getCustomPrice", r -> {
             State.User me = r.me();
             Map<String, Object> d = new LinkedHashMap<>();

@@ -14,14 +14,21 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.bririra.storage.Key;
+import com.bririra.storage.Storage;
 import com.hl.nianliao.R;
 import com.hl.nianliao.biz2.user.UserInfo;
 import com.hl.nianliao.databus.DataBus;
 import com.hl.nianliao.view.dialog.RechargePopupView;
 import com.hl.nianliao.view.dialog.SelectCallModelBottomPopup;
 import com.hl.nianliao.view.dialog.UserInfoPopup;
+import com.hl.nianliao.view.floatwindow.FloatWindowsService;
+import com.hl.nianliao.view.floatwindow.view.VoiceFloatWindow;
 import com.hl.nianliao.view.manager.im.HIMManager;
 import com.hl.nianliao.view.manager.live.AgoraManager;
 import com.hl.nianliao.view.manager.voice.Timing;
@@ -35,6 +42,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +100,18 @@ public class CallJobsTest {
             }
         }
         for (Device d : devices) d.im.logout(true);
+        FloatWindowsService.Companion.setIS_RUN(false);
+        // the callee's main screen closed its youth-mode notice on the way out: the process's storage outlives the test
+        Storage.instance().remove(Key.SHOW_YOUTH_MODEL);
+        // the process's own IM client and RTC manager come back for the next test's app
+        EMClient.setInstance(new EMClient());
+        try {
+            Field f = AgoraManager.class.getDeclaredField("mStreamManager");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Timing.stop();
         server.stop();
     }
@@ -207,35 +230,82 @@ public class CallJobsTest {
         assertTrue("duration " + order().duration, order().duration >= 1);
     }
 
-    @Test
-    public void aVoiceCallIsAnsweredAndTheCallerHangsUp() throws Exception {
-        Device a = device("13900000021", "阿明", "1");
-        Device b = device("13900000022", "小美", "0");
-        a.user.coin = 100;
-
+    /** A voice call from A's chat to B, answered by B: returns A's and B's call screens, running as B. */
+    private Activity[] voiceCall(Device a, Device b) throws Exception {
         Intent send = callFromChat(a, b, 1);
         assertEquals(VoiceSendActivity.class.getName(), className(send));
         Activity caller = open(VoiceSendActivity.class, send);
         run(() -> !server.calls.orders.isEmpty() && !a.rtc.canJoinChannnel);
 
         Activity callee = incoming(b, VoiceReceiveActivity.class);
-        assertEquals("阿明", ((android.widget.TextView) callee.findViewById(R.id.tv_friend_name)).getText().toString());
+        assertEquals(a.user.nickname, ((TextView) callee.findViewById(R.id.tv_friend_name)).getText().toString());
         click(callee, R.id.ll_call);
         run(() -> callee.findViewById(R.id.connect_wrapper).getVisibility() == View.VISIBLE
                 && caller.findViewById(R.id.connect_wrapper).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, caller.findViewById(R.id.connect_wrapper).getVisibility());
+        return new Activity[]{caller, callee};
+    }
+
+    @Test
+    public void aVoiceCallIsAnsweredAndTheCallerHangsUp() throws Exception {
+        Device a = device("13900000021", "阿明", "1");
+        Device b = device("13900000022", "小美", "0");
+        a.user.coin = 100;
+        Activity[] call = voiceCall(a, b);
 
         use(a);
         Thread.sleep(1000);
-        click(caller, R.id.iv_call_operate);
-        run(() -> caller.isFinishing() && callee.isFinishing());
-        assertTrue(caller.isFinishing());
-        assertTrue(callee.isFinishing());
+        click(call[0], R.id.iv_call_operate);
+        run(() -> call[0].isFinishing() && call[1].isFinishing());
+        assertTrue(call[0].isFinishing());
+        assertTrue(call[1].isFinishing());
         assertEquals("4", order().closeReason);
         assertTrue("duration " + order().duration, order().duration >= 1);
         // the minute begun is paid when the call closes: the callee's voice price
         assertEquals(90, a.user.coin);
         assertEquals(10, b.user.callEarnings);
+    }
+
+    @Test
+    public void theCallGoesToTheFloatingWindowAndBack() throws Exception {
+        Device a = device("13900000081", "阿明", "1");
+        Device b = device("13900000082", "小美", "0");
+        a.user.coin = 100;
+        Activity[] call = voiceCall(a, b);
+
+        use(a);
+        ShadowSettings.setCanDrawOverlays(true);
+        click(call[0], R.id.float_window);
+        Intent[] started = new Intent[1];
+        run(() -> {
+            Intent i = shadowOf(app).getNextStartedService();
+            if (i != null && FloatWindowsService.class.getName().equals(className(i))) started[0] = i;
+            return started[0] != null;
+        });
+        assertNotNull(started[0]);
+        run(() -> call[0].isDestroyed());
+        ServiceController<FloatWindowsService> service = Robolectric.buildService(FloatWindowsService.class, started[0]).create().startCommand(0, 1);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        View window = find(windows.get(windows.size() - 1), VoiceFloatWindow.class, w -> true);
+        assertNotNull(window);
+        assertEquals(CallApi.TALKING, order().status);
+
+        click(window);
+        if (shadowOf(service.get()).isStoppedBySelf()) service.destroy();
+        Intent[] back = new Intent[1];
+        run(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && VoiceSendActivity.class.getName().equals(className(i))) back[0] = i;
+            return back[0] != null;
+        });
+        assertNotNull(back[0]);
+        assertTrue(back[0].getBooleanExtra("IS_RECOVER", false));
+        Activity again = open(VoiceSendActivity.class, back[0]);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.connect_wrapper).getVisibility());
+        click(again, R.id.iv_call_operate);
+        run(() -> again.isFinishing() && call[1].isFinishing());
+        assertTrue(call[1].isFinishing());
+        assertEquals("4", order().closeReason);
     }
 
     @Test
@@ -278,8 +348,7 @@ public class CallJobsTest {
         use(a);
         Activity chat = open(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("friend_id", String.valueOf(b.user.id)));
         click(chat, R.id.ll_chat_video);
-        View video = awaitPopup(chat, SelectCallModelBottomPopup.class).findViewById(R.id.businessSendLayout);
-        click(video);
+        click(awaitPopup(chat, SelectCallModelBottomPopup.class).findViewById(R.id.businessSendLayout));
         run(() -> ShadowToast.showedToast("余额不足，请充值"));
         assertTrue(ShadowToast.showedToast("余额不足，请充值"));
         awaitPopup(chat, RechargePopupView.class);
@@ -305,9 +374,13 @@ public class CallJobsTest {
     @Test
     public void theCallPricesAreSetOnTheFeeScreen() throws Exception {
         Device b = device("13900000062", "小美", "0");
-        Activity fees = open(AirtimeFeeSettingActivity.class, new Intent(app, AirtimeFeeSettingActivity.class));
-        run(() -> "20金币/分钟".contentEquals(((android.widget.TextView) fees.findViewById(R.id.tvVideoPrice)).getText()));
-        assertEquals("10金币/分钟", ((android.widget.TextView) fees.findViewById(R.id.tvVoicePrice)).getText().toString());
+        Activity settings = open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        click(settings, R.id.tollSetting);
+        Intent next = nextStarted(settings);
+        assertEquals(AirtimeFeeSettingActivity.class.getName(), className(next));
+        Activity fees = open(AirtimeFeeSettingActivity.class, next);
+        run(() -> "20金币/分钟".contentEquals(((TextView) fees.findViewById(R.id.tvVideoPrice)).getText()));
+        assertEquals("10金币/分钟", ((TextView) fees.findViewById(R.id.tvVoicePrice)).getText().toString());
 
         click(fees, R.id.videoPrice);
         android.widget.NumberPicker wheel = find(fees.getWindow().getDecorView(), android.widget.NumberPicker.class, p -> true);
@@ -315,7 +388,7 @@ public class CallJobsTest {
         String toast = toastAfter(() -> click(withText(fees.getWindow().getDecorView(), fees.getString(R.string.confirm))));
         assertEquals("设置成功", toast);
         assertEquals(50, b.user.videoPrice);
-        assertEquals("50金币/分钟", ((android.widget.TextView) fees.findViewById(R.id.tvVideoPrice)).getText().toString());
+        assertEquals("50金币/分钟", ((TextView) fees.findViewById(R.id.tvVideoPrice)).getText().toString());
     }
 
     @Test
@@ -339,5 +412,20 @@ public class CallJobsTest {
         Intent send = nextStarted(match);
         assertEquals(VideoCallSendActivity.class.getName(), className(send));
         assertEquals(b.user.id, send.getIntExtra("uid", 0));
+    }
+
+    @Test
+    public void theBeautyPreviewShowsTheCameraWithTheBeautyPanel() throws Exception {
+        device("13900000091", "小美", "0");
+        Activity settings = open(SettingActivity.class, new Intent(app, SettingActivity.class));
+        click(settings, R.id.layoutBeautySet);
+        Intent next = nextStarted(settings);
+        assertEquals(BeautyPreActivity.class.getName(), className(next));
+        Activity beauty = open(BeautyPreActivity.class, next);
+        ViewGroup preview = beauty.findViewById(R.id.stream_container);
+        assertTrue(preview.getChildAt(0) instanceof TextureView);
+        assertEquals(View.VISIBLE, beauty.findViewById(R.id.fu_view).getVisibility());
+        click(beauty, R.id.iv_save);
+        assertTrue(beauty.isFinishing());
     }
 }
