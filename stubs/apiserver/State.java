@@ -42,6 +42,11 @@ public class State {
         public final Set<Integer> accosted = new HashSet<>();
         /** Youth mode: the app shows only its youth pages. */
         public boolean youth;
+        // calls: the user's own prices (message per message, voice and video per minute) and what calls earned
+        public int messagePrice = 0;
+        public int voicePrice = 10;
+        public int videoPrice = 20;
+        public int callEarnings;
     }
 
     /** A banner of the app's pages: position 1 home, 2 mine. */
