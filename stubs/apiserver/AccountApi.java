@@ -179,6 +179,9 @@ class AccountApi {
         d.put("birthday", u.birthday);
         d.put("mobile", u.phone);
         d.put("is_online", state.tokens.containsValue(u.id) ? 1 : 0);
+        d.put("money", String.valueOf(u.coin));
+        d.put("income", String.valueOf(u.income));
+        d.put("wish_gift", GiftApi.wish(u));
         return d;
     }
 }

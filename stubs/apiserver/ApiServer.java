@@ -63,10 +63,13 @@ public class ApiServer {
     private HttpServer http;
 
     final OssApi oss;
+    public final WalletApi wallet;
+    public final GiftApi gifts;
 
     public ApiServer() {
         new HomeApi(this, new AccountApi(this));
         oss = new OssApi(this);
+        gifts = new GiftApi(this, wallet = new WalletApi(this));
     }
 
     public void route(String path, Endpoint endpoint) {

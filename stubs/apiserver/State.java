@@ -38,6 +38,13 @@ public class State {
         public boolean recommend = true;
         public String accostedOn = "";
         public final Set<Integer> accosted = new HashSet<>();
+        // wallet and gifts: earnings points, gifts received (gift id -> count), the wished-for gift id (0 none),
+        // the gift bag (gift id -> count) and call cards (card type 1 chat, 2 voice, 3 video -> count)
+        public int income;
+        public final Map<Integer, Integer> gifts = new LinkedHashMap<>();
+        public int wishGift;
+        public final Map<Integer, Integer> bag = new LinkedHashMap<>();
+        public final Map<Integer, Integer> cards = new LinkedHashMap<>();
     }
 
     /** A banner of the app's pages: position 1 home, 2 mine. */
