@@ -136,6 +136,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         popupStatus = PopupStatus.Showing;
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
+        // as XPopup does, the popup is in the window before onCreate() (content that hosts fragments needs it)
+        decor.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (!created) {
             created = true;
             if (lifecycleRegistry.getCurrentState() == Lifecycle.State.DESTROYED) lifecycleRegistry = new LifecycleRegistry(this);
@@ -146,7 +148,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             observeHost(activity);
         }
-        decor.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         beforeShow();
         requestFocus();
         post(this::doAfterLayout);

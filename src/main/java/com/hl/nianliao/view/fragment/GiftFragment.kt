@@ -89,15 +89,9 @@ class GiftFragment : Fragment() {
     }
 
     //按gift_type分组
-    private val mAdapter by lazy {
-        GiftAdapter()
-    }
-    private val mVipAdapter by lazy {
-        GiftAdapter()
-    }
-    private val mAnchorAdapter by lazy {
-        GiftAdapter()
-    }
+    private val mAdapter by lazy(GiftFragmentMAdapterClosure2)
+    private val mVipAdapter by lazy(GiftFragmentMVipAdapterClosure2)
+    private val mAnchorAdapter by lazy(GiftFragmentMAnchorAdapterClosure2)
 
     private val adapterList: ArrayList<GiftAdapter> by lazy {
         arrayListOf(mAdapter, mVipAdapter)
