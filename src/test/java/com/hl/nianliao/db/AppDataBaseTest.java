@@ -20,6 +20,7 @@ public class AppDataBaseTest {
     public void giftsAreReplacedByIdAndAMissingOneIsAnError() {
         AppDataBase.init(RuntimeEnvironment.getApplication(), "10001");
         AppDataBase db = AppDataBase.getInstance();
+        db.clearAllTables(); // the database stays open across the tests of a run: start from empty tables
         GiftListModel.GiftEntity rose = new GiftListModel.GiftEntity();
         rose.id = 7;
         rose.name = "玫瑰";

@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hl.nianliao.R;
+import com.hl.nianliao.biz2.model.GiftListModel;
+import com.hl.nianliao.db.AppDataBase;
 import com.hl.nianliao.databus.DataBus;
 import com.hl.nianliao.layout.live.BottomToolsView;
 import com.hl.nianliao.tools.Ui;
@@ -123,6 +125,15 @@ public class WalletJobsTest {
         assertEquals(6000 - 52 * 99, me.coin);
         assertEquals(Map.of(4, 99), friend.gifts);
         assertEquals("852", money.getText().toString());
+    }
+
+    @Test
+    public void theMainScreenLoadsTheGiftListIntoTheLocalGiftTable() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        GiftListModel.GiftEntity[] car = new GiftListModel.GiftEntity[1];
+        await(() -> (car[0] = AppDataBase.getInstance().getGiftDao().getGiftById("5").onErrorReturnItem(new GiftListModel.GiftEntity()).blockingGet()).id == 5);
+        assertEquals("跑车", car[0].name);
+        assertEquals("/gift/5.svga", car[0].svga_image);
     }
 
     @Test
