@@ -2,6 +2,7 @@ package com.hl.nianliao.view.activity;
 
 import static com.hl.nianliao.tools.Ui.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -108,6 +109,7 @@ public class WalletJobsTest {
     public void aGiftSentInALiveRoomGoesToTheHost() throws Exception {
         me.coin = 6000;
         server.gifts.liveHost = room -> room.equals("room-1") ? friend : null;
+        // the room itself is the live part's: its bottom tools show the panel so (BottomToolsView.showGifts)
         FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         StreamControlViewModel control = BottomToolsView.obtainStreamControlViewModel(room);
         control.setRoomID("room-1");
@@ -139,6 +141,7 @@ public class WalletJobsTest {
     @Test
     public void theGiftCountInputTakesOnlyAPositiveCountAndTooFewCoinsOpenTheRechargeSheet() throws Exception {
         me.coin = 100;
+        // the call screen is the calls' part: its video layout shows the panel so (VideoLayout.showGiftPopup)
         FragmentActivity call = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new XPopup.Builder(call).isViewMode(true).asCustom(new BottomPopup(call,
                 VideoGiftFragment.getInstance(String.valueOf(friend.id), friend.nickname, ""))).show();
@@ -231,11 +234,16 @@ public class WalletJobsTest {
         Activity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         await(() -> withdraw.findViewById(R.id.tvWithdraw) != null);
         View ten = awaitItem(withdraw.findViewById(R.id.rvWithdrawList), "10元");
-        assertNotNull(withText((View) ten, "余额不足"));
-        click(ten);
-        assertEquals("可提现余额不足", toastAfter(() -> click(withdraw, R.id.tvWithdraw)));
+        assertNotNull(withText(ten, "余额不足"));
+        assertFalse("an amount above the balance can't be chosen", ten.isEnabled());
+        assertEquals("请选择提现金额", toastAfter(() -> click(withdraw, R.id.tvWithdraw)));
         assertEquals(500, me.income);
         assertTrue(server.wallet.withdrawals.isEmpty());
+        RecyclerView amounts = withdraw.findViewById(R.id.rvWithdrawList);
+        amounts.scrollToPosition(amounts.getAdapter().getItemCount() - 1);
+        TextView[] rules = new TextView[1];
+        await(() -> (rules[0] = withdraw.findViewById(R.id.tv_withdraw_rule)) != null && rules[0].getText().toString().contains("最低提现10元"));
+        assertTrue(rules[0].getText().toString().contains("最低提现10元"));
 
         click(withdraw, R.id.tvAccountList);
         await(() -> withdraw.findViewById(R.id.tvBind) != null
