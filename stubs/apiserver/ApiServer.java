@@ -64,11 +64,14 @@ public class ApiServer {
 
     final OssApi oss;
     public final CallApi calls;
+    public final WalletApi wallet;
+    public final GiftApi gifts;
 
     public ApiServer() {
         new HomeApi(this, new AccountApi(this));
         oss = new OssApi(this);
-        calls = new CallApi(this);
+        gifts = new GiftApi(this, wallet = new WalletApi(this));
+        calls = new CallApi(this, wallet);
     }
 
     public void route(String path, Endpoint endpoint) {

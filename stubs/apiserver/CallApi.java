@@ -61,12 +61,14 @@ public class CallApi {
     }
 
     private final State state;
+    private final WalletApi wallet;
     public final Map<String, Order> orders = new LinkedHashMap<>();
     /** Users waiting in the speed-date pool, by call type ("0" video, "1" voice). */
     public final Map<Integer, String> matching = new LinkedHashMap<>();
 
-    CallApi(ApiServer server) {
+    CallApi(ApiServer server, WalletApi wallet) {
         state = server.state;
+        this.wallet = wallet;
         server.route("api/Chat_order/getOrderMoney", r -> {
             State.User me = r.me();
             Map<String, Object> d = new LinkedHashMap<>();
@@ -285,12 +287,14 @@ public class CallApi {
     }
 
     /** Charges each begun minute of the call once: the payer's coins go to the earner. */
-    private static void bill(Order o) {
+    private void bill(Order o) {
         long minutes = (System.currentTimeMillis() - o.answeredAt) / 60000 + 1;
         while (o.paidMinutes < minutes) {
             if (o.payer().coin < o.price) throw new ApiServer.ApiError(NO_MONEY, "余额不足，通话已结束");
             o.payer().coin -= o.price;
-            o.earner().callEarnings += o.price;
+            o.earner().income += o.price * GiftApi.INCOME_PER_COIN;
+            wallet.coinLog(o.payer(), "-", o.price, "与" + o.earner().nickname + "通话");
+            wallet.incomeLog(o.earner(), "+", o.price * GiftApi.INCOME_PER_COIN, "与" + o.payer().nickname + "通话");
             o.paidMinutes++;
         }
     }

@@ -42,11 +42,17 @@ public class State {
         public final Set<Integer> accosted = new HashSet<>();
         /** Youth mode: the app shows only its youth pages. */
         public boolean youth;
-        // calls: the user's own prices (message per message, voice and video per minute) and what calls earned
+        // calls: the user's own prices (message per message, voice and video per minute)
         public int messagePrice = 0;
         public int voicePrice = 10;
         public int videoPrice = 20;
-        public int callEarnings;
+        // wallet and gifts: earnings points, gifts received (gift id -> count), the wished-for gift id (0 none),
+        // the gift bag (gift id -> count) and call cards (card type 1 chat, 2 voice, 3 video -> count)
+        public int income;
+        public final Map<Integer, Integer> gifts = new LinkedHashMap<>();
+        public int wishGift;
+        public final Map<Integer, Integer> bag = new LinkedHashMap<>();
+        public final Map<Integer, Integer> cards = new LinkedHashMap<>();
     }
 
     /** A banner of the app's pages: position 1 home, 2 mine. */

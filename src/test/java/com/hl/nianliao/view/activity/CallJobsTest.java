@@ -216,7 +216,7 @@ public class CallJobsTest {
         // the paying side's screen bills the first minute once the call runs
         run(() -> b.user.coin < 100);
         assertEquals(80, b.user.coin);
-        assertEquals(20, a.user.callEarnings);
+        assertEquals(20 * 5, a.user.income);
 
         Thread.sleep(1000);
         click(callee, R.id.iv_close);
@@ -263,7 +263,7 @@ public class CallJobsTest {
         assertTrue("duration " + order().duration, order().duration >= 1);
         // the minute begun is paid when the call closes: the callee's voice price
         assertEquals(90, a.user.coin);
-        assertEquals(10, b.user.callEarnings);
+        assertEquals(10 * 5, b.user.income);
     }
 
     @Test
