@@ -63,6 +63,7 @@ public class ApiServer {
     private HttpServer http;
 
     final OssApi oss;
+    public final LiveApi live = new LiveApi(this);
 
     public ApiServer() {
         new HomeApi(this, new AccountApi(this));

@@ -1,6 +1,8 @@
 /* Stand-in for Agora RTC (io.agora.rtc2; the served SDK runs only with its native libraries): an engine without media.
    It keeps the channel and media state, returns the SDK's codes and reports join/leave/relay/snapshot results to the
-   registered IRtcEngineEventHandler, directly on the calling thread. No camera or remote users exist here. */
+   registered IRtcEngineEventHandler, directly on the calling thread. No camera exists here; the other users of a
+   channel are other devices: a test puts them in and takes them out with remoteJoined/remoteLeft (this process runs
+   one engine, the app's), and the engine reports them as the SDK does (onUserJoined/onUserOffline). */
 package io.agora.rtc2;
 
 import android.os.SystemClock;
@@ -19,6 +21,8 @@ import io.agora.rtc2.video.VideoEncoderConfiguration;
 
 public class RtcEngine {
     private static RtcEngine sInstance;
+    /** The users of other devices in each channel. */
+    private static final Map<String, Set<Integer>> REMOTE = new HashMap<>();
 
     private final IRtcEngineEventHandler handler;
     private boolean destroyed;
@@ -87,8 +91,38 @@ public class RtcEngine {
             handler.onConnectionStateChanged(Constants.CONNECTION_STATE_CONNECTING, Constants.CONNECTION_CHANGED_CONNECTING);
             handler.onConnectionStateChanged(Constants.CONNECTION_STATE_CONNECTED, Constants.CONNECTION_CHANGED_JOIN_SUCCESS);
             handler.onJoinChannelSuccess(channelId, localUid, (int) (SystemClock.elapsedRealtime() - joinedAt));
+            for (int remote : REMOTE.getOrDefault(channelId, new HashSet<>())) handler.onUserJoined(remote, 0);
         }
         return 0;
+    }
+
+    /** A user of another device joins a channel (as a host there, publishing). */
+    public static void remoteJoined(String channel, int uid) {
+        RtcEngine engine;
+        synchronized (RtcEngine.class) {
+            if (!REMOTE.computeIfAbsent(channel, k -> new HashSet<>()).add(uid)) return;
+            engine = sInstance;
+        }
+        if (engine != null) engine.reportRemote(channel, uid, true, 0);
+    }
+
+    /** A user of another device leaves a channel; reason as the SDK's USER_OFFLINE_* (0: quit). */
+    public static void remoteLeft(String channel, int uid, int reason) {
+        RtcEngine engine;
+        synchronized (RtcEngine.class) {
+            Set<Integer> users = REMOTE.get(channel);
+            if (users == null || !users.remove(uid)) return;
+            engine = sInstance;
+        }
+        if (engine != null) engine.reportRemote(channel, uid, false, reason);
+    }
+
+    private void reportRemote(String channel, int uid, boolean joined, int reason) {
+        synchronized (this) {
+            if (destroyed || !channel.equals(channelId) || handler == null) return;
+        }
+        if (joined) handler.onUserJoined(uid, 0);
+        else handler.onUserOffline(uid, reason);
     }
 
     public synchronized int leaveChannel() {
