@@ -11,9 +11,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.hl.nianliao.R;
 import com.hl.nianliao.databus.DataBus;
+import com.hl.nianliao.view.dialog.ReceivePacketPopup;
+import com.hl.nianliao.view.dialog.RedPacketResultPopup;
 import com.hl.nianliao.view.manager.im.HIMManager;
 import com.hl.nianliao.view.manager.live.AgoraManager;
 import com.hl.nianliao.view.manager.login.LoginManager;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,8 +58,12 @@ public class LiveJobsTest {
     }
 
     @After
-    public void tearDown() {
-        for (LiveApi.Room room : server.live.rooms.values()) RtcEngine.remoteLeft(room.channel, room.host.id, 0);
+    public void tearDown() throws Exception {
+        for (LiveApi.Room room : server.live.rooms.values()) {
+            RtcEngine.remoteLeft(room.channel, room.host.id, 0);
+            if (EMClient.getInstance().isLoggedInBefore()) EMClient.getInstance().chatroomManager().destroyChatRoom(room.group);
+        }
+        RtcEngine.destroy();
         for (EMClient c : others) c.logout(true);
         EMClient.getInstance().logout(true);
         server.stop();
@@ -210,6 +219,15 @@ public class LiveJobsTest {
         await(() -> !inbox.isEmpty());
         assertEquals("欢迎阿星", text(inbox.get(0)));
         assertEquals(String.valueOf(me.id), inbox.get(0).getFrom());
+
+        call(viewer, "api/Live/addMember", "id", String.valueOf(live.room.id));
+        click(live.activity, R.id.iv_live_room_close);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), live.activity.getString(R.string.confirm)).performClick();
+        Intent end = nextStarted(live.activity);
+        assertEquals(EndStreamActivity.class.getName(), className(end));
+        assertEquals(3, live.room.status);
+        Activity summary = Robolectric.buildActivity(EndStreamActivity.class, end).setup().get();
+        assertEquals("1", ((TextView) summary.findViewById(R.id.tv_watch_num)).getText().toString());
     }
 
     @Test
@@ -232,6 +250,69 @@ public class LiveJobsTest {
         assertTrue(me.following.contains(host.id));
 
         RtcEngine.remoteLeft(room.channel, host.id, 0);
-        assertEquals(EndLiveActivity.class.getName(), className(nextStarted(live)));
+        Intent end = nextStarted(live);
+        assertEquals(EndLiveActivity.class.getName(), className(end));
+        Activity over = Robolectric.buildActivity(EndLiveActivity.class, end).setup().get();
+        assertEquals("小美", ((TextView) over.findViewById(R.id.tv_nickname)).getText().toString());
+    }
+
+    @Test
+    public void aViewerGrabsARedPacketOnceAndAnEmptyOneShowsItsFailure() throws Exception {
+        State.User host = person("13900000104", "小美");
+        host.coin = 100;
+        LiveApi.Room room = hostsALive(host, "发红包啦", new ArrayList<>());
+        String first = packet(host, room, "10", "1");
+        String second = packet(host, room, "40", "2");
+        LiveActivity live = enter(room);
+        call(person("13900000105", "快手"), "api/Packet/robPacket", "packet_id", first);
+
+        View packetIcon = ((ViewGroup) live.findViewById(R.id.redPacketView)).getChildAt(0);
+        await(packetIcon::isShown);
+        click(packetIcon);
+        click(awaitPopup(live, ReceivePacketPopup.class).findViewById(R.id.receiveRedPacket));
+        await(() -> popup(live) instanceof RedPacketResultPopup);
+        assertEquals(View.GONE, popup(live).findViewById(R.id.groupSuccess).getVisibility());
+        popup(live).findViewById(R.id.ivClose).performClick();
+
+        await(packetIcon::isShown);
+        click(packetIcon);
+        click(awaitPopup(live, ReceivePacketPopup.class).findViewById(R.id.receiveRedPacket));
+        await(() -> popup(live) instanceof RedPacketResultPopup);
+        assertEquals("20", ((TextView) popup(live).findViewById(R.id.tvMoney)).getText().toString());
+        assertEquals(20, me.coin);
+        assertEquals(50, host.coin);
+        assertEquals("{\"errCode\":0,\"errMsg\":\"您已经抢过这个红包了\"}", call(me, "api/Packet/robPacket", "packet_id", second));
+    }
+
+    /** The host sends a packet from the room: the server takes the coins, the room gets the message. */
+    private String packet(State.User host, LiveApi.Room room, String coins, String num) throws Exception {
+        String answer = call(host, "api/Packet/create", "price", coins, "num", num, "live_id", String.valueOf(room.id), "pk_id", "");
+        String id = answer.replaceAll(".*\"data\":\"(\\d+)\".*", "$1");
+        EMMessage m = roomMessage(host, room.group, "给主播送礼物了", "packet");
+        m.setAttribute("extId", id);
+        hostPhone(host).chatManager().sendMessage(m);
+        return id;
+    }
+
+    @Test
+    public void aSilencedViewerIsToldAndCannotSpeak() throws Exception {
+        State.User host = person("13900000106", "小美");
+        List<EMMessage> hostInbox = new ArrayList<>();
+        LiveApi.Room room = hostsALive(host, "安静听歌", hostInbox);
+        LiveActivity live = enter(room);
+        await(() -> !hostInbox.isEmpty());
+        hostInbox.clear();
+
+        call(host, "api/Live/silent", "id", String.valueOf(room.id), "user_id", String.valueOf(me.id));
+        hostPhone(host).chatroomManager().asyncMuteChatRoomMembers(room.group, List.of(String.valueOf(me.id)), -1, null);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已被主播/管理员禁言"));
+
+        click(live, R.id.ivSendMsgBtn);
+        type(live, R.id.room_message_input, "我想说话");
+        assertEquals("您已被主播/管理员禁言，暂时无法发言～", toastAfter(() -> click(live, R.id.room_message_send)));
+        later(500);
+        assertTrue(hostInbox.isEmpty());
+        assertTrue(room.silenced.contains(me.id));
     }
 }
