@@ -12,11 +12,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hl.nianliao.R;
 import com.hl.nianliao.databus.DataBus;
+import com.hl.nianliao.view.dialog.BottomListPopupView;
 import com.hl.nianliao.view.dialog.ReceivePacketPopup;
+import com.hl.nianliao.view.dialog.SendRedPacketsPopup;
+import com.hl.nianliao.view.dialog.UserCardDialog;
 import com.hl.nianliao.view.dialog.RedPacketResultPopup;
 import com.hl.nianliao.view.manager.im.HIMManager;
 import com.hl.nianliao.view.manager.live.AgoraManager;
@@ -314,5 +320,63 @@ public class LiveJobsTest {
         later(500);
         assertTrue(hostInbox.isEmpty());
         assertTrue(room.silenced.contains(me.id));
+    }
+
+    @Test
+    public void theHostMutesAViewerNamesAManagerAndSendsARedPacket() throws Exception {
+        me.coin = 100;
+        StreamActivityRun live = goLive("聊天室");
+        State.User viewer = person("13900000107", "阿星");
+        List<EMMessage> inbox = new ArrayList<>();
+        EMClient phone = device(viewer, live.room.group, inbox);
+        phone.chatManager().sendMessage(roomMessage(viewer, live.room.group, "你好", "msg"));
+        View screen = live.activity.getWindow().getDecorView();
+        await(() -> shows(screen, "阿星：你好"));
+
+        cardTool(live.activity, screen, "阿星：你好", "禁言");
+        await(() -> live.room.silenced.contains(viewer.id));
+        phone.chatManager().sendMessage(roomMessage(viewer, live.room.group, "还能说话吗", "msg"));
+        later(300);
+        assertFalse(shows(screen, "还能说话吗"));
+        cardTool(live.activity, screen, "阿星：你好", "设置管理员");
+        await(() -> live.room.managers.contains(viewer.id));
+
+        click(live.activity, R.id.ivRedPacket);
+        View send = awaitPopup(live.activity, SendRedPacketsPopup.class);
+        ((EditText) send.findViewById(R.id.etPacketMoney)).setText("30");
+        ((EditText) send.findViewById(R.id.etPacketNum)).setText("3");
+        assertEquals("红包已发出", toastAfter(() -> click(send.findViewById(R.id.ivSendRedPacket))));
+        assertEquals(70, me.coin);
+        await(() -> !inbox.isEmpty());
+        assertEquals("packet", attr(inbox.get(inbox.size() - 1), "msgType"));
+    }
+
+    /** Taps a sender's name in the room chat, then the card's tools and one of them. */
+    private void cardTool(Activity a, View screen, String line, String tool) throws InterruptedException {
+        TextView tv = find(screen, TextView.class, t -> t.getText().toString().contains(line));
+        Spanned text = (Spanned) tv.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(tv);
+        await(() -> ShadowDialog.getLatestDialog() instanceof UserCardDialog && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tool_manager));
+        await(() -> !(ShadowDialog.getLatestDialog() instanceof UserCardDialog));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tool));
+    }
+
+    @Test
+    public void aRoomManagerSeesTheMutedViewersAndLiftsAMute() throws Exception {
+        State.User host = person("13900000108", "小美");
+        LiveApi.Room room = hostsALive(host, "管理员", new ArrayList<>());
+        State.User noisy = person("13900000109", "吵闹");
+        call(host, "api/Live/promoteRoomAdmin", "id", String.valueOf(room.id), "user_id", String.valueOf(me.id));
+        call(host, "api/Live/silent", "id", String.valueOf(room.id), "user_id", String.valueOf(noisy.id));
+        LiveActivity live = enter(room);
+        await(() -> live.findViewById(R.id.iv_manager_close_speak).isShown());
+
+        click(live, R.id.iv_manager_close_speak);
+        View list = awaitPopup(live, BottomListPopupView.class);
+        await(() -> shows(list, "吵闹"));
+        click(find(list, View.class, v -> v.getId() == R.id.ivDelSilent));
+        await(() -> room.silenced.isEmpty());
+        assertFalse(room.silenced.contains(noisy.id));
     }
 }
