@@ -17,6 +17,8 @@ import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.hl.nianliao.R;
 import com.hl.nianliao.databus.DataBus;
 import com.hl.nianliao.view.dialog.BottomListPopupView;
@@ -378,5 +380,26 @@ public class LiveJobsTest {
         click(find(list, View.class, v -> v.getId() == R.id.ivDelSilent));
         await(() -> room.silenced.isEmpty());
         assertFalse(room.silenced.contains(noisy.id));
+    }
+
+    @Test
+    public void theLiveTabOfTheMainScreenListsTheLivesAndOpensOne() throws Exception {
+        State.User host = person("13900000110", "小美");
+        LiveApi.Room room = hostsALive(host, "周末唱歌", new ArrayList<>());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(splash)).setup().get();
+        android.widget.TabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.getTabWidget().getChildAt(1).performClick();
+        ViewPager[] pager = new ViewPager[1];
+        await(() -> (pager[0] = main.findViewById(R.id.vp_live_and_video)) != null && pager[0].getAdapter().getCount() == 2);
+        pager[0].setCurrentItem(1);
+        View screen = main.getWindow().getDecorView();
+        await(() -> shows(screen, "周末唱歌"));
+        assertTrue(shows(screen, "周末唱歌"));
+
+        click(withText(screen, "进入直播间"));
+        Intent open = nextStarted(main);
+        assertEquals(LiveActivity.class.getName(), className(open));
+        assertEquals(room.id, open.getIntExtra("roomId", 0));
     }
 }
