@@ -15,8 +15,8 @@ import java.util.function.Function;
 public class LiveApi {
     static final int PAGE = 10;
     static final int LIVE = 1, ENDED = 3;
-    /** Call states: applied, agreed, refused, ended (hung up or cancelled). */
-    static final int APPLIED = 0, AGREED = 1, REFUSED = 2, ENDED_CALL = 3;
+    /** Call states as the app shows them: applied, agreed, ended, (expired), refused, cancelled. */
+    static final int APPLIED = 0, AGREED = 1, ENDED_CALL = 2, REFUSED = 4, CANCELLED = 5;
     /** PK states: invited, running, refused, over. */
     static final int PK_INVITED = 0, PK_RUNNING = 1, PK_REFUSED = 2, PK_OVER = 3;
     static final int PK_SECONDS = 300;
@@ -300,7 +300,7 @@ public class LiveApi {
             Room live = r.get("live_id").isEmpty() ? null : room(r.get("live_id"));
             if (!"1".equals(r.get("type"))) {
                 for (Call c : calls.values()) {
-                    if (c.user.id == me.id && c.byLive == byLive && c.status == APPLIED) c.status = ENDED_CALL;
+                    if (c.user.id == me.id && c.byLive == byLive && c.status == APPLIED) c.status = CANCELLED;
                 }
                 return null;
             }
@@ -323,7 +323,9 @@ public class LiveApi {
             r.me();
             Room room = room(r.get("live_id"));
             List<Call> list = new ArrayList<>();
-            for (Call c : calls.values()) if (c.byLive == room && c.status == APPLIED) list.add(c);
+            for (Call c : calls.values()) {
+                if ((c.byLive == room || c.live == room) && (c.status == APPLIED || c.status == AGREED)) list.add(c);
+            }
             return slice(list, r.get("page"), this::callItem);
         });
         server.route("api/Live/getCallCount", r -> {
@@ -347,7 +349,7 @@ public class LiveApi {
         });
         server.route("api/Live/cancelCall", r -> {
             Call c = call(r, false);
-            if (c.status == APPLIED) c.status = ENDED_CALL;
+            if (c.status == APPLIED) c.status = CANCELLED;
             return null;
         });
         server.route("api/Live/closeCall", r -> {
@@ -541,7 +543,7 @@ public class LiveApi {
         m.put("id", c.id);
         m.put("user_id", c.user.id);
         m.put("live_id", c.live == null ? 0 : c.live.id);
-        m.put("type", c.live == null ? 1 : 2);
+        m.put("type", c.live == null ? 1 : 0);
         m.put("status", c.status);
         m.put("channel_name", c.live == null ? c.byLive.channel : c.live.channel);
         m.put("user_image", c.user.avatar);

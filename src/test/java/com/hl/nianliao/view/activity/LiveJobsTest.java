@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.hl.nianliao.R;
 import com.hl.nianliao.databus.DataBus;
 import com.hl.nianliao.view.dialog.BottomListPopupView;
+import com.hl.nianliao.view.dialog.CommonCenterPopup;
 import com.hl.nianliao.view.dialog.ReceivePacketPopup;
 import com.hl.nianliao.view.dialog.SendRedPacketsPopup;
 import com.hl.nianliao.view.dialog.UserCardDialog;
@@ -99,7 +100,17 @@ public class LiveJobsTest {
         EMClient c = new EMClient();
         others.add(c);
         c.login(String.valueOf(u.id), "", null);
-        c.chatManager().addMessageListener(inbox::addAll);
+        c.chatManager().addMessageListener(new com.hyphenate.EMMessageListener() {
+            @Override
+            public void onMessageReceived(List<EMMessage> messages) {
+                inbox.addAll(messages);
+            }
+
+            @Override
+            public void onCmdMessageReceived(List<EMMessage> messages) {
+                inbox.addAll(messages);
+            }
+        });
         boolean[] joined = new boolean[1];
         c.chatroomManager().joinChatRoom(group, new com.hyphenate.EMValueCallBack<com.hyphenate.chat.EMChatRoom>() {
             @Override
@@ -401,5 +412,37 @@ public class LiveJobsTest {
         Intent open = nextStarted(main);
         assertEquals(LiveActivity.class.getName(), className(open));
         assertEquals(room.id, open.getIntExtra("roomId", 0));
+    }
+
+    @Test
+    public void theHostAcceptsAViewersCoHostingAndHangsUp() throws Exception {
+        StreamActivityRun live = goLive("连麦");
+        State.User viewer = person("13900000111", "阿星");
+        List<EMMessage> inbox = new ArrayList<>();
+        EMClient phone = device(viewer, live.room.group, inbox);
+        call(viewer, "api/Live/call", "by_live_id", String.valueOf(live.room.id), "type", "1", "live_id", "");
+        EMMessage apply = EMMessage.createSendMessage(EMMessage.Type.CMD);
+        apply.setTo(String.valueOf(me.id));
+        apply.addBody(new com.hyphenate.chat.EMCmdMessageBody("有用户与您申请连麦，请及时查看"));
+        apply.setAttribute("userType", "2");
+        apply.setAttribute("msgType", "applyLianmai");
+        phone.chatManager().sendMessage(apply);
+        TextView count = live.activity.findViewById(R.id.tv_lianmai_num);
+        await(() -> "1".contentEquals(count.getText()));
+
+        click(live.activity, R.id.rl_live_call);
+        View lists = awaitPopup(live.activity, BottomListPopupView.class);
+        await(() -> shows(lists, "阿星"));
+        click(withText(lists, "同意"));
+        click(withText(awaitPopup(live.activity, CommonCenterPopup.class), "立即前往"));
+        LiveApi.Call c = server.live.calls.values().iterator().next();
+        await(() -> c.status == 1 && !inbox.isEmpty());
+        assertEquals("同意", attr(inbox.get(0), "status"));
+        await(() -> live.activity.findViewById(R.id.rl_live_end_call).isShown());
+
+        click(live.activity, R.id.rl_live_end_call);
+        await(() -> c.status == 2);
+        assertEquals(2, c.status);
+        assertFalse(live.activity.findViewById(R.id.rl_live_end_call).isShown());
     }
 }
