@@ -403,6 +403,14 @@ public class LiveApi {
                 pk.endsAt = System.currentTimeMillis() + PK_SECONDS * 1000L;
                 pk.live.pk = pk;
                 pk.byLive.pk = pk;
+                Map<String, String> start = new LinkedHashMap<>();
+                start.put("status", "1");
+                start.put("pk_id", String.valueOf(pk.id));
+                start.put("live_id", String.valueOf(pk.live.id));
+                start.put("endtime", String.valueOf(pk.endsAt / 1000));
+                start.put("content", pk.content);
+                start.put("by_content", pk.byContent);
+                pkEvent(pk, start);
             } else {
                 pk.status = PK_REFUSED;
             }
@@ -465,9 +473,28 @@ public class LiveApi {
         room.giftCounts.merge(giftId, num, Integer::sum);
         room.givers.merge(from.id, price * num, Integer::sum);
         room.income += price * num;
-        if (room.pk != null && room.pk.status == PK_RUNNING) {
-            if (room.pk.live == room) score(room.pk)[0] += price * num;
-            else score(room.pk)[1] += price * num;
+        Pk pk = room.pk;
+        if (pk != null && pk.status == PK_RUNNING) {
+            score(pk)[pk.live == room ? 0 : 1] += price * num;
+            Map<String, String> heat = new LinkedHashMap<>();
+            heat.put("status", "2");
+            heat.put("live_id", String.valueOf(pk.live.id));
+            heat.put("heat", String.valueOf(score(pk)[0]));
+            heat.put("by_heat", String.valueOf(score(pk)[1]));
+            pkEvent(pk, heat);
+        }
+    }
+
+    /** What the app's server tells both rooms of a PK through the IM service (custom room messages). */
+    private static void pkEvent(Pk pk, Map<String, String> params) {
+        for (Room room : new Room[]{pk.live, pk.byLive}) {
+            com.hyphenate.chat.EMMessage m = com.hyphenate.chat.EMMessage.createSendMessage(com.hyphenate.chat.EMMessage.Type.CUSTOM);
+            m.setTo(room.group);
+            m.setChatType(com.hyphenate.chat.EMMessage.ChatType.ChatRoom);
+            com.hyphenate.chat.EMCustomMessageBody body = new com.hyphenate.chat.EMCustomMessageBody("pk");
+            body.setParams(new LinkedHashMap<>(params));
+            m.addBody(body);
+            com.hyphenate.chat.EMServer.send("admin", m);
         }
     }
 
@@ -488,6 +515,15 @@ public class LiveApi {
     }
 
     private void endPk(Pk pk) {
+        if (pk.status == PK_RUNNING) {
+            int[] score = score(pk);
+            Map<String, String> end = new LinkedHashMap<>();
+            end.put("status", "3");
+            end.put("end_live_id", String.valueOf(pk.live.id));
+            end.put("heat", String.valueOf(score[0]));
+            end.put("by_heat", String.valueOf(score[1]));
+            pkEvent(pk, end);
+        }
         if (pk.status == PK_RUNNING || pk.status == PK_INVITED) pk.status = PK_OVER;
         if (pk.live.pk == pk) pk.live.pk = null;
         if (pk.byLive.pk == pk) pk.byLive.pk = null;

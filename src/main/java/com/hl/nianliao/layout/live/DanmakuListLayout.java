@@ -16,12 +16,13 @@ import com.hl.nianliao.R;
 import com.hl.nianliao.biz2.model.im.BaseRoomMessage;
 import com.hl.nianliao.biz2.model.im.RoomEnter;
 import com.hl.nianliao.biz2.model.im.RoomGift;
+import com.hl.nianliao.biz2.model.im.RoomLeave;
 import com.hl.nianliao.biz2.model.im.RoomMessage;
 import com.hl.nianliao.view.adapter.DanmakuListAdapter;
 import com.hl.nianliao.view.manager.im.HIMManager;
 
 /**
- * The live room's chat list: text messages, arrivals and gifts of the chat room as they come. It follows the newest
+ * The live room's chat list: text messages, arrivals, departures and gifts of the chat room as they come. It follows the newest
  * line unless the user has scrolled up; then a "new messages" tip counts what came and scrolls down when tapped.
  */
 public class DanmakuListLayout extends RelativeLayout {
@@ -36,6 +37,7 @@ public class DanmakuListLayout extends RelativeLayout {
     private final Observer<RoomMessage> messageObserver = this::add;
     private final Observer<RoomEnter> enterObserver = this::add;
     private final Observer<RoomGift> giftObserver = this::add;
+    private final Observer<RoomLeave> leaveObserver = this::add;
 
     public DanmakuListLayout(Context context) {
         this(context, null);
@@ -98,6 +100,7 @@ public class DanmakuListLayout extends RelativeLayout {
         room.chmsg.observe(messageObserver);
         room.join.observe(enterObserver);
         room.gift.observe(giftObserver);
+        room.leaveroom.observe(leaveObserver);
     }
 
     @Override
@@ -106,6 +109,7 @@ public class DanmakuListLayout extends RelativeLayout {
         room.chmsg.removeObserver(messageObserver);
         room.join.removeObserver(enterObserver);
         room.gift.removeObserver(giftObserver);
+        room.leaveroom.removeObserver(leaveObserver);
         super.onDetachedFromWindow();
     }
 }

@@ -23,6 +23,7 @@ import com.hl.nianliao.R;
 import com.hl.nianliao.databus.DataBus;
 import com.hl.nianliao.view.dialog.BottomListPopupView;
 import com.hl.nianliao.view.dialog.CommonCenterPopup;
+import com.hl.nianliao.view.dialog.PkRulePopup;
 import com.hl.nianliao.view.dialog.ReceivePacketPopup;
 import com.hl.nianliao.view.dialog.SendRedPacketsPopup;
 import com.hl.nianliao.view.dialog.UserCardDialog;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -58,6 +60,7 @@ public class LiveJobsTest {
     private ApiServer server;
     private State.User me;
     private final List<EMClient> others = new ArrayList<>();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -68,6 +71,13 @@ public class LiveJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        for (ActivityController<?> c : screens) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished
+            }
+        }
         for (LiveApi.Room room : server.live.rooms.values()) {
             RtcEngine.remoteLeft(room.channel, room.host.id, 0);
             if (EMClient.getInstance().isLoggedInBefore()) EMClient.getInstance().chatroomManager().destroyChatRoom(room.group);
@@ -165,10 +175,17 @@ public class LiveJobsTest {
 
     private LiveActivity enter(LiveApi.Room room) throws InterruptedException {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("roomId", room.id);
-        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, i).setup().get();
+        LiveActivity live = open(LiveActivity.class, i);
         later(1100);
         later(600);
         return live;
+    }
+
+    /** Opens a screen as the system does (and closes it when the test ends). */
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        screens.add(c);
+        return c.setup().get();
     }
 
     private static void later(long ms) {
@@ -198,7 +215,7 @@ public class LiveJobsTest {
 
     /** The host opens the live screen, names the live and starts it. */
     private StreamActivityRun goLive(String title) throws InterruptedException {
-        StreamActivity host = Robolectric.buildActivity(StreamActivity.class).setup().get();
+        StreamActivity host = open(StreamActivity.class, null);
         later(1100);
         type(host, R.id.et_master_play_name, title);
         click(host, R.id.btn_start_live);
@@ -245,7 +262,7 @@ public class LiveJobsTest {
         Intent end = nextStarted(live.activity);
         assertEquals(EndStreamActivity.class.getName(), className(end));
         assertEquals(3, live.room.status);
-        Activity summary = Robolectric.buildActivity(EndStreamActivity.class, end).setup().get();
+        Activity summary = open(EndStreamActivity.class, end);
         assertEquals("1", ((TextView) summary.findViewById(R.id.tv_watch_num)).getText().toString());
     }
 
@@ -271,7 +288,7 @@ public class LiveJobsTest {
         RtcEngine.remoteLeft(room.channel, host.id, 0);
         Intent end = nextStarted(live);
         assertEquals(EndLiveActivity.class.getName(), className(end));
-        Activity over = Robolectric.buildActivity(EndLiveActivity.class, end).setup().get();
+        Activity over = open(EndLiveActivity.class, end);
         assertEquals("小美", ((TextView) over.findViewById(R.id.tv_nickname)).getText().toString());
     }
 
@@ -397,8 +414,8 @@ public class LiveJobsTest {
     public void theLiveTabOfTheMainScreenListsTheLivesAndOpensOne() throws Exception {
         State.User host = person("13900000110", "小美");
         LiveApi.Room room = hostsALive(host, "周末唱歌", new ArrayList<>());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(splash)).setup().get();
+        Activity splash = open(SplashActivity.class, null);
+        MainActivity main = open(MainActivity.class, nextStarted(splash));
         android.widget.TabHost tabs = main.findViewById(android.R.id.tabhost);
         tabs.getTabWidget().getChildAt(1).performClick();
         ViewPager[] pager = new ViewPager[1];
@@ -444,5 +461,101 @@ public class LiveJobsTest {
         await(() -> c.status == 2);
         assertEquals(2, c.status);
         assertFalse(live.activity.findViewById(R.id.rl_live_end_call).isShown());
+    }
+
+    @Test
+    public void twoCoHostingHostsRunAPkUntilItsCountdownEnds() throws Exception {
+        StreamActivityRun live = goLive("PK赛");
+        State.User other = person("13900000112", "小美");
+        List<EMMessage> otherInbox = new ArrayList<>();
+        LiveApi.Room theirs = hostsALive(other, "对面", otherInbox);
+        call(other, "api/Live/call", "by_live_id", String.valueOf(live.room.id), "type", "1", "live_id", String.valueOf(theirs.id));
+
+        click(live.activity, R.id.rl_live_call);
+        View lists = awaitPopup(live.activity, BottomListPopupView.class);
+        await(() -> shows(lists, "小美"));
+        click(withText(lists, "同意"));
+        click(withText(awaitPopup(live.activity, CommonCenterPopup.class), "立即前往"));
+        await(() -> live.activity.findViewById(R.id.ivPkBtn).isShown());
+
+        click(live.activity, R.id.ivPkBtn);
+        View rule = awaitPopup(live.activity, PkRulePopup.class);
+        ((EditText) rule.findViewById(R.id.etPkRule)).setText("输的唱歌");
+        click(rule.findViewById(R.id.tvConfirm));
+        await(() -> !server.live.pks.isEmpty() && otherInbox.stream().anyMatch(m -> "invite".equals(attr(m, "status"))));
+        LiveApi.Pk pk = server.live.pks.values().iterator().next();
+
+        call(other, "api/Live/updatePk", "pk_id", String.valueOf(pk.id), "by_content", "输的跳舞", "status", "1");
+        EMMessage agree = EMMessage.createSendMessage(EMMessage.Type.CMD);
+        agree.setTo(String.valueOf(me.id));
+        agree.addBody(new com.hyphenate.chat.EMCmdMessageBody("action1"));
+        agree.setAttribute("status", "agree");
+        agree.setAttribute("msgType", "pk");
+        agree.setAttribute("extId", String.valueOf(pk.id));
+        hostPhone(other).chatManager().sendMessage(agree);
+        TextView countdown = live.activity.findViewById(R.id.tv_pk_countdown_time);
+        await(() -> countdown.isShown() && countdown.getText().length() > 0);
+        assertTrue(countdown.isShown());
+
+        later(301_000);
+        await(() -> pk.status == 3);
+        assertEquals(3, pk.status);
+        later(100);
+        assertFalse(countdown.isShown());
+    }
+
+    @Test
+    public void theHostSeesViewersComeAndGoInTheChatAndTheOnlineList() throws Exception {
+        StreamActivityRun live = goLive("夜聊");
+        State.User viewer = person("13900000113", "阿星");
+        EMClient phone = device(viewer, live.room.group, new ArrayList<>());
+        call(viewer, "api/Live/addMember", "id", String.valueOf(live.room.id));
+        phone.chatManager().sendMessage(roomMessage(viewer, live.room.group, "来了", "join"));
+        View screen = live.activity.getWindow().getDecorView();
+        await(() -> shows(screen, "阿星 来了") && shows(screen, "1 人"));
+        assertTrue(shows(screen, "1 人"));
+
+        ViewGroup online = live.activity.findViewById(R.id.rv_master_room_online_persons);
+        click(online.getChildAt(online.getChildCount() - 1));
+        View spectators = awaitPopup(live.activity, BottomListPopupView.class);
+        await(() -> shows(spectators, "阿星"));
+        assertTrue(shows(spectators, "阿星"));
+
+        call(viewer, "api/Live/delMember", "id", String.valueOf(live.room.id));
+        phone.chatroomManager().leaveChatRoom(live.room.group);
+        await(() -> shows(screen, "离开了直播间") && shows(screen, "0 人"));
+        assertTrue(shows(screen, "0 人"));
+    }
+
+    @Test
+    public void aViewerAppliesToCoHostIsAcceptedAndHangsUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        State.User host = person("13900000114", "小美");
+        List<EMMessage> hostInbox = new ArrayList<>();
+        LiveApi.Room room = hostsALive(host, "连麦吧", hostInbox);
+        LiveActivity live = enter(room);
+        assertEquals("申请连麦", toastAfter(() -> click(live, R.id.rl_live_call)));
+        await(() -> hostInbox.stream().anyMatch(m -> "applyLianmai".equals(attr(m, "msgType"))));
+        LiveApi.Call c = server.live.calls.values().iterator().next();
+        assertEquals(me.id, c.user.id);
+
+        call(host, "api/Live/agreeCall", "id", String.valueOf(c.id));
+        EMMessage agree = EMMessage.createSendMessage(EMMessage.Type.CMD);
+        agree.setTo(String.valueOf(me.id));
+        agree.addBody(new com.hyphenate.chat.EMCmdMessageBody(""));
+        agree.setAttribute("msgType", "lianmai");
+        agree.setAttribute("status", "同意");
+        agree.setAttribute("userType", "0");
+        agree.setAttribute("extId", String.valueOf(c.id));
+        agree.setAttribute("live_uid", String.valueOf(host.id));
+        agree.setAttribute("liveId", String.valueOf(room.id));
+        agree.setAttribute("channelName", room.channel);
+        hostPhone(host).chatManager().sendMessage(agree);
+        await(() -> live.findViewById(R.id.rl_live_end_call).isShown());
+
+        click(live, R.id.rl_live_end_call);
+        await(() -> c.status == 2);
+        assertEquals(2, c.status);
+        await(() -> hostInbox.stream().anyMatch(m -> "结束".equals(attr(m, "status"))));
     }
 }
