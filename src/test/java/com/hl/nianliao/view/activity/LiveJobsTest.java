@@ -121,18 +121,7 @@ public class LiveJobsTest {
                 inbox.addAll(messages);
             }
         });
-        boolean[] joined = new boolean[1];
-        c.chatroomManager().joinChatRoom(group, new com.hyphenate.EMValueCallBack<com.hyphenate.chat.EMChatRoom>() {
-            @Override
-            public void onSuccess(com.hyphenate.chat.EMChatRoom room) {
-                joined[0] = true;
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-            }
-        });
-        await(() -> joined[0]);
+        c.chatroomManager().joinChatRoom(group, null);
         return c;
     }
 
@@ -146,6 +135,15 @@ public class LiveJobsTest {
         m.setAttribute("gender", from.gender);
         m.setAttribute("level", 0);
         m.setAttribute("uid", from.id);
+        return m;
+    }
+
+    /** A command message to the app's user, as the other side's app sends it (attributes as name, value pairs). */
+    private EMMessage cmd(String action, String... attrs) {
+        EMMessage m = EMMessage.createSendMessage(EMMessage.Type.CMD);
+        m.setTo(String.valueOf(me.id));
+        m.addBody(new com.hyphenate.chat.EMCmdMessageBody(action));
+        for (int i = 0; i < attrs.length; i += 2) m.setAttribute(attrs[i], attrs[i + 1]);
         return m;
     }
 
@@ -176,8 +174,7 @@ public class LiveJobsTest {
     private LiveActivity enter(LiveApi.Room room) throws InterruptedException {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("roomId", room.id);
         LiveActivity live = open(LiveActivity.class, i);
-        later(1100);
-        later(600);
+        later(1700);
         return live;
     }
 
@@ -438,12 +435,7 @@ public class LiveJobsTest {
         List<EMMessage> inbox = new ArrayList<>();
         EMClient phone = device(viewer, live.room.group, inbox);
         call(viewer, "api/Live/call", "by_live_id", String.valueOf(live.room.id), "type", "1", "live_id", "");
-        EMMessage apply = EMMessage.createSendMessage(EMMessage.Type.CMD);
-        apply.setTo(String.valueOf(me.id));
-        apply.addBody(new com.hyphenate.chat.EMCmdMessageBody("有用户与您申请连麦，请及时查看"));
-        apply.setAttribute("userType", "2");
-        apply.setAttribute("msgType", "applyLianmai");
-        phone.chatManager().sendMessage(apply);
+        phone.chatManager().sendMessage(cmd("有用户与您申请连麦，请及时查看", "userType", "2", "msgType", "applyLianmai"));
         TextView count = live.activity.findViewById(R.id.tv_lianmai_num);
         await(() -> "1".contentEquals(count.getText()));
 
@@ -486,13 +478,7 @@ public class LiveJobsTest {
         LiveApi.Pk pk = server.live.pks.values().iterator().next();
 
         call(other, "api/Live/updatePk", "pk_id", String.valueOf(pk.id), "by_content", "输的跳舞", "status", "1");
-        EMMessage agree = EMMessage.createSendMessage(EMMessage.Type.CMD);
-        agree.setTo(String.valueOf(me.id));
-        agree.addBody(new com.hyphenate.chat.EMCmdMessageBody("action1"));
-        agree.setAttribute("status", "agree");
-        agree.setAttribute("msgType", "pk");
-        agree.setAttribute("extId", String.valueOf(pk.id));
-        hostPhone(other).chatManager().sendMessage(agree);
+        hostPhone(other).chatManager().sendMessage(cmd("action1", "status", "agree", "msgType", "pk", "extId", String.valueOf(pk.id)));
         TextView countdown = live.activity.findViewById(R.id.tv_pk_countdown_time);
         await(() -> countdown.isShown() && countdown.getText().length() > 0);
         assertTrue(countdown.isShown());
@@ -540,17 +526,8 @@ public class LiveJobsTest {
         assertEquals(me.id, c.user.id);
 
         call(host, "api/Live/agreeCall", "id", String.valueOf(c.id));
-        EMMessage agree = EMMessage.createSendMessage(EMMessage.Type.CMD);
-        agree.setTo(String.valueOf(me.id));
-        agree.addBody(new com.hyphenate.chat.EMCmdMessageBody(""));
-        agree.setAttribute("msgType", "lianmai");
-        agree.setAttribute("status", "同意");
-        agree.setAttribute("userType", "0");
-        agree.setAttribute("extId", String.valueOf(c.id));
-        agree.setAttribute("live_uid", String.valueOf(host.id));
-        agree.setAttribute("liveId", String.valueOf(room.id));
-        agree.setAttribute("channelName", room.channel);
-        hostPhone(host).chatManager().sendMessage(agree);
+        hostPhone(host).chatManager().sendMessage(cmd("", "msgType", "lianmai", "status", "同意", "userType", "0", "extId", String.valueOf(c.id),
+                "live_uid", String.valueOf(host.id), "liveId", String.valueOf(room.id), "channelName", room.channel));
         await(() -> live.findViewById(R.id.rl_live_end_call).isShown());
 
         click(live, R.id.rl_live_end_call);
