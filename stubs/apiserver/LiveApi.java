@@ -293,17 +293,13 @@ public class LiveApi {
             return d;
         });
 
-        // co-hosting: a viewer applies to the host (live_id empty), or a host asks another room's host
+        // co-hosting: a viewer applies to the host (type 1, no live_id), or a host asks another room's host (type 0,
+        // live_id: the asking host's room)
         server.route("api/Live/call", r -> {
             State.User me = r.me();
             Room byLive = room(r.get("by_live_id"));
-            Room live = r.get("live_id").isEmpty() ? null : room(r.get("live_id"));
-            if (!"1".equals(r.get("type"))) {
-                for (Call c : calls.values()) {
-                    if (c.user.id == me.id && c.byLive == byLive && c.status == APPLIED) c.status = CANCELLED;
-                }
-                return null;
-            }
+            Room live = "0".equals(r.get("type")) ? room(r.get("live_id")) : null;
+            if (live != null && live.host.id != me.id) throw new ApiServer.ApiError(State.FAILED, "只有主播可以邀请连麦");
             if (byLive.status != LIVE) throw new ApiServer.ApiError(State.FAILED, "直播已结束");
             if (byLive.host.id == me.id) throw new ApiServer.ApiError(State.FAILED, "不能与自己连麦");
             if (activeCall(byLive) != null) throw new ApiServer.ApiError(State.FAILED, "主播正在连麦中");

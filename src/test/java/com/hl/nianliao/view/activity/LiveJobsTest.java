@@ -17,12 +17,15 @@ import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hl.nianliao.R;
 import com.hl.nianliao.databus.DataBus;
+import com.hl.nianliao.view.adapter.LiveCallConfirmAdapter;
 import com.hl.nianliao.view.dialog.BottomListPopupView;
 import com.hl.nianliao.view.dialog.CommonCenterPopup;
+import com.hl.nianliao.view.dialog.LiveCallConfirmPopup;
 import com.hl.nianliao.view.dialog.PkRulePopup;
 import com.hl.nianliao.view.dialog.ReceivePacketPopup;
 import com.hl.nianliao.view.dialog.SendRedPacketsPopup;
@@ -461,13 +464,20 @@ public class LiveJobsTest {
         State.User other = person("13900000112", "小美");
         List<EMMessage> otherInbox = new ArrayList<>();
         LiveApi.Room theirs = hostsALive(other, "对面", otherInbox);
-        call(other, "api/Live/call", "by_live_id", String.valueOf(live.room.id), "type", "1", "live_id", String.valueOf(theirs.id));
-
         click(live.activity, R.id.rl_live_call);
         View lists = awaitPopup(live.activity, BottomListPopupView.class);
+        find(lists, ViewPager.class, v -> true).setCurrentItem(1);
         await(() -> shows(lists, "小美"));
-        click(withText(lists, "同意"));
-        click(withText(awaitPopup(live.activity, CommonCenterPopup.class), "立即前往"));
+        click(find(lists, RecyclerView.class, r -> r.getAdapter() instanceof LiveCallConfirmAdapter).getChildAt(0));
+        click(awaitPopup(live.activity, LiveCallConfirmPopup.class).findViewById(R.id.tvConfirm));
+        click(withText(awaitPopup(live.activity, CommonCenterPopup.class), "立即申请"));
+        await(() -> !server.live.calls.isEmpty() && otherInbox.stream().anyMatch(m -> "applyLianmai".equals(attr(m, "msgType"))));
+        LiveApi.Call c = server.live.calls.values().iterator().next();
+        assertEquals(theirs, c.byLive);
+
+        call(other, "api/Live/agreeCall", "id", String.valueOf(c.id));
+        hostPhone(other).chatManager().sendMessage(cmd("", "msgType", "lianmai", "status", "同意", "userType", "0", "extId", String.valueOf(c.id),
+                "live_uid", String.valueOf(other.id), "liveId", String.valueOf(theirs.id), "channelName", theirs.channel));
         await(() -> live.activity.findViewById(R.id.ivPkBtn).isShown());
 
         click(live.activity, R.id.ivPkBtn);
