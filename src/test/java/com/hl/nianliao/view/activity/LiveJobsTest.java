@@ -20,6 +20,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bririra.storage.Key;
+import com.bririra.storage.Storage;
 import com.hl.nianliao.R;
 import com.hl.nianliao.databus.DataBus;
 import com.hl.nianliao.view.adapter.LiveCallConfirmAdapter;
@@ -88,6 +90,8 @@ public class LiveJobsTest {
         RtcEngine.destroy();
         for (EMClient c : others) c.logout(true);
         EMClient.getInstance().logout(true);
+        // what the launcher and the main screen note down stays in the app's storage across tests
+        Storage.instance().remove(Key.SHOW_YOUTH_MODEL, Key.TODAY_SHOW_CHEAT_TIP, Key.IS_LIVE, Key.LIVE_INTERVAL);
         server.stop();
     }
 
