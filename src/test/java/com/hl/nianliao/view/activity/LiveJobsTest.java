@@ -304,6 +304,9 @@ public class LiveJobsTest {
         String first = packet(host, room, "10", "1");
         String second = packet(host, room, "40", "2");
         LiveActivity live = enter(room);
+        await(() -> LiveActivity.obtainStreamControlViewModel(live).redPackets.size() == 2);
+        Thread.sleep(300); // both answers of the room's packet list, asked for twice on entering, have come
+        later(100);
         call(person("13900000105", "快手"), "api/Packet/robPacket", "packet_id", first);
 
         View packetIcon = ((ViewGroup) live.findViewById(R.id.redPacketView)).getChildAt(0);
