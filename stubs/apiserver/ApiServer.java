@@ -66,11 +66,12 @@ public class ApiServer {
     public final CallApi calls;
     public final WalletApi wallet;
     public final GiftApi gifts;
+    public final LiveApi live = new LiveApi(this);
 
     public ApiServer() {
         new HomeApi(this, new AccountApi(this));
         oss = new OssApi(this);
-        gifts = new GiftApi(this, wallet = new WalletApi(this));
+        gifts = new GiftApi(this, wallet = new WalletApi(this), live);
         calls = new CallApi(this, wallet);
     }
 

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
 
 public class GiftApi {
     /** The errCode the gift panels answer with the recharge sheet. */
@@ -45,12 +44,12 @@ public class GiftApi {
 
     private final State state;
     private final WalletApi wallet;
-    /** The host of a live room by the room's id (null: no such room); the live rooms' part of the server sets it. */
-    public Function<String, State.User> liveHost = room -> null;
+    private final LiveApi live;
 
-    GiftApi(ApiServer server, WalletApi wallet) {
+    GiftApi(ApiServer server, WalletApi wallet, LiveApi live) {
         state = server.state;
         this.wallet = wallet;
+        this.live = live;
         server.route("api/Gift/getList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Gift g : GIFTS) list.add(gift(g));
@@ -114,10 +113,11 @@ public class GiftApi {
         });
         server.route("api/Gift/liveGive", r -> {
             State.User me = r.me();
-            State.User host = liveHost.apply(r.get("id"));
+            State.User host = live.host(r.get("id"));
             if (host == null) throw new ApiServer.ApiError(State.FAILED, "直播间不存在");
             if (host.id == me.id) throw new ApiServer.ApiError(State.FAILED, "不能给自己送礼物");
-            give(me, host, r.get("gift_id"), r.get("num"));
+            Gift g = give(me, host, r.get("gift_id"), r.get("num"));
+            live.gifted(r.get("id"), me, g.id, g.name, g.price, image(g), count(r.get("num")));
             return null;
         });
         server.route("api/Users/giftList", r -> {
@@ -159,7 +159,7 @@ public class GiftApi {
         return m;
     }
 
-    private void give(State.User me, State.User to, String giftId, String numParam) {
+    private Gift give(State.User me, State.User to, String giftId, String numParam) {
         Gift g = find(WalletApi.number(giftId));
         int num = count(numParam);
         int cost = g.price * num;
@@ -167,6 +167,7 @@ public class GiftApi {
         me.coin -= cost;
         wallet.coinLog(me, "-", cost, "送给" + to.nickname + "的" + g.name + "x" + num);
         receive(me, to, g, num);
+        return g;
     }
 
     private void receive(State.User from, State.User to, Gift g, int num) {

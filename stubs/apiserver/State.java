@@ -53,6 +53,8 @@ public class State {
         public int wishGift;
         public final Map<Integer, Integer> bag = new LinkedHashMap<>();
         public final Map<Integer, Integer> cards = new LinkedHashMap<>();
+        /** The users this one follows. */
+        public final Set<Integer> following = new java.util.LinkedHashSet<>();
     }
 
     /** A banner of the app's pages: position 1 home, 2 mine. */

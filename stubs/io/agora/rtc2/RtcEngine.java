@@ -2,7 +2,8 @@
    It keeps the channel and media state, returns the SDK's codes and reports join/leave/relay/snapshot results to the
    registered IRtcEngineEventHandler, directly on the calling thread. No camera exists here.
    Several users' devices in one JVM: each event handler (one app's engine user) gets its own engine; engines that
-   join the same channel see each other as remote users (onUserJoined both ways, onUserOffline when one leaves). */
+   join the same channel see each other as remote users (onUserJoined both ways, onUserOffline when one leaves).
+   Users of devices that run no engine here are put in and taken out by a test with remoteJoined/remoteLeft. */
 package io.agora.rtc2;
 
 import android.os.SystemClock;
@@ -23,6 +24,8 @@ public class RtcEngine {
     private static RtcEngine sInstance;
     private static final Map<IRtcEngineEventHandler, RtcEngine> ENGINES = new HashMap<>();
     private static final Map<String, Set<RtcEngine>> CHANNELS = new HashMap<>();
+    /** The users of other devices in each channel. */
+    private static final Map<String, Set<Integer>> REMOTE = new HashMap<>();
 
     private final IRtcEngineEventHandler handler;
     private boolean destroyed;
@@ -97,6 +100,7 @@ public class RtcEngine {
             handler.onConnectionStateChanged(Constants.CONNECTION_STATE_CONNECTING, Constants.CONNECTION_CHANGED_CONNECTING);
             handler.onConnectionStateChanged(Constants.CONNECTION_STATE_CONNECTED, Constants.CONNECTION_CHANGED_JOIN_SUCCESS);
             handler.onJoinChannelSuccess(channelId, localUid, (int) (SystemClock.elapsedRealtime() - joinedAt));
+            for (int remote : REMOTE.getOrDefault(channelId, new HashSet<>())) handler.onUserJoined(remote, 0);
         }
         Set<RtcEngine> members = CHANNELS.computeIfAbsent(channelId, k -> new java.util.LinkedHashSet<>());
         for (RtcEngine other : new java.util.ArrayList<>(members)) {
@@ -105,6 +109,35 @@ public class RtcEngine {
         }
         members.add(this);
         return 0;
+    }
+
+    /** A user of another device joins a channel (as a host there, publishing). */
+    public static void remoteJoined(String channel, int uid) {
+        java.util.List<RtcEngine> engines;
+        synchronized (RtcEngine.class) {
+            if (!REMOTE.computeIfAbsent(channel, k -> new HashSet<>()).add(uid)) return;
+            engines = new java.util.ArrayList<>(CHANNELS.getOrDefault(channel, new HashSet<>()));
+        }
+        for (RtcEngine engine : engines) engine.reportRemote(channel, uid, true, 0);
+    }
+
+    /** A user of another device leaves a channel; reason as the SDK's USER_OFFLINE_* (0: quit). */
+    public static void remoteLeft(String channel, int uid, int reason) {
+        java.util.List<RtcEngine> engines;
+        synchronized (RtcEngine.class) {
+            Set<Integer> users = REMOTE.get(channel);
+            if (users == null || !users.remove(uid)) return;
+            engines = new java.util.ArrayList<>(CHANNELS.getOrDefault(channel, new HashSet<>()));
+        }
+        for (RtcEngine engine : engines) engine.reportRemote(channel, uid, false, reason);
+    }
+
+    private void reportRemote(String channel, int uid, boolean joined, int reason) {
+        synchronized (this) {
+            if (destroyed || !channel.equals(channelId) || handler == null) return;
+        }
+        if (joined) handler.onUserJoined(uid, 0);
+        else handler.onUserOffline(uid, reason);
     }
 
     public synchronized int leaveChannel() {

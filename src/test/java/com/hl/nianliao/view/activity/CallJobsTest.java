@@ -25,6 +25,7 @@ import com.hl.nianliao.R;
 import com.hl.nianliao.biz2.user.UserInfo;
 import com.hl.nianliao.databus.DataBus;
 import com.hl.nianliao.view.dialog.RechargePopupView;
+import com.lxj.xpopup.core.BasePopupView;
 import com.hl.nianliao.view.dialog.SelectCallModelBottomPopup;
 import com.hl.nianliao.view.dialog.UserInfoPopup;
 import com.hl.nianliao.view.floatwindow.FloatWindowsService;
@@ -351,8 +352,10 @@ public class CallJobsTest {
         click(awaitPopup(chat, SelectCallModelBottomPopup.class).findViewById(R.id.businessSendLayout));
         run(() -> ShadowToast.showedToast("余额不足，请充值"));
         assertTrue(ShadowToast.showedToast("余额不足，请充值"));
-        awaitPopup(chat, RechargePopupView.class);
+        BasePopupView sheet = awaitPopup(chat, RechargePopupView.class);
         assertTrue(server.calls.orders.isEmpty());
+        click(sheet.findViewById(R.id.ivClose));
+        await(() -> !sheet.isShow());
     }
 
     @Test

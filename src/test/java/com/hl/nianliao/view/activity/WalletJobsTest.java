@@ -45,6 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import apiserver.ApiServer;
+import apiserver.LiveApi;
 import apiserver.State;
 import apiserver.WalletApi;
 
@@ -108,11 +109,14 @@ public class WalletJobsTest {
     @Test
     public void aGiftSentInALiveRoomGoesToTheHost() throws Exception {
         me.coin = 6000;
-        server.gifts.liveHost = room -> room.equals("room-1") ? friend : null;
+        LiveApi.Room live = new LiveApi.Room();
+        live.id = 1;
+        live.host = friend;
+        server.live.rooms.put(live.id, live);
         // the room itself is the live part's: its bottom tools show the panel so (BottomToolsView.showGifts)
         FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         StreamControlViewModel control = BottomToolsView.obtainStreamControlViewModel(room);
-        control.setRoomID("room-1");
+        control.setRoomID("1");
         control.setHostUid(String.valueOf(friend.id));
         GiftFragment fragment = GiftFragment.getInstance(GiftFragment.LIVE_GIFT, friend.nickname, String.valueOf(friend.id));
         new XPopup.Builder(room).asCustom(new BottomPopup(room, fragment)).show();
@@ -126,6 +130,7 @@ public class WalletJobsTest {
 
         assertEquals(6000 - 52 * 99, me.coin);
         assertEquals(Map.of(4, 99), friend.gifts);
+        assertEquals(Map.of(4, 99), live.giftCounts);
         assertEquals("852", money.getText().toString());
     }
 
@@ -169,6 +174,8 @@ public class WalletJobsTest {
         assertEquals("金币余额：100", balance.getText().toString());
         assertEquals(100, me.coin);
         assertTrue(friend.gifts.isEmpty());
+        click(sheet.findViewById(R.id.ivClose));
+        await(() -> !sheet.isShow());
     }
 
     @Test
