@@ -63,6 +63,7 @@ public class ApiServer {
     private HttpServer http;
 
     final OssApi oss;
+    public final DynamicApi dynamic = new DynamicApi(this);
 
     public ApiServer() {
         new HomeApi(this, new AccountApi(this));

@@ -9,6 +9,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.hl.nianliao.biz2.model.OssPathModel;
 import com.hl.nianliao.biz2.oss.OssBiz;
+import com.ning.libnet.net2.NetWorks;
 import com.ning.libnet.net2.RequestListener;
 
 public class OssFileUploadClient {
@@ -47,6 +48,12 @@ public class OssFileUploadClient {
                 accessKeySecret = model.getData().getAccessKeySecret();
                 securityToken = model.getData().getSecurityToken();
                 endpoint = "oss-cn-hangzhou.aliyuncs.com";
+                // when the app's API host is set, its server also takes the uploads: PUT <host>/<bucket>/<key>
+                String apiHost = System.getProperty(NetWorks.API_HOST);
+                if (!TextUtils.isEmpty(apiHost)) {
+                    endpoint = apiHost.replaceAll("/+$", "");
+                    mBasePath = endpoint + "/" + mBucketName;
+                }
                 initAliOss(context, accessKeyId, accessKeySecret, securityToken, endpoint);
 
                 listener.onSuccess(requestTag, model);
@@ -66,7 +73,8 @@ public class OssFileUploadClient {
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-        
+        conf.setPathStyleAccessEnable(true); // a host that is not Aliyun's gets <host>/<bucket>/<key>
+
         mOssClient = new OSSClient(context, endPoint, ossCredentialProvider, conf);
     }
 
