@@ -116,12 +116,34 @@ public class MomentsJobsTest {
         return out;
     }
 
+    /** The view of the list's item at position, once the list has laid it out. */
+    private static View item(RecyclerView list, int position) throws InterruptedException {
+        await(() -> {
+            if (list.findViewHolderForAdapterPosition(position) != null) return true;
+            list.scrollToPosition(position);
+            return false;
+        });
+        assertNotNull("item " + position + " shows", list.findViewHolderForAdapterPosition(position));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View addButton(Activity publish) throws InterruptedException {
+        return item(publish.findViewById(R.id.recyclerview), 0).findViewById(R.id.ll_add);
+    }
+
+    private static int imageRes(View v) {
+        return shadowOf(((android.widget.ImageView) v).getDrawable()).getCreatedFromResId();
+    }
+
     private static View byId(Activity a, int id) {
         return find(a.getWindow().getDecorView(), View.class, v -> v.getId() == id && v.isShown());
     }
 
     /** The user picks the file in the picture selector the tap opened. */
     private static void pick(Activity a, View tap, File file, String mime, long durationMs) throws Exception {
+        // as the tap comes later than the selector's own guard against double taps
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
         click(tap);
         assertEquals(PictureSelectorSupporterActivity.class.getName(), className(nextStarted(a)));
         LocalMedia media = new LocalMedia();
@@ -166,5 +188,130 @@ public class MomentsJobsTest {
         assertFalse(contents(latest).contains("只有自己可见"));
 
         assertEquals(List.of("鲍勃的动态"), contents(feed(main, 2)));
+    }
+
+    @Test
+    public void publishATextAndPictureMoment_itsPictureServesThePickedBytesAndItShowsInTheFeed() throws Exception {
+        MainActivity main = discover();
+        click(find(main.getSupportFragmentManager().findFragmentByTag("DiscoverFragment2").getView(), View.class,
+                v -> v.getId() == R.id.iv_dynamic_send));
+        Intent open = nextStarted(main);
+        assertEquals(DynamicPublishActivity.class.getName(), className(open));
+        Activity publish = Robolectric.buildActivity(DynamicPublishActivity.class, open).setup().get();
+        byte[] picture = "a picture's bytes".getBytes();
+        pick(publish, addButton(publish), file("beach.jpg", picture), "image/jpeg", 0);
+        type(publish, R.id.ed_msg, "海边的一天");
+
+        assertEquals("发布成功,审核通过后将会显示", toastAfter(() -> click(publish, R.id.tv_dynamic_publish)));
+        assertTrue(publish.isFinishing());
+        DynamicApi.Moment m = server.dynamic.moments.get(0);
+        assertEquals("海边的一天", m.content);
+        assertEquals(1, m.images.size());
+        assertArrayEquals(picture, get(m.images.get(0)));
+
+        click(((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(2));
+        BaseQuickAdapter<?, ?> latest = feed(main, 0);
+        assertEquals(List.of("海边的一天"), contents(latest));
+        // a tap on the picture opens the picture browser
+        View item = item(latest.getRecyclerView(), 0);
+        click(find(item, android.widget.ImageView.class, v -> v.hasOnClickListeners() && v.getParent().getParent() instanceof com.hl.nianliao.layout.DynamicImageShowLayout));
+        awaitPopup(main, com.hl.nianliao.view.dialog.CustomImageViewerPopupView.class);
+    }
+
+    @Test
+    public void anEmptyMomentCannotBePublished() throws Exception {
+        Activity publish = Robolectric.buildActivity(DynamicPublishActivity.class).setup().get();
+        pick(publish, addButton(publish), file("only.jpg", new byte[]{1, 2, 3}), "image/jpeg", 0);
+        type(publish, R.id.ed_msg, "   ");
+        assertFalse(publish.findViewById(R.id.tv_dynamic_publish).isEnabled());
+        click(publish, R.id.tv_dynamic_publish);
+        type(publish, R.id.ed_msg, "有字了");
+        assertTrue(publish.findViewById(R.id.tv_dynamic_publish).isEnabled());
+        assertTrue(server.dynamic.moments.isEmpty());
+    }
+
+    /** The detail screen of a moment, opened by a tap on it in the feed. */
+    private Activity openDetail(MainActivity main, int position) throws Exception {
+        BaseQuickAdapter<?, ?> latest = feed(main, 0);
+        click(item(latest.getRecyclerView(), position));
+        Intent open = nextStarted(main);
+        assertEquals(DynamicDetailActivity.class.getName(), className(open));
+        Activity detail = Robolectric.buildActivity(DynamicDetailActivity.class, open).setup().get();
+        await(() -> byId(detail, R.id.rl_dynamic_praise) != null);
+        return detail;
+    }
+
+    @Test
+    public void aLikeOnAMomentTogglesOnTheServerAndOnScreen() throws Exception {
+        DynamicApi.Moment m = moment(alice, "今天天气真好", DynamicApi.LOOK_ALL);
+        Activity detail = openDetail(discover(), 0);
+        TextView likes = (TextView) byId(detail, R.id.tv_dynamic_praise_num);
+
+        click(byId(detail, R.id.rl_dynamic_praise));
+        await(() -> "1".contentEquals(likes.getText()));
+        assertTrue(m.users.contains(me.id));
+        assertEquals(R.drawable.icon_dynamic_praised, imageRes(byId(detail, R.id.iv_dynamic_praise)));
+
+        click(byId(detail, R.id.rl_dynamic_praise));
+        await(() -> !"1".contentEquals(likes.getText()));
+        assertTrue(m.users.isEmpty());
+        assertEquals("点赞", likes.getText().toString());
+        assertEquals(R.drawable.ic_input_praise, imageRes(byId(detail, R.id.iv_dynamic_praise)));
+    }
+
+    @Test
+    public void commentAndReplyOnAMoment_theCountsFollow() throws Exception {
+        DynamicApi.Moment m = moment(alice, "今天天气真好", DynamicApi.LOOK_ALL);
+        Activity detail = openDetail(discover(), 0);
+        TextView count = (TextView) byId(detail, R.id.tv_num);
+        assertEquals("(0)", count.getText().toString());
+        assertEquals("请输入评论内容", toastAfter(() -> click(detail, R.id.ivSend)));
+
+        click(detail, R.id.rl_comment);
+        BasePopupView input = awaitPopup(detail, DynamicInputPopup.class);
+        ((EditText) input.findViewById(R.id.et_comment)).setText("真美");
+        click(input.findViewById(R.id.iv_comment_send));
+        await(() -> "(1)".contentEquals(count.getText()));
+        assertEquals("真美", m.comments.get(0).content);
+
+        RecyclerView comments = find(detail.getWindow().getDecorView(), RecyclerView.class, r -> r.getAdapter() instanceof DynamicCommentListAdapter);
+        click(item(comments, ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getHeaderLayoutCount()).findViewById(R.id.replyIcon));
+        BasePopupView reply = awaitPopup(detail, DynamicInputPopup.class);
+        assertEquals("回复 小明：", ((EditText) reply.findViewById(R.id.et_comment)).getHint().toString());
+        ((EditText) reply.findViewById(R.id.et_comment)).setText("谢谢");
+        click(reply.findViewById(R.id.iv_comment_send));
+        await(() -> "(2)".contentEquals(count.getText()));
+        assertEquals("谢谢", m.comments.get(0).replies.get(0).content);
+        assertEquals(me.id, m.comments.get(0).replies.get(0).byUserId);
+        assertEquals("2", ((TextView) byId(detail, R.id.tv_dynamic_comment_num)).getText().toString());
+    }
+
+    @Test
+    public void onlyTheAuthorDeletesAMoment_aFollowersOnlyMomentShowsOnceFollowed() throws Exception {
+        DynamicApi.Moment mine = moment(me, "我的动态", DynamicApi.LOOK_ALL);
+        moment(alice, "爱丽丝的公开动态", DynamicApi.LOOK_ALL);
+        moment(alice, "仅关注者可见", DynamicApi.LOOK_FOLLOWERS);
+        MainActivity main = discover();
+        BaseQuickAdapter<?, ?> latest = feed(main, 0);
+        assertEquals(List.of("爱丽丝的公开动态", "我的动态"), contents(latest));
+
+        click(item(latest.getRecyclerView(), 1).findViewById(R.id.iv_dynamic_more));
+        BasePopupView more = awaitPopup(main, BottomListPopupView.class);
+        assertEquals("删除成功", toastAfter(() -> withText(more, "删除").performClick()));
+        assertFalse(server.dynamic.moments.contains(mine));
+        assertEquals(List.of("爱丽丝的公开动态"), contents(latest));
+
+        Activity detail = openDetail(main, 0);
+        click(detail, R.id.iv_chat_more);
+        BasePopupView actions = awaitPopup(detail, BottomListPopupView.class);
+        assertNotNull(withText(actions, "举报"));
+        assertEquals(null, withText(actions, "删除"));
+        actions.dismiss();
+
+        click(byId(detail, R.id.iv_dynamic_more));
+        await(() -> me.following.contains(alice.id));
+        click(((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(2));
+        await(() -> latest.getData().size() == 2);
+        assertEquals(List.of("仅关注者可见", "爱丽丝的公开动态"), contents(latest));
     }
 }
