@@ -28,6 +28,7 @@ import com.hl.nianliao.databus.DataBus;
 import com.hl.nianliao.tools.Ui;
 import com.hl.nianliao.view.adapter.DynamicCommentListAdapter;
 import com.hl.nianliao.view.adapter.DynamicListAdapter;
+import com.hl.nianliao.view.adapter.HoneyShortVideoAdapter;
 import com.hl.nianliao.view.dialog.DynamicInputPopup;
 import com.hl.nianliao.view.fragment.DiscoverFragment;
 import com.hl.nianliao.view.manager.login.LoginManager;
@@ -313,5 +314,51 @@ public class MomentsJobsTest {
         click(((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(2));
         await(() -> latest.getData().size() == 2);
         assertEquals(List.of("仅关注者可见", "爱丽丝的公开动态"), contents(latest));
+    }
+
+    @Test
+    public void theShortVideoTabShowsTheOthersApprovedVideos() throws Exception {
+        State.User bob = user(server, "13900000003", "鲍勃", "0");
+        DynamicApi.Video approved = server.dynamic.addVideo(alice, server.baseUrl() + "demo-bucket/video/alice.mp4");
+        approved.status = "1";
+        server.dynamic.addVideo(bob, server.baseUrl() + "demo-bucket/video/bob.mp4");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(1));
+        androidx.viewpager2.widget.ViewPager2[] pager = new androidx.viewpager2.widget.ViewPager2[1];
+        await(() -> (pager[0] = find(main.getWindow().getDecorView(), androidx.viewpager2.widget.ViewPager2.class,
+                p -> p.getAdapter() instanceof HoneyShortVideoAdapter && p.getAdapter().getItemCount() > 0)) != null);
+        List<?> videos = ((HoneyShortVideoAdapter) pager[0].getAdapter()).getData();
+        assertEquals(1, videos.size());
+        assertEquals(approved.video, ((com.hl.nianliao.biz2.model.HoneyShortVideoModel.DataBean.ItemBean) videos.get(0)).video);
+    }
+
+    @Test
+    public void uploadAVideo_itServesThePickedBytesAndWaitsForReview_thenDeleteIt() throws Exception {
+        Activity upload = Robolectric.buildActivity(UploadVideoActivity.class).setup().get();
+        byte[] bytes = "a video's bytes".getBytes();
+        File video = file("walk.mp4", bytes);
+        org.robolectric.shadows.ShadowToast.reset();
+        pick(upload, upload.findViewById(R.id.ivVideoStatus), video, "video/mp4", 5_000);
+        assertEquals("您的视频长度应在10-20秒之间", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        pick(upload, upload.findViewById(R.id.ivVideoStatus), video, "video/mp4", 15_000);
+
+        click(upload, R.id.ivVideoStatus);
+        Intent preview = nextStarted(upload);
+        assertEquals(com.hl.nianliao.player.VideoPlayerActivity.class.getName(), className(preview));
+        assertEquals(video.getAbsolutePath(), preview.getStringExtra("path"));
+        Robolectric.buildActivity(com.hl.nianliao.player.VideoPlayerActivity.class, preview).setup().pause().stop().destroy();
+
+        assertEquals("添加成功", toastAfter(() -> click(upload, R.id.ivSure)));
+        DynamicApi.Video added = server.dynamic.videos.get(0);
+        assertEquals(me.id, added.userId);
+        assertArrayEquals(bytes, get(added.video));
+
+        Activity again = Robolectric.buildActivity(UploadVideoActivity.class).setup().get();
+        TextView status = again.findViewById(R.id.tvCheckStatus);
+        await(() -> "待审核".contentEquals(status.getText()));
+        assertEquals("待审核", status.getText().toString());
+        click(again, R.id.ivVideoDel);
+        assertEquals("删除成功", toastAfter(() -> click(again, R.id.ivSure)));
+        assertTrue(server.dynamic.videos.isEmpty());
     }
 }
