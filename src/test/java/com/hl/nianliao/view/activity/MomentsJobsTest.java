@@ -361,4 +361,24 @@ public class MomentsJobsTest {
         assertEquals("删除成功", toastAfter(() -> click(again, R.id.ivSure)));
         assertTrue(server.dynamic.videos.isEmpty());
     }
+
+    @Test
+    public void publishAVideoMoment_theUploadServicePublishesIt() throws Exception {
+        Activity publish = Robolectric.buildActivity(DynamicPublishActivity.class).setup().get();
+        byte[] bytes = "a short clip".getBytes();
+        pick(publish, addButton(publish), file("clip.mp4", bytes), "video/mp4", 12_000);
+        type(publish, R.id.ed_msg, "看我的视频");
+        click(publish, R.id.tv_dynamic_publish);
+        Intent started;
+        do started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (started != null && !className(started).endsWith("UploadService"));
+        assertEquals(com.hl.nianliao.view.widget.upload.UploadService.class.getName(), className(started));
+        Robolectric.buildService(com.hl.nianliao.view.widget.upload.UploadService.class, started).create().startCommand(0, 1);
+        await(() -> !server.dynamic.moments.isEmpty());
+        DynamicApi.Moment m = server.dynamic.moments.get(0);
+        assertEquals(1, m.type);
+        assertEquals("看我的视频", m.content);
+        assertEquals("12000", m.videoDuration);
+        assertArrayEquals(bytes, get(m.video));
+    }
 }
