@@ -81,6 +81,9 @@ public class MomentsJobsTest {
 
     @After
     public void tearDown() {
+        // the app's storage outlives the test: leave the start-up popups to the tests that follow
+        Storage.instance().remove(Key.SHOW_YOUTH_MODEL);
+        Storage.instance().remove(Key.TODAY_SHOW_CHEAT_TIP);
         server.stop();
     }
 
