@@ -67,6 +67,7 @@ public class ApiServer {
     public final WalletApi wallet;
     public final GiftApi gifts;
     public final LiveApi live = new LiveApi(this);
+    public final DynamicApi dynamic = new DynamicApi(this);
 
     public ApiServer() {
         new HomeApi(this, new AccountApi(this));
