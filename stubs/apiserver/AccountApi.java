@@ -124,6 +124,7 @@ class AccountApi {
             d.put("money", String.valueOf(me.coin));
             d.put("accost_count", me.accosted.size());
             d.put("is_child", me.youth ? 1 : 0);
+            ProfileApi.mine(state, me, d);
             return d;
         });
         server.route("api/index/getInfo", r -> {

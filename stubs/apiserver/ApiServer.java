@@ -65,8 +65,10 @@ public class ApiServer {
     final OssApi oss;
 
     public ApiServer() {
-        new HomeApi(this, new AccountApi(this));
+        AccountApi account = new AccountApi(this);
+        new HomeApi(this, account);
         oss = new OssApi(this);
+        new ProfileApi(this, account);
     }
 
     public void route(String path, Endpoint endpoint) {

@@ -7,6 +7,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -42,6 +43,19 @@ public class State {
         public final Set<Integer> accosted = new HashSet<>();
         /** Youth mode: the app shows only its youth pages. */
         public boolean youth;
+        // Profile and settings: whom the user follows and blocks (in order), who visited their profile
+        // (visitor id -> visits, time of the last), their profile details and settings.
+        public final Set<Integer> follows = new LinkedHashSet<>();
+        public final Set<Integer> blocked = new LinkedHashSet<>();
+        public final Map<Integer, Integer> visits = new LinkedHashMap<>();
+        public final Map<Integer, String> visitedAt = new HashMap<>();
+        public final Map<Integer, String> notes = new HashMap<>();
+        public final List<String> hobby = new ArrayList<>();
+        /** editInfo's other fields (work, home, education, height...) and the setting switches (is_hide_gift...). */
+        public final Map<String, String> profile = new HashMap<>();
+        public final Map<String, String> settings = new HashMap<>();
+        public boolean push = true;
+        public String youthPwd = "";
     }
 
     /** A banner of the app's pages: position 1 home, 2 mine. */

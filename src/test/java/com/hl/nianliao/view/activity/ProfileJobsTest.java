@@ -1,0 +1,343 @@
+package com.hl.nianliao.view.activity;
+
+import static com.hl.nianliao.tools.Ui.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bririra.storage.Key;
+import com.bririra.storage.Storage;
+import com.hl.nianliao.R;
+import com.hl.nianliao.databus.DataBus;
+import com.hl.nianliao.tools.Ui;
+import com.hl.nianliao.view.dialog.GetBottlePopup;
+import com.hl.nianliao.view.dialog.PersonCenterMoreActionPopup;
+import com.hl.nianliao.view.manager.login.LoginManager;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.impl.InputConfirmPopupView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+import java.util.function.Supplier;
+
+import apiserver.ApiServer;
+import apiserver.State;
+
+/** Profiles, follows, visitors, profile editing, youth mode, settings, block list and reports, as a user runs them. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+    private ApiServer server;
+    private State.User me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start();
+        me = Ui.user(server, "13900002001", "阿明", "1");
+        DataBus.instance().logout();
+        DataBus.instance().login(String.valueOf(me.id), server.state.login(me));
+        LoginManager.instance().refreshUserInfo(null);
+        await(() -> me.nickname.equals(DataBus.instance().getNickName()));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private State.User her(String phone, String nickname) {
+        return Ui.user(server, phone, nickname, "0");
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static View decor(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The list row (a RecyclerView's child) holding the view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private PersonalCenterActivity page(State.User u) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class).putExtra("uid", String.valueOf(u.id));
+        PersonalCenterActivity page = Robolectric.buildActivity(PersonalCenterActivity.class, intent).setup().get();
+        await(() -> u.nickname.equals(text(page, R.id.tv_name)));
+        return page;
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent started) {
+        assertEquals(type.getName(), className(started));
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    @Test
+    public void anotherUsersPageShowsThemRecordsTheVisitAndFollowsAndUnfollows() throws Exception {
+        State.User her = her("13900002002", "小雨");
+        her.bio = "喜欢旅行";
+        PersonalCenterActivity page = page(her);
+        assertEquals("喜欢旅行", text(page, R.id.tv_sign));
+        assertEquals("ID:" + her.id, text(page, R.id.tv_id));
+        await(() -> her.visits.containsKey(me.id));
+        assertEquals(Integer.valueOf(1), her.visits.get(me.id));
+
+        click(page, R.id.ll_follow);
+        await(() -> "已关注".equals(text(page, R.id.tv_follow)));
+        assertTrue(me.follows.contains(her.id));
+        click(page, R.id.ll_follow);
+        await(() -> "关注".equals(text(page, R.id.tv_follow)));
+        assertFalse(me.follows.contains(her.id));
+    }
+
+    @Test
+    public void theMineTabCountsFansFollowsAndVisitorsAndOpensTheirLists() throws Exception {
+        State.User fan = her("13900002003", "小雪");
+        fan.follows.add(me.id);
+        State.User followed = her("13900002004", "小云");
+        me.follows.add(followed.id);
+        State.User visitor = her("13900002005", "小月");
+        me.visits.put(visitor.id, 2);
+        me.visitedAt.put(visitor.id, "2026-01-01 10:00");
+        Storage.instance().set(Key.TODAY_SHOW_CHEAT_TIP, LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.<android.widget.TabHost>findViewById(android.R.id.tabhost).getTabWidget().getChildAt(4).performClick();
+        await(() -> main.findViewById(R.id.tv_fans) != null && "1".equals(text(main, R.id.tv_fans)));
+        assertEquals("1", text(main, R.id.tv_follow));
+        assertEquals("1", text(main, R.id.tv_visiter));
+
+        click(main, R.id.fansLayout);
+        Activity lists = open(FansListActivity.class, nextStarted(main));
+        await(() -> withText(decor(lists), "小雪") != null && withText(decor(lists), "小云") != null);
+        // a fan I don't follow: the row's button follows her back, a second tap unfollows her again
+        View fanButton = row(withText(decor(lists), "小雪")).findViewById(R.id.ivFollowStatus);
+        assertFalse(fanButton.isSelected());
+        click(fanButton);
+        await(() -> me.follows.contains(fan.id));
+        await(() -> row(withText(decor(lists), "小雪")).findViewById(R.id.ivFollowStatus).isSelected());
+        click(row(withText(decor(lists), "小雪")).findViewById(R.id.ivFollowStatus));
+        await(() -> !me.follows.contains(fan.id));
+        assertTrue(me.follows.contains(followed.id));
+
+        click(main, R.id.visitLayout);
+        Activity visits = open(VisitListActivity.class, nextStarted(main));
+        await(() -> withText(decor(visits), "Ta看了你2次") != null);
+    }
+
+    @Test
+    public void editProfileSavesNicknameBirthdayAndHobbies() throws Exception {
+        Activity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        await(() -> "阿明".equals(text(edit, R.id.et_nick)));
+        type(edit, R.id.et_nick, "阿明明");
+        click(edit, R.id.rl_age);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), edit.getString(R.string.confirm)).performClick();
+
+        click(edit, R.id.rl_hobby);
+        Activity hobbies = open(HobbySelectActivity.class, nextStarted(edit));
+        await(() -> withText(decor(hobbies), "音乐") != null);
+        ((View) withText(decor(hobbies), "音乐").getParent()).performClick();
+        ((View) withText(decor(hobbies), "电影").getParent()).performClick();
+        click(hobbies, R.id.tv_dynamic_publish);
+        assertTrue(hobbies.isFinishing());
+
+        assertEquals("保存成功", toastAfter(() -> click(edit, R.id.tv_dynamic_save)));
+        assertEquals("阿明明", me.nickname);
+        assertEquals(LocalDate.now().minusYears(18).toString(), me.birthday);
+        assertEquals(List.of("音乐", "电影"), me.hobby);
+        await(() -> "阿明明".equals(DataBus.instance().getNickName()));
+    }
+
+    private static int destination(FragmentActivity a) {
+        NavHostFragment host = (NavHostFragment) a.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
+        NavDestination d = host == null ? null : host.getNavController().getCurrentDestination();
+        return d == null ? 0 : d.getId();
+    }
+
+    /** The view of the youth-mode step shown once the navigation reaches it. */
+    private static View step(FragmentActivity a, int destination) throws InterruptedException {
+        Supplier<View> view = () -> {
+            NavHostFragment host = (NavHostFragment) a.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
+            if (host == null || destination(a) != destination) return null;
+            String type = ((FragmentNavigator.Destination) host.getNavController().getCurrentDestination()).getClassName();
+            for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                if (f.getClass().getName().equals(type) && f.isResumed()) return f.getView();
+            }
+            return null;
+        };
+        await(() -> view.get() != null);
+        assertNotNull("no step " + a.getResources().getResourceEntryName(destination), view.get());
+        return view.get();
+    }
+
+    private static void enter(View step, String pwd) {
+        ((EditText) step.findViewById(R.id.pvCode)).setText(pwd);
+        click(step.findViewById(R.id.tvNext));
+    }
+
+    @Test
+    public void youthModeOpensWithAConfirmedPasswordAndClosesWithIt() throws Exception {
+        YouthModelActivity open = Robolectric.buildActivity(YouthModelActivity.class).setup().get();
+        click(step(open, R.id.explainFragment).findViewById(R.id.tvNext));
+        enter(step(open, R.id.setPwdFragment), "1234");
+        View confirm = step(open, R.id.confirmPwdFragment);
+        assertEquals("两次输入的密码不一样", toastAfter(() -> enter(confirm, "4321")));
+        assertFalse(me.youth);
+        enter(confirm, "1234");
+        assertEquals(MainActivity.class.getName(), className(nextStarted(open)));
+        assertTrue(me.youth);
+        assertTrue(DataBus.instance().isYouthMode());
+
+        YouthModelActivity close = Robolectric.buildActivity(YouthModelActivity.class).setup().get();
+        View pwd = step(close, R.id.closeYouthModelFragment);
+        assertEquals("密码错误", toastAfter(() -> enter(pwd, "0000")));
+        assertTrue(me.youth);
+        enter(pwd, "1234");
+        assertEquals(MainActivity.class.getName(), className(nextStarted(close)));
+        assertFalse(me.youth);
+        assertFalse(DataBus.instance().isYouthMode());
+    }
+
+    @Test
+    public void settingsSwitchesReachTheServer() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        await(() -> settings.findViewById(R.id.todayFate).isSelected());
+        assertEquals("139****2001", text(settings, R.id.tvMobile));
+        click(settings, R.id.todayFate);
+        await(() -> !me.recommend);
+        click(settings, R.id.ivMsgNotify);
+        await(() -> !me.push);
+        click(settings, R.id.hideGiftSetting);
+        await(() -> "1".equals(me.settings.get("is_hide_gift")));
+    }
+
+    @Test
+    public void aUserIsBlockedFromTheirPageAndUnblockedFromTheBlockList() throws Exception {
+        State.User her = her("13900002006", "小芳");
+        me.follows.add(her.id);
+        PersonalCenterActivity page = page(her);
+        click(page, R.id.iv_page_more);
+        click(awaitPopup(page, PersonCenterMoreActionPopup.class).findViewById(R.id.blockLayout));
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.confirm)).performClick();
+        await(() -> me.blocked.contains(her.id));
+        assertFalse(me.follows.contains(her.id));
+
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.layoutBlockList);
+        Activity blocks = open(BlockListActivity.class, nextStarted(settings));
+        await(() -> withText(decor(blocks), "小芳") != null);
+        click(row(withText(decor(blocks), "小芳")).findViewById(R.id.tvCancelBlock));
+        await(() -> !me.blocked.contains(her.id));
+        await(() -> withText(decor(blocks), "小芳") == null);
+    }
+
+    @Test
+    public void aReportNeedsAReasonThenIsSent() throws Exception {
+        State.User her = her("13900002007", "小丽");
+        PersonalCenterActivity page = page(her);
+        click(page, R.id.iv_page_more);
+        click(awaitPopup(page, PersonCenterMoreActionPopup.class).findViewById(R.id.reportLayout));
+        Activity report = open(ReportActivity.class, nextStarted(page));
+        RecyclerView reasons = report.findViewById(R.id.rvTypeList);
+        await(() -> reasons.getChildCount() > 0);
+
+        type(report, R.id.etContent, "资料是假的");
+        click(report, R.id.tvCommit);
+        await(() -> !text(report, R.id.tvResult).isEmpty());
+        assertEquals("举报失败!", text(report, R.id.tvResult));
+        assertEquals("请选择举报类型", text(report, R.id.tvResultDesc));
+
+        reasons.getChildAt(4).performClick();
+        click(report, R.id.tvCommit);
+        await(() -> "举报成功!".equals(text(report, R.id.tvResult)));
+        assertNotNull(withText(decor(report), "虚假资料"));
+    }
+
+    @Test
+    public void aThrownBottleIsPickedUpTossedBackAndAnsweredInChat() throws Exception {
+        Activity sea = Robolectric.buildActivity(BottleActivity.class).setup().get();
+        click(sea, R.id.ivSendBottle);
+        BasePopupView input = awaitPopup(sea, InputConfirmPopupView.class);
+        find(input, EditText.class, e -> true).setText("今天天气真好");
+        assertEquals("瓶子已扔进大海", toastAfter(() -> withText(input, "确定").performClick()));
+
+        State.User her = her("13900002008", "小晴");
+        DataBus.instance().login(String.valueOf(her.id), server.state.login(her));
+        Activity hers = Robolectric.buildActivity(BottleActivity.class).setup().get();
+        click(hers, R.id.ivGetBottle);
+        BasePopupView got = awaitPopup(hers, GetBottlePopup.class);
+        assertNotNull(withText(got, "今天天气真好"));
+        assertNotNull(withText(got, "阿明"));
+        click(got.findViewById(R.id.ivThrow));
+        await(() -> popup(hers) == null);
+
+        DataBus.instance().login(String.valueOf(me.id), server.state.login(me));
+        Activity mine = Robolectric.buildActivity(BottleListActivity.class).setup().get();
+        await(() -> withText(decor(mine), "今天天气真好") != null);
+        assertNotNull(withText(decor(mine), "未被抽取"));
+
+        DataBus.instance().login(String.valueOf(her.id), server.state.login(her));
+        click(hers, R.id.ivGetBottle);
+        click(awaitPopup(hers, GetBottlePopup.class).findViewById(R.id.ivGoChat));
+        Intent chat = nextStarted(hers);
+        assertEquals(ChatActivity.class.getName(), className(chat));
+        assertEquals(String.valueOf(me.id), chat.getStringExtra("friend_id"));
+        assertEquals("大海里暂时没有瓶子，过会儿再来吧", toastAfter(() -> click(hers, R.id.ivGetBottle)));
+    }
+
+    @Test
+    public void thePhoneIsChangedWithCodesSentToBothNumbers() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.layoutBindPhone);
+        FragmentActivity change = open(ChangePhoneActivity.class, nextStarted(settings));
+        View verify = step(change, R.id.changePhoneReceiveCodeFragment);
+        assertEquals("验证码已发送", toastAfter(() -> click(verify.findViewById(R.id.tvGetCode))));
+        ((EditText) verify.findViewById(R.id.etCode)).setText(server.state.smsCode(me.phone));
+        click(verify.findViewById(R.id.tvNext));
+
+        View next = step(change, R.id.changePhoneFragment);
+        ((EditText) next.findViewById(R.id.etPhone)).setText("13900002099");
+        assertEquals("验证码已发送", toastAfter(() -> click(next.findViewById(R.id.tvGetCode))));
+        ((EditText) next.findViewById(R.id.etCode)).setText(server.state.smsCode("13900002099"));
+        assertEquals("手机号码更换成功，请重新登陆", toastAfter(() -> click(next.findViewById(R.id.tvFinish))));
+        assertEquals("13900002099", me.phone);
+        assertFalse(DataBus.instance().isLogin());
+    }
+
+    @Test
+    public void logOffDeletesTheAccountAfterConfirming() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.layoutLogOff);
+        Activity logOff = open(LogOffActivity.class, nextStarted(settings));
+        click(logOff, R.id.btn_logoff);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), logOff.getString(R.string.confirm)).performClick();
+        await(() -> !server.state.users.containsKey(me.id));
+        await(() -> !DataBus.instance().isLogin());
+        assertFalse(DataBus.instance().isLogin());
+    }
+}

@@ -1,0 +1,364 @@
+/* Part of the API server stand-in: profiles, follows, visitors, profile editing, block list, reports, youth mode
+ * and the settings switches. */
+package apiserver;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+class ProfileApi {
+    static final int PAGE = 10;
+    /** The profile fields editInfo keeps besides nickname, avatar, birthday, city, bio and hobby. */
+    static final String[] DETAILS = {"province", "home", "work", "education", "height", "marital", "annual_income",
+            "house", "car", "social_goal", "chat_style"};
+    /** The report reasons of a report's type (0 a user, 1 a moment...). */
+    static final String[] REPORT_REASONS = {"色情低俗", "诈骗骗钱", "骚扰辱骂", "广告营销", "虚假资料", "其他"};
+
+    private final State state;
+    private final AccountApi account;
+    /** The reports received: the request's fields and the reporter's id ("from"). */
+    final List<Map<String, String>> reports = new ArrayList<>();
+
+    ProfileApi(ApiServer server, AccountApi account) {
+        state = server.state;
+        this.account = account;
+        // another user's page (also read by chat and calls); 105 when they blocked me
+        server.route("api/index/getInfo", r -> {
+            State.User u = user(r.get("id"));
+            State.User me = r.user;
+            if (me != null && u.blocked.contains(me.id)) throw new ApiServer.ApiError(105, "对方已将你拉黑");
+            Map<String, Object> d = account.user(u);
+            details(u, d);
+            d.put("photo", new ArrayList<>());
+            d.put("is_concern", me != null && me.follows.contains(u.id) ? 1 : 0);
+            d.put("is_block", me != null && me.blocked.contains(u.id) ? 1 : 0);
+            d.put("accost", me != null && me.accosted.contains(u.id) ? 1 : 0);
+            d.put("notes_name", me == null ? "" : me.notes.getOrDefault(u.id, ""));
+            return d;
+        });
+        server.route("api/Users/addVisit", r -> {
+            State.User me = r.me();
+            State.User u = user(r.get("user_id"));
+            if (u.id != me.id) {
+                u.visits.merge(me.id, 1, Integer::sum);
+                u.visitedAt.put(me.id, LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            }
+            return null;
+        });
+        server.route("api/Users/visitList", r -> {
+            State.User me = r.me();
+            List<State.User> list = new ArrayList<>();
+            for (Integer id : me.visits.keySet()) if (state.users.containsKey(id)) list.add(0, state.users.get(id));
+            list.sort((a, b) -> me.visitedAt.get(b.id).compareTo(me.visitedAt.get(a.id)));
+            return page(list, r.get("page"), u -> {
+                Map<String, Object> m = brief(me, u);
+                m.put("num", me.visits.get(u.id));
+                m.put("type", 0);
+                m.put("time", me.visitedAt.get(u.id));
+                return m;
+            });
+        });
+        // a toggle: follows a user not followed, unfollows one followed; status is the follow state after it
+        server.route("api/Users/concern", r -> {
+            State.User me = r.me();
+            State.User u = user(r.get("user_id"));
+            if (u.id == me.id) throw new ApiServer.ApiError(State.FAILED, "不能关注自己");
+            if (!me.follows.remove(u.id)) {
+                if (me.blocked.contains(u.id)) throw new ApiServer.ApiError(State.FAILED, "对方在你的黑名单中");
+                me.follows.add(u.id);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("status", me.follows.contains(u.id) ? 1 : 0);
+            return d;
+        });
+        server.route("api/Users/concernList", r -> {
+            State.User me = r.me();
+            List<State.User> list = new ArrayList<>();
+            for (Integer id : me.follows) if (state.users.containsKey(id)) list.add(0, state.users.get(id));
+            return page(list, r.get("page"), u -> brief(me, u));
+        });
+        server.route("api/Users/fansList", r -> {
+            State.User me = r.me();
+            return page(fans(me), r.get("page"), u -> brief(me, u));
+        });
+        server.route("api/Users/editInfo", r -> {
+            State.User me = r.me();
+            if (r.get("nickname").trim().isEmpty()) throw new ApiServer.ApiError(State.FAILED, "请输入昵称");
+            if (!r.get("birthday").isEmpty() && age(r.get("birthday")) < 18) throw new ApiServer.ApiError(State.FAILED, "年龄必须大于18岁");
+            me.nickname = r.get("nickname").trim();
+            if (!r.get("avatar").isEmpty()) me.avatar = r.get("avatar");
+            me.birthday = r.get("birthday");
+            me.city = r.get("city");
+            me.bio = r.get("bio");
+            me.hobby.clear();
+            for (String h : r.get("hobby").split(",")) if (!h.trim().isEmpty()) me.hobby.add(h.trim());
+            for (String key : DETAILS) me.profile.put(key, r.get(key));
+            Map<String, Object> d = account.user(me);
+            mine(state, me, d);
+            return d;
+        });
+        server.route("api/users/addNotes", r -> {
+            State.User me = r.me();
+            State.User u = user(r.get("by_user_id"));
+            me.notes.put(u.id, r.get("notes_name").trim());
+            return null;
+        });
+        server.route("api/Users/block", r -> {
+            State.User me = r.me();
+            State.User u = user(r.get("id"));
+            if (u.id == me.id) throw new ApiServer.ApiError(State.FAILED, "不能拉黑自己");
+            me.blocked.add(u.id);
+            me.follows.remove(u.id);
+            return null;
+        });
+        server.route("api/Users/cancelBlock", r -> {
+            State.User me = r.me();
+            if (!me.blocked.remove(user(r.get("id")).id)) throw new ApiServer.ApiError(State.FAILED, "对方不在黑名单中");
+            return null;
+        });
+        server.route("api/Users/blockList", r -> {
+            State.User me = r.me();
+            List<State.User> list = new ArrayList<>();
+            for (Integer id : me.blocked) if (state.users.containsKey(id)) list.add(0, state.users.get(id));
+            return page(list, r.get("page"), u -> brief(me, u));
+        });
+        server.route("api/Report/getList", r -> AccountApi.names(REPORT_REASONS));
+        server.route("api/Report/apply", r -> {
+            State.User me = r.me();
+            if (!Arrays.asList(REPORT_REASONS).contains(r.get("category"))) throw new ApiServer.ApiError(State.FAILED, "请选择举报类型");
+            if (r.get("content").trim().isEmpty()) throw new ApiServer.ApiError(State.FAILED, "请填写详细描述");
+            if ("0".equals(r.get("type"))) user(r.get("object_id"));
+            Map<String, String> report = new LinkedHashMap<>(r.params);
+            report.put("from", String.valueOf(me.id));
+            reports.add(report);
+            return null;
+        });
+        server.route("api/Users/startTeenager", r -> {
+            State.User me = r.me();
+            if (!r.get("pwd").matches("\\d{4}")) throw new ApiServer.ApiError(State.FAILED, "请输入4位数字密码");
+            if (me.youth) throw new ApiServer.ApiError(State.FAILED, "青少年模式已开启");
+            me.youth = true;
+            me.youthPwd = r.get("pwd");
+            return null;
+        });
+        server.route("api/Users/endTeenager", r -> {
+            State.User me = r.me();
+            if (!me.youth) throw new ApiServer.ApiError(State.FAILED, "青少年模式未开启");
+            if (!me.youthPwd.equals(r.get("pwd"))) throw new ApiServer.ApiError(State.FAILED, "密码错误");
+            me.youth = false;
+            me.youthPwd = "";
+            return null;
+        });
+        server.route("api/Users/updatePushStatus", r -> {
+            r.me().push = "1".equals(r.get("is_push"));
+            return null;
+        });
+        server.route("api/Users/setting", r -> {
+            State.User me = r.me();
+            for (Map.Entry<String, String> e : r.params.entrySet()) {
+                if (!e.getValue().matches("[01]")) throw new ApiServer.ApiError(State.FAILED, "设置失败");
+                me.settings.put(e.getKey(), e.getValue());
+            }
+            return null;
+        });
+        bottleRoutes(server);
+    }
+
+    /** A drift bottle: status 1 floating, 2 picked up (by pickedBy). */
+    static class Bottle {
+        int id;
+        int from;
+        int pickedBy;
+        int status = 1;
+        String content, urlImg, urlAudio, createTime, pickupTime = "";
+        int audioLength;
+    }
+
+    static final int PICKS_PER_DAY = 10;
+    final List<Bottle> bottles = new ArrayList<>();
+    /** Each pick-up: "date/user id". */
+    private final List<String> picks = new ArrayList<>();
+
+    private void bottleRoutes(ApiServer server) {
+        server.route("api/bottle/getPlayBottleRule", r -> {
+            return "1. 扔出的瓶子会漂到其他用户手里，不能捞到自己的瓶子；\n2. 每天最多捞" + PICKS_PER_DAY
+                    + "次瓶子；\n3. 不喜欢捞到的瓶子可以扔回大海，它会继续漂流。";
+        });
+        server.route("api/bottle/create", r -> {
+            State.User me = r.me();
+            if (r.get("content").trim().isEmpty() && r.get("urlImg").isEmpty() && r.get("urlAudio").isEmpty())
+                throw new ApiServer.ApiError(State.FAILED, "请输入内容");
+            Bottle b = new Bottle();
+            b.id = bottles.size() + 1;
+            b.from = me.id;
+            b.content = r.get("content").trim();
+            b.urlImg = r.get("urlImg");
+            b.urlAudio = r.get("urlAudio");
+            b.audioLength = Integer.parseInt("0" + r.get("AudioLength").replaceAll("\\D", ""));
+            b.createTime = now();
+            bottles.add(b);
+            return null;
+        });
+        // a random floating bottle of another user, not of one I blocked or who blocked me
+        server.route("api/bottle/pickUpBottle", r -> {
+            State.User me = r.me();
+            List<Bottle> floating = new ArrayList<>();
+            for (Bottle b : bottles) {
+                State.User from = state.users.get(b.from);
+                if (b.status == 1 && b.from != me.id && from != null && !me.blocked.contains(b.from) && !from.blocked.contains(me.id)) floating.add(b);
+            }
+            if (countPicks(me) >= PICKS_PER_DAY) throw new ApiServer.ApiError(State.FAILED, "今天的捞瓶子次数已用完");
+            if (floating.isEmpty()) throw new ApiServer.ApiError(State.FAILED, "大海里暂时没有瓶子，过会儿再来吧");
+            Bottle b = floating.get(state.random.nextInt(floating.size()));
+            b.status = 2;
+            b.pickedBy = me.id;
+            b.pickupTime = now();
+            picks.add(LocalDate.now() + "/" + me.id);
+            Map<String, Object> d = bottle(b);
+            d.put("user_info", bottleUser(state.users.get(b.from)));
+            return d;
+        });
+        server.route("api/bottle/tossBack", r -> {
+            State.User me = r.me();
+            Bottle b = null;
+            for (Bottle x : bottles) if (String.valueOf(x.id).equals(r.get("id"))) b = x;
+            if (b == null || b.status != 2 || b.pickedBy != me.id) throw new ApiServer.ApiError(State.FAILED, "这个瓶子不在你手里");
+            b.status = 1;
+            b.pickedBy = 0;
+            b.pickupTime = "";
+            return null;
+        });
+        // type 1: the bottles I threw (byUser: who picked it up), 2: the ones I hold (byUser: who threw it)
+        server.route("api/bottle/getUserBottles", r -> {
+            State.User me = r.me();
+            boolean thrown = "1".equals(r.get("type"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = bottles.size() - 1; i >= 0; i--) {
+                Bottle b = bottles.get(i);
+                if (thrown ? b.from != me.id : b.status != 2 || b.pickedBy != me.id) continue;
+                Map<String, Object> m = bottle(b);
+                State.User by = state.users.get(thrown ? (b.status == 2 ? b.pickedBy : me.id) : b.from);
+                m.put("byUser", bottleUser(by));
+                list.add(m);
+            }
+            return list;
+        });
+    }
+
+    private int countPicks(State.User me) {
+        int n = 0;
+        for (String v : picks) if (v.equals(LocalDate.now() + "/" + me.id)) n++;
+        return n;
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+    }
+
+    private static Map<String, Object> bottle(Bottle b) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", b.id);
+        m.put("status", b.status);
+        m.put("content", b.content);
+        List<String> images = new ArrayList<>();
+        for (String url : b.urlImg.split(",")) if (!url.isEmpty()) images.add(url);
+        m.put("url_img", images);
+        m.put("url_audio", b.urlAudio);
+        m.put("audio_length", b.audioLength);
+        m.put("create_time", b.createTime);
+        m.put("pickup_time", b.pickupTime);
+        return m;
+    }
+
+    private static Map<String, Object> bottleUser(State.User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", u.id);
+        m.put("avatar", u.avatar);
+        m.put("nickname", u.nickname);
+        m.put("gender", u.gender.isEmpty() ? 0 : Integer.parseInt(u.gender));
+        m.put("age", u.birthday.isEmpty() ? 0 : age(u.birthday));
+        m.put("city", u.city);
+        m.put("height", u.profile.getOrDefault("height", ""));
+        return m;
+    }
+
+    /** What getUserInfo adds for the signed-in user: counts, profile details and switches. */
+    static void mine(State state, State.User me, Map<String, Object> d) {
+        details(me, d);
+        d.put("fans", fans(state, me).size());
+        d.put("concern", me.follows.size());
+        d.put("visitor", me.visits.size());
+        d.put("is_message", me.push ? 1 : 0);
+        d.put("is_recommend", me.recommend ? 1 : 0);
+        for (Map.Entry<String, String> e : me.settings.entrySet()) d.put(e.getKey(), Integer.parseInt(e.getValue()));
+    }
+
+    private static void details(State.User u, Map<String, Object> d) {
+        d.put("age", u.birthday.isEmpty() ? 0 : age(u.birthday));
+        d.put("city", u.city);
+        d.put("bio", u.bio);
+        d.put("hobby", new ArrayList<>(u.hobby));
+        for (String key : DETAILS) {
+            String v = u.profile.getOrDefault(key, "");
+            d.put(key, "height".equals(key) ? Integer.parseInt("0" + v.replaceAll("\\D", "")) : v);
+        }
+    }
+
+    private static int age(String birthday) {
+        try {
+            return Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears();
+        } catch (RuntimeException e) {
+            throw new ApiServer.ApiError(State.FAILED, "生日格式不正确");
+        }
+    }
+
+    private List<State.User> fans(State.User me) {
+        return fans(state, me);
+    }
+
+    /** The users following me, the latest first. */
+    private static List<State.User> fans(State state, State.User me) {
+        List<State.User> list = new ArrayList<>();
+        for (State.User u : state.users.values()) if (u.follows.contains(me.id)) list.add(0, u);
+        return list;
+    }
+
+    private State.User user(String id) {
+        State.User u = state.users.get(Integer.parseInt("0" + id.replaceAll("\\D", "")));
+        if (u == null) throw new ApiServer.ApiError(State.FAILED, "用户不存在");
+        return u;
+    }
+
+    /** A user as a row of the fans / follow / visitor / block lists read it. */
+    private Map<String, Object> brief(State.User me, State.User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", u.id);
+        m.put("avatar", u.avatar);
+        m.put("nickname", u.nickname);
+        m.put("gender", u.gender.isEmpty() ? 0 : Integer.parseInt(u.gender));
+        m.put("age", u.birthday.isEmpty() ? 0 : age(u.birthday));
+        m.put("level", 0);
+        m.put("is_concern", me.follows.contains(u.id) ? 1 : 0);
+        return m;
+    }
+
+    private static <T> Map<String, Object> page(List<T> all, String pageParam, Function<T, Map<String, Object>> row) {
+        int page = Math.max(1, Integer.parseInt("0" + pageParam.replaceAll("\\D", "")));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (T t : all.subList(Math.min(all.size(), (page - 1) * PAGE), Math.min(all.size(), page * PAGE))) items.add(row.apply(t));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("current_page", page);
+        d.put("last_page", Math.max(1, (all.size() + PAGE - 1) / PAGE));
+        d.put("per_page", PAGE);
+        d.put("total", all.size());
+        d.put("data", items);
+        return d;
+    }
+}
