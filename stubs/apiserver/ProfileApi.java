@@ -134,7 +134,7 @@ class ProfileApi {
             State.User me = r.me();
             if (!Arrays.asList(REPORT_REASONS).contains(r.get("category"))) throw new ApiServer.ApiError(State.FAILED, "请选择举报类型");
             if (r.get("content").trim().isEmpty()) throw new ApiServer.ApiError(State.FAILED, "请填写详细描述");
-            if ("0".equals(r.get("type"))) user(r.get("object_id"));
+            if ("0".equals(r.get("type"))) user(r.get("object_id")).reportedFor.add(r.get("category"));
             Map<String, String> report = new LinkedHashMap<>(r.params);
             report.put("from", String.valueOf(me.id));
             reports.add(report);
@@ -169,6 +169,71 @@ class ProfileApi {
             return null;
         });
         bottleRoutes(server);
+        accostRoutes(server);
+    }
+
+    static final int ACCOST_PLANS = 6;
+    /** Each user's accost plans (id, content, image, voice, voice_duration, is_default...), in order. */
+    final Map<Integer, List<Map<String, String>>> accostPlans = new LinkedHashMap<>();
+    private int nextPlanId = 1;
+
+    private void accostRoutes(ApiServer server) {
+        server.route("api/Users/accostPlanList", r -> {
+            State.User me = r.me();
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("accost_plan_num", ACCOST_PLANS);
+            d.put("list", plans(me));
+            return d;
+        });
+        // with an id: edits that plan; without: adds one
+        server.route("api/Users/addAccostPlan", r -> {
+            State.User me = r.me();
+            if (r.get("content").trim().isEmpty() && r.get("image").isEmpty() && r.get("voice").isEmpty())
+                throw new ApiServer.ApiError(State.FAILED, "至少配置一项搭讪方案");
+            Map<String, String> plan = r.get("id").isEmpty() ? null : plan(me, r.get("id"));
+            if (plan == null) {
+                if (plans(me).size() >= ACCOST_PLANS) throw new ApiServer.ApiError(State.FAILED, "搭讪方案数量超出上限");
+                plan = new LinkedHashMap<>();
+                plan.put("id", String.valueOf(nextPlanId++));
+                plan.put("user_id", String.valueOf(me.id));
+                plans(me).add(plan);
+            }
+            for (String key : new String[]{"content", "image", "voice", "voice_duration"}) {
+                plan.put(key, key.equals("content") ? r.get(key).trim() : r.get(key));
+                if (!key.equals("voice_duration")) plan.put(key + "_status", "1");
+            }
+            if ("1".equals(r.get("is_default")) || plans(me).size() == 1) makeDefault(me, plan);
+            else plan.putIfAbsent("is_default", "0");
+            return null;
+        });
+        server.route("api/Users/setAccostPlan", r -> {
+            State.User me = r.me();
+            Map<String, String> plan = plan(me, r.get("id"));
+            if (plan == null) throw new ApiServer.ApiError(State.FAILED, "搭讪方案不存在");
+            if ("1".equals(r.get("is_default"))) makeDefault(me, plan);
+            return null;
+        });
+        server.route("api/Users/delAccostPlan", r -> {
+            State.User me = r.me();
+            Map<String, String> plan = plan(me, r.get("id"));
+            if (plan == null) throw new ApiServer.ApiError(State.FAILED, "搭讪方案不存在");
+            plans(me).remove(plan);
+            if ("1".equals(plan.get("is_default")) && !plans(me).isEmpty()) makeDefault(me, plans(me).get(0));
+            return null;
+        });
+    }
+
+    List<Map<String, String>> plans(State.User u) {
+        return accostPlans.computeIfAbsent(u.id, id -> new ArrayList<>());
+    }
+
+    private Map<String, String> plan(State.User me, String id) {
+        for (Map<String, String> p : plans(me)) if (p.get("id").equals(id)) return p;
+        return null;
+    }
+
+    private void makeDefault(State.User me, Map<String, String> plan) {
+        for (Map<String, String> p : plans(me)) p.put("is_default", p == plan ? "1" : "0");
     }
 
     /** A drift bottle: status 1 floating, 2 picked up (by pickedBy). */
@@ -297,6 +362,8 @@ class ProfileApi {
         d.put("visitor", me.visits.size());
         d.put("is_message", me.push ? 1 : 0);
         d.put("is_recommend", me.recommend ? 1 : 0);
+        // women set the accost plans their greetings use
+        d.put("is_custom_accost", "0".equals(me.gender) ? 1 : 0);
         for (Map.Entry<String, String> e : me.settings.entrySet()) d.put(e.getKey(), Integer.parseInt(e.getValue()));
     }
 

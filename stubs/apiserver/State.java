@@ -56,6 +56,8 @@ public class State {
         public final Map<String, String> settings = new HashMap<>();
         public boolean push = true;
         public String youthPwd = "";
+        /** The reasons others reported this user for. */
+        public final List<String> reportedFor = new ArrayList<>();
     }
 
     /** A banner of the app's pages: position 1 home, 2 mine. */

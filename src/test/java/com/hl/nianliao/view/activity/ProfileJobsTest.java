@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,10 +25,14 @@ import com.bririra.storage.Key;
 import com.bririra.storage.Storage;
 import com.hl.nianliao.R;
 import com.hl.nianliao.databus.DataBus;
+import com.hl.nianliao.share.SharePopup;
 import com.hl.nianliao.tools.Ui;
+import com.hl.nianliao.view.JSBridge;
 import com.hl.nianliao.view.dialog.GetBottlePopup;
 import com.hl.nianliao.view.dialog.PersonCenterMoreActionPopup;
 import com.hl.nianliao.view.manager.login.LoginManager;
+import com.hl.nianliao.view.setting.AccostEditActivity;
+import com.hl.nianliao.view.setting.AccostSettingListActivity;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 
@@ -37,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -257,7 +265,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void aReportNeedsAReasonThenIsSent() throws Exception {
+    public void aReportNeedsADescriptionThenIsSentWithTheChosenReason() throws Exception {
         State.User her = her("13900002007", "小丽");
         PersonalCenterActivity page = page(her);
         click(page, R.id.iv_page_more);
@@ -266,16 +274,13 @@ public class ProfileJobsTest {
         RecyclerView reasons = report.findViewById(R.id.rvTypeList);
         await(() -> reasons.getChildCount() > 0);
 
+        assertEquals("请填写详细描述", toastAfter(() -> click(report, R.id.tvCommit)));
+        reasons.getChildAt(4).performClick();
         type(report, R.id.etContent, "资料是假的");
         click(report, R.id.tvCommit);
         await(() -> !text(report, R.id.tvResult).isEmpty());
-        assertEquals("举报失败!", text(report, R.id.tvResult));
-        assertEquals("请选择举报类型", text(report, R.id.tvResultDesc));
-
-        reasons.getChildAt(4).performClick();
-        click(report, R.id.tvCommit);
-        await(() -> "举报成功!".equals(text(report, R.id.tvResult)));
-        assertNotNull(withText(decor(report), "虚假资料"));
+        assertEquals("举报成功!", text(report, R.id.tvResult));
+        assertEquals(List.of("虚假资料"), her.reportedFor);
     }
 
     @Test
@@ -339,5 +344,48 @@ public class ProfileJobsTest {
         await(() -> !server.state.users.containsKey(me.id));
         await(() -> !DataBus.instance().isLogin());
         assertFalse(DataBus.instance().isLogin());
+    }
+
+    @Test
+    public void aWomanAddsAnAccostPlanFromTheSettings() throws Exception {
+        me.gender = "0";
+        LoginManager.instance().refreshUserInfo(null);
+        await(DataBus.instance()::isFemale);
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        await(() -> settings.findViewById(R.id.accostSetting).getVisibility() == View.VISIBLE);
+        click(settings, R.id.accostSetting);
+        ActivityController<AccostSettingListActivity> plans =
+                Robolectric.buildActivity(AccostSettingListActivity.class, nextStarted(settings)).setup();
+        click(plans.get(), R.id.ivActionRight);
+        Activity edit = open(AccostEditActivity.class, nextStarted(plans.get()));
+        assertEquals("至少配置一项搭讪方案", toastAfter(() -> click(edit, R.id.tvSave)));
+        type(edit, R.id.etAccostText, "你好呀，交个朋友吧");
+        click(edit, R.id.tvSave);
+        await(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+
+        plans.pause().resume();
+        await(() -> withText(decor(plans.get()), "你好呀，交个朋友吧") != null);
+        assertNotNull(withText(decor(plans.get()), "你好呀，交个朋友吧"));
+    }
+
+    @Test
+    public void theUserAgreementOpensInTheWebPageWhoseBridgeShares() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.layoutAboutUs);
+        Activity about = open(AboutUsActivity.class, nextStarted(settings));
+        click(about, R.id.layoutUserAgreement);
+        Activity web = open(AgentWebActivity.class, nextStarted(about));
+        assertEquals("用户协议", text(web, R.id.tv_title));
+        ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.webview));
+        assertEquals("https://docs.app.example/#/agreement?name=agreement", page.getLastLoadedUrl());
+
+        // what the page's script calls on the bridge it was given as "android"
+        JSBridge bridge = (JSBridge) page.getJavascriptInterface("android");
+        bridge.isFullScreen(true);
+        await(() -> web.findViewById(R.id.actionBarLayout).getVisibility() == View.GONE);
+        bridge.share("https://docs.app.example/#/invite");
+        BasePopupView share = awaitPopup(web, SharePopup.class);
+        assertEquals("微信分享不可用", toastAfter(() -> click(share.findViewById(R.id.ivWechat))));
     }
 }
