@@ -36,7 +36,7 @@ class ProfileApi {
             if (me != null && u.blocked.contains(me.id)) throw new ApiServer.ApiError(105, "对方已将你拉黑");
             Map<String, Object> d = account.user(u);
             details(u, d);
-            d.put("photo", new ArrayList<>());
+            d.put("photo", photos(u));
             d.put("is_concern", me != null && me.follows.contains(u.id) ? 1 : 0);
             d.put("is_block", me != null && me.blocked.contains(u.id) ? 1 : 0);
             d.put("accost", me != null && me.accosted.contains(u.id) ? 1 : 0);
@@ -166,6 +166,29 @@ class ProfileApi {
                 if (!e.getValue().matches("[01]")) throw new ApiServer.ApiError(State.FAILED, "设置失败");
                 me.settings.put(e.getKey(), e.getValue());
             }
+            return null;
+        });
+        server.route("api/Users/photoList", r -> {
+            r.me();
+            return page(photos(user(r.get("user_id"))), r.get("page"), p -> p);
+        });
+        server.route("api/Users/addPhoto", r -> {
+            State.User me = r.me();
+            List<Map<String, Object>> added = new ArrayList<>();
+            for (String image : r.get("images").split(",")) {
+                if (image.trim().isEmpty()) continue;
+                me.photos.put(nextPhotoId, image.trim());
+                added.add(0, photo(nextPhotoId++, image.trim()));
+            }
+            if (added.isEmpty()) throw new ApiServer.ApiError(State.FAILED, "请选择图片");
+            return added;
+        });
+        server.route("api/Users/delPhoto", r -> {
+            State.User me = r.me();
+            List<Integer> ids = new ArrayList<>();
+            for (String id : r.get("ids").split(",")) ids.add(Integer.parseInt("0" + id.replaceAll("\\D", "")));
+            if (!me.photos.keySet().containsAll(ids)) throw new ApiServer.ApiError(State.FAILED, "照片不存在");
+            me.photos.keySet().removeAll(ids);
             return null;
         });
         bottleRoutes(server);
@@ -351,6 +374,22 @@ class ProfileApi {
         m.put("age", u.birthday.isEmpty() ? 0 : age(u.birthday));
         m.put("city", u.city);
         m.put("height", u.profile.getOrDefault("height", ""));
+        return m;
+    }
+
+    private int nextPhotoId = 1;
+
+    /** A user's photos as PhotoBean reads them, the newest first. */
+    private static List<Map<String, Object>> photos(State.User u) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<Integer, String> e : u.photos.entrySet()) list.add(0, photo(e.getKey(), e.getValue()));
+        return list;
+    }
+
+    private static Map<String, Object> photo(int id, String image) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("image", image);
         return m;
     }
 

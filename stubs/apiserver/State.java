@@ -58,6 +58,8 @@ public class State {
         public String youthPwd = "";
         /** The reasons others reported this user for. */
         public final List<String> reportedFor = new ArrayList<>();
+        /** The user's photo album: photo id -> image path, oldest first. */
+        public final Map<Integer, String> photos = new LinkedHashMap<>();
     }
 
     /** A banner of the app's pages: position 1 home, 2 mine. */

@@ -23,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bririra.storage.Key;
 import com.bririra.storage.Storage;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hl.nianliao.R;
+import com.hl.nianliao.biz2.model.PhotoBean;
 import com.hl.nianliao.databus.DataBus;
 import com.hl.nianliao.share.SharePopup;
 import com.hl.nianliao.tools.Ui;
@@ -122,6 +124,32 @@ public class ProfileJobsTest {
         click(page, R.id.ll_follow);
         await(() -> "关注".equals(text(page, R.id.tv_follow)));
         assertFalse(me.follows.contains(her.id));
+    }
+
+    @Test
+    public void aUserAlreadyGreetedIsChattedWithFromTheirPage() throws Exception {
+        State.User her = her("13900002010", "小静");
+        me.accosted.add(her.id);
+        PersonalCenterActivity page = page(her);
+        click(page, R.id.iv_say_hi);
+        Intent chat = nextStarted(page);
+        assertEquals(ChatActivity.class.getName(), className(chat));
+        assertEquals(String.valueOf(her.id), chat.getStringExtra("friend_id"));
+    }
+
+    @Test
+    public void anotherUsersPhotosOpenInTheirAlbum() throws Exception {
+        State.User her = her("13900002009", "小雯");
+        her.photos.put(101, "/photo/101.png");
+        her.photos.put(102, "/photo/102.png");
+        PersonalCenterActivity page = page(her);
+        assertEquals("2", text(page, R.id.tvPhotoNum));
+        click(page, R.id.iv_photos);
+        Activity album = open(PhotoAlbumActivity.class, nextStarted(page));
+        BaseQuickAdapter<?, ?> photos = (BaseQuickAdapter<?, ?>) ((RecyclerView) album.findViewById(R.id.rvPhotoList)).getAdapter();
+        await(() -> photos.getData().size() == 2);
+        assertEquals("/photo/102.png", ((PhotoBean) photos.getData().get(0)).getImage());
+        assertEquals(View.GONE, album.findViewById(R.id.tvUpload).getVisibility());
     }
 
     @Test
@@ -272,10 +300,10 @@ public class ProfileJobsTest {
         click(awaitPopup(page, PersonCenterMoreActionPopup.class).findViewById(R.id.reportLayout));
         Activity report = open(ReportActivity.class, nextStarted(page));
         RecyclerView reasons = report.findViewById(R.id.rvTypeList);
-        await(() -> reasons.getChildCount() > 0);
+        await(() -> withText(reasons, "虚假资料") != null);
 
         assertEquals("请填写详细描述", toastAfter(() -> click(report, R.id.tvCommit)));
-        reasons.getChildAt(4).performClick();
+        row(withText(reasons, "虚假资料")).performClick();
         type(report, R.id.etContent, "资料是假的");
         click(report, R.id.tvCommit);
         await(() -> !text(report, R.id.tvResult).isEmpty());
