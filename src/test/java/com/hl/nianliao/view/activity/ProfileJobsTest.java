@@ -300,15 +300,16 @@ public class ProfileJobsTest {
         click(awaitPopup(page, PersonCenterMoreActionPopup.class).findViewById(R.id.reportLayout));
         Activity report = open(ReportActivity.class, nextStarted(page));
         RecyclerView reasons = report.findViewById(R.id.rvTypeList);
-        await(() -> withText(reasons, "虚假资料") != null);
+        await(() -> withText(reasons, "诈骗骗钱") != null);
+        assertNotNull(withText(reasons, "诈骗骗钱"));
 
         assertEquals("请填写详细描述", toastAfter(() -> click(report, R.id.tvCommit)));
-        row(withText(reasons, "虚假资料")).performClick();
+        row(withText(reasons, "诈骗骗钱")).performClick();
         type(report, R.id.etContent, "资料是假的");
         click(report, R.id.tvCommit);
         await(() -> !text(report, R.id.tvResult).isEmpty());
         assertEquals("举报成功!", text(report, R.id.tvResult));
-        assertEquals(List.of("虚假资料"), her.reportedFor);
+        assertEquals(List.of("诈骗骗钱"), her.reportedFor);
     }
 
     @Test
