@@ -124,12 +124,8 @@ class AccountApi {
             d.put("money", String.valueOf(me.coin));
             d.put("accost_count", me.accosted.size());
             d.put("is_child", me.youth ? 1 : 0);
+            ProfileApi.mine(state, me, d);
             return d;
-        });
-        server.route("api/index/getInfo", r -> {
-            State.User u = state.users.get(Integer.parseInt("0" + r.get("id").replaceAll("\\D", "")));
-            if (u == null) throw new ApiServer.ApiError(State.FAILED, "用户不存在");
-            return user(u);
         });
         server.route("api/Home/randNickname", r -> {
             Map<String, Object> d = new LinkedHashMap<>();

@@ -70,10 +70,12 @@ public class ApiServer {
     public final DynamicApi dynamic = new DynamicApi(this);
 
     public ApiServer() {
-        new HomeApi(this, new AccountApi(this));
+        AccountApi account = new AccountApi(this);
+        new HomeApi(this, account);
         oss = new OssApi(this);
         gifts = new GiftApi(this, wallet = new WalletApi(this), live);
         calls = new CallApi(this, wallet);
+        new ProfileApi(this, account);
     }
 
     public void route(String path, Endpoint endpoint) {

@@ -107,7 +107,7 @@ public class CallApi {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("order_no", o.orderNo);
             d.put("channel_name", o.channel);
-            d.put("token", token(o.channel, me.id));
+            d.put("token", LiveApi.token(o.channel, me.id));
             return d;
         });
         server.route("api/chat_order/getInfo", r -> {
@@ -189,7 +189,7 @@ public class CallApi {
             for (Order o : orders.values()) {
                 if (o.status == RINGING && o.channel.equals(r.get("channelName")) && o.callee.id == uid) answer(o);
             }
-            return token(r.get("channelName"), uid);
+            return LiveApi.token(r.get("channelName"), uid);
         });
         server.route("api/users/getCustomPrice", r -> {
             State.User me = r.me();
@@ -299,13 +299,9 @@ public class CallApi {
         }
     }
 
-    private static String token(String channel, int uid) {
-        return "tk_" + Integer.toHexString((channel + ":" + uid).hashCode());
-    }
-
     private String scheme(Order o) {
         return "nl://" + (o.type == VIDEO ? "videoCall" : "voiceCall") + "?page=" + (o.type == VIDEO ? "call_video" : "call_audio")
-                + "&order_no=" + o.orderNo + "&channel_name=" + enc(o.channel) + "&token=" + enc(token(o.channel, o.callee.id))
+                + "&order_no=" + o.orderNo + "&channel_name=" + enc(o.channel) + "&token=" + enc(LiveApi.token(o.channel, o.callee.id))
                 + "&from_uid=" + o.caller.id;
     }
 

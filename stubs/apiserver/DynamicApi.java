@@ -169,16 +169,6 @@ public class DynamicApi {
             c.replies.add(reply);
             return reply(me, reply);
         });
-        server.route("api/Users/concern", r -> {
-            State.User me = r.me();
-            State.User to = state.users.get(Integer.parseInt("0" + r.get("user_id").replaceAll("\\D", "")));
-            if (to == null) throw new ApiServer.ApiError(State.FAILED, "用户不存在");
-            if (to.id == me.id) throw new ApiServer.ApiError(State.FAILED, "不能关注自己");
-            if (!me.following.remove(to.id)) me.following.add(to.id);
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("status", me.following.contains(to.id) ? 1 : 0);
-            return d;
-        });
         // a user's own video (user_id), or the approved videos of the others: type "1" those followed; the video
         // current_id (a shared one) first
         server.route("api/Users/videoList", r -> {

@@ -125,17 +125,6 @@ public class LiveApi {
             return d;
         });
         // follow / unfollow (the host of a live room among others)
-        server.route("api/Users/concern", r -> {
-            State.User me = r.me();
-            State.User to = state.users.get(number(r.get("user_id")));
-            if (to == null) throw new ApiServer.ApiError(State.FAILED, "用户不存在");
-            if (to.id == me.id) throw new ApiServer.ApiError(State.FAILED, "不能关注自己");
-            if (!me.following.remove(to.id)) me.following.add(to.id);
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("status", me.following.contains(to.id) ? 1 : 0);
-            return d;
-        });
-        server.route("api/Live/create_token", r -> token(r.get("channelName"), number(r.get("uid"))));
         server.route("api/Live/close", r -> {
             Room room = hosted(r);
             if (room.status == LIVE) end(room);

@@ -7,6 +7,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -55,6 +56,22 @@ public class State {
         public final Map<Integer, Integer> cards = new LinkedHashMap<>();
         /** The users this one follows. */
         public final Set<Integer> following = new java.util.LinkedHashSet<>();
+        // Profile and settings: whom the user blocks (in order), who visited their profile
+        // (visitor id -> visits, time of the last), their profile details and settings.
+        public final Set<Integer> blocked = new LinkedHashSet<>();
+        public final Map<Integer, Integer> visits = new LinkedHashMap<>();
+        public final Map<Integer, String> visitedAt = new HashMap<>();
+        public final Map<Integer, String> notes = new HashMap<>();
+        public final List<String> hobby = new ArrayList<>();
+        /** editInfo's other fields (work, home, education, height...) and the setting switches (is_hide_gift...). */
+        public final Map<String, String> profile = new HashMap<>();
+        public final Map<String, String> settings = new HashMap<>();
+        public boolean push = true;
+        public String youthPwd = "";
+        /** The reasons others reported this user for. */
+        public final List<String> reportedFor = new ArrayList<>();
+        /** The user's photo album: photo id -> image path, oldest first. */
+        public final Map<Integer, String> photos = new LinkedHashMap<>();
     }
 
     /** A banner of the app's pages: position 1 home, 2 mine. */
