@@ -120,10 +120,10 @@ public class ProfileJobsTest {
 
         click(page, R.id.ll_follow);
         await(() -> "已关注".equals(text(page, R.id.tv_follow)));
-        assertTrue(me.follows.contains(her.id));
+        assertTrue(me.following.contains(her.id));
         click(page, R.id.ll_follow);
         await(() -> "关注".equals(text(page, R.id.tv_follow)));
-        assertFalse(me.follows.contains(her.id));
+        assertFalse(me.following.contains(her.id));
     }
 
     @Test
@@ -155,9 +155,9 @@ public class ProfileJobsTest {
     @Test
     public void theMineTabCountsFansFollowsAndVisitorsAndOpensTheirLists() throws Exception {
         State.User fan = her("13900002003", "小雪");
-        fan.follows.add(me.id);
+        fan.following.add(me.id);
         State.User followed = her("13900002004", "小云");
-        me.follows.add(followed.id);
+        me.following.add(followed.id);
         State.User visitor = her("13900002005", "小月");
         me.visits.put(visitor.id, 2);
         me.visitedAt.put(visitor.id, "2026-01-01 10:00");
@@ -175,11 +175,11 @@ public class ProfileJobsTest {
         View fanButton = row(withText(decor(lists), "小雪")).findViewById(R.id.ivFollowStatus);
         assertFalse(fanButton.isSelected());
         click(fanButton);
-        await(() -> me.follows.contains(fan.id));
+        await(() -> me.following.contains(fan.id));
         await(() -> row(withText(decor(lists), "小雪")).findViewById(R.id.ivFollowStatus).isSelected());
         click(row(withText(decor(lists), "小雪")).findViewById(R.id.ivFollowStatus));
-        await(() -> !me.follows.contains(fan.id));
-        assertTrue(me.follows.contains(followed.id));
+        await(() -> !me.following.contains(fan.id));
+        assertTrue(me.following.contains(followed.id));
 
         click(main, R.id.visitLayout);
         Activity visits = open(VisitListActivity.class, nextStarted(main));
@@ -275,13 +275,13 @@ public class ProfileJobsTest {
     @Test
     public void aUserIsBlockedFromTheirPageAndUnblockedFromTheBlockList() throws Exception {
         State.User her = her("13900002006", "小芳");
-        me.follows.add(her.id);
+        me.following.add(her.id);
         PersonalCenterActivity page = page(her);
         click(page, R.id.iv_page_more);
         click(awaitPopup(page, PersonCenterMoreActionPopup.class).findViewById(R.id.blockLayout));
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.confirm)).performClick();
         await(() -> me.blocked.contains(her.id));
-        assertFalse(me.follows.contains(her.id));
+        assertFalse(me.following.contains(her.id));
 
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(settings, R.id.layoutBlockList);
