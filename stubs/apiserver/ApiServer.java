@@ -67,10 +67,16 @@ public class ApiServer {
     public ApiServer() {
         new HomeApi(this, new AccountApi(this));
         oss = new OssApi(this);
+        new ChatApi(this);
     }
 
     public void route(String path, Endpoint endpoint) {
         routes.put(path.toLowerCase(Locale.ROOT), endpoint);
+    }
+
+    /** The endpoint routed at a path, or null: lets one area's endpoint hand another area's cases on. */
+    Endpoint endpoint(String path) {
+        return routes.get(path.toLowerCase(Locale.ROOT));
     }
 
     /** Starts on a free port of 127.0.0.1 and points the app's network layer at it. */

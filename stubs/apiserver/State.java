@@ -38,6 +38,8 @@ public class State {
         public boolean recommend = true;
         public String accostedOn = "";
         public final Set<Integer> accosted = new HashSet<>();
+        /** The users this one has blocked (their messages don't reach this one). */
+        public final Set<Integer> blocked = new HashSet<>();
     }
 
     /** A banner of the app's pages: position 1 home, 2 mine. */

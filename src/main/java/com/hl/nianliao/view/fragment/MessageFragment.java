@@ -48,6 +48,11 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     private RtlViewPager mViewPager;
 
     @Override
+    protected int getLayoutRes() {
+        return R.layout.fragment_message;
+    }
+
+    @Override
     protected void initViews(View rootView) {
         mViewPager = (RtlViewPager) mRootView.findViewById(R.id.vp_message);
         mRootView.findViewById(R.id.ivCleanUnread).setOnClickListener(this::clearUnread);

@@ -1,0 +1,244 @@
+package com.hl.nianliao.view.activity;
+
+import static com.hl.nianliao.tools.Ui.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bririra.storage.Key;
+import com.bririra.storage.Storage;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hl.nianliao.R;
+import com.hl.nianliao.databus.DataBus;
+import com.hl.nianliao.db.AppDataBase;
+import com.hl.nianliao.db.entity.ChatListItemEntity;
+import com.hl.nianliao.db.entity.ConversationItemEntity;
+import com.hl.nianliao.view.adapter.ChatListAdapter;
+import com.hl.nianliao.view.adapter.ChatRoomAdapter;
+import com.hl.nianliao.view.dialog.RechargePopupView;
+import com.hl.nianliao.view.manager.im.HIMManager;
+import com.hl.nianliao.view.manager.login.LoginManager;
+import com.hyphenate.chat.EMClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import apiserver.ChatApi;
+import apiserver.State;
+
+/**
+ * Chat between two users of this process: each runs the app on a device of their own (an IM client carrying the
+ * app's listeners, their own database), the server replacement answers and forwards the messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+    private ApiServer server;
+    private EMClient appClient;
+    private final List<EMClient> devices = new ArrayList<>();
+    private State.User man;
+    private State.User woman;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start();
+        appClient = EMClient.getInstance();
+        man = user(server, "13700000001", "阿强", "1");
+        woman = user(server, "13700000002", "小美", "0");
+        Storage.instance().set(Key.TODAY_SHOW_CHEAT_TIP, LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE));
+    }
+
+    @After
+    public void tearDown() {
+        for (EMClient device : devices) device.logout(true);
+        EMClient.setInstance(appClient);
+        AppDataBase.closeDb();
+        for (int id : server.state.users.keySet()) RuntimeEnvironment.getApplication().deleteDatabase("nl_" + id + ".db");
+        server.stop();
+    }
+
+    /** The app runs as u on u's own phone: its IM client has the app's listeners, its database is u's. */
+    private void onPhoneOf(State.User u) throws Exception {
+        EMClient device = new EMClient();
+        devices.add(device);
+        EMClient.setInstance(device);
+        AppDataBase.closeDb();
+        DataBus.instance().login(String.valueOf(u.id), server.state.login(u));
+        HIMManager._getInstance().initIM(RuntimeEnvironment.getApplication(), "key", false);
+        LoginManager.instance().refreshUserInfo(null);
+        await(() -> u.nickname.equals(DataBus.instance().getNickName()));
+        device.login(String.valueOf(u.id), "", null);
+        await(device::isConnected);
+    }
+
+    private ChatActivity openChat(State.User with) throws Exception {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        ChatActivity.toChatActivity(from, String.valueOf(with.id));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        await(() -> ((TextView) chat.findViewById(R.id.tv_nick)).getText().length() > 0);
+        return chat;
+    }
+
+    private static List<ConversationItemEntity> messages(ChatActivity chat) {
+        RecyclerView list = chat.findViewById(R.id.rv_chat);
+        return ((ChatRoomAdapter) list.getAdapter()).getData();
+    }
+
+    private static void send(ChatActivity chat, String text) {
+        type(chat, R.id.et_chat, text);
+        click(chat, R.id.iv_chat_send);
+    }
+
+    /** The conversation list of the message tab of the main screen. */
+    private static BaseQuickAdapter<ChatListItemEntity, ?> conversations(Activity main) throws Exception {
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = find(main.getWindow().getDecorView(), RecyclerView.class,
+                r -> r.getAdapter() instanceof ChatListAdapter)) != null);
+        assertNotNull("conversation list shown", list[0]);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<ChatListItemEntity, ?> adapter = (BaseQuickAdapter<ChatListItemEntity, ?>) list[0].getAdapter();
+        return adapter;
+    }
+
+    private MainActivity messageTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.widget.TabHost host = main.findViewById(android.R.id.tabhost);
+        host.getTabWidget().getChildAt(3).performClick();
+        await(() -> host.getCurrentTab() == 3);
+        return main;
+    }
+
+    /** What another user's phone does: a request with that user's session. */
+    private void post(State.User as, String path, String... params) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("token", server.state.login(as));
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], StandardCharsets.UTF_8));
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
+    private static ChatListItemEntity row(BaseQuickAdapter<ChatListItemEntity, ?> list, State.User with) {
+        for (ChatListItemEntity e : list.getData()) if (e.getToUserId().equals(String.valueOf(with.id))) return e;
+        return null;
+    }
+
+    private static String dump() {
+        StringBuilder b = new StringBuilder();
+        try (android.database.Cursor c = AppDataBase.getInstance().query(new androidx.sqlite.db.SimpleSQLiteQuery("select id, conversationId, toUserId, context, readStatus, location, type from conversation"))) {
+            while (c.moveToNext()) {
+                for (int i = 0; i < c.getColumnCount(); i++) b.append(c.getString(i)).append(' ');
+                b.append('\n');
+            }
+        }
+        return b.toString();
+    }
+
+    @Test
+    public void aTextMessageFromTheChatScreenReachesTheOtherUsersConversationList() throws Exception {
+        man.coin = 100;
+        onPhoneOf(man);
+        ChatActivity chat = openChat(woman);
+        assertEquals("小美", ((TextView) chat.findViewById(R.id.tv_nick)).getText().toString());
+        send(chat, "你好呀");
+        await(() -> !messages(chat).isEmpty() && messages(chat).get(0).getSendStatus() == 2);
+        assertEquals("你好呀", messages(chat).get(0).getContext());
+        assertEquals(2, messages(chat).get(0).getSendStatus());
+        assertEquals(100 - ChatApi.MESSAGE_PRICE, man.coin);
+        await(() -> "LV.1".contentEquals(((TextView) chat.findViewById(R.id.tvIntimacyLevel)).getText()));
+        assertEquals("LV.1", ((TextView) chat.findViewById(R.id.tvIntimacyLevel)).getText().toString());
+
+        onPhoneOf(woman);
+        BaseQuickAdapter<ChatListItemEntity, ?> list = conversations(messageTab());
+        await(() -> row(list, man) != null);
+        ChatListItemEntity fromMan = row(list, man);
+        assertNotNull(fromMan);
+        assertEquals("你好呀", fromMan.getContext());
+        assertEquals("阿强", fromMan.getContactName());
+        assertEquals(1, fromMan.getUnReadNum());
+    }
+
+    @Test
+    public void conversationsComeNewestFirstAndCountTheirUnreadMessages() throws Exception {
+        State.User other = user(server, "13700000003", "大卫", "1");
+        man.coin = other.coin = 100;
+        onPhoneOf(woman);
+        MainActivity main = messageTab();
+        BaseQuickAdapter<ChatListItemEntity, ?> list = conversations(main);
+        post(man, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "一", "type", "1");
+        post(man, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "二", "type", "1");
+        await(() -> row(list, man) != null && row(list, man).getUnReadNum() == 2);
+        post(other, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "在吗", "type", "1");
+        await(() -> list.getData().size() == 2);
+        assertEquals(String.valueOf(other.id), list.getData().get(0).getToUserId());
+        assertEquals(dump(), 2, row(list, man).getUnReadNum());
+        assertEquals(1, row(list, other).getUnReadNum());
+
+        post(man, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "三", "type", "1");
+        await(() -> row(list, man).getUnReadNum() == 3);
+        assertEquals(String.valueOf(man.id), list.getData().get(0).getToUserId());
+        assertEquals("三", list.getData().get(0).getContext());
+
+        // opening the chat reads its messages
+        ChatActivity chat = openChat(man);
+        assertEquals(3, messages(chat).size());
+        await(() -> row(list, man).getUnReadNum() == 0);
+        assertEquals(0, row(list, man).getUnReadNum());
+        assertEquals(1, row(list, other).getUnReadNum());
+    }
+
+    @Test
+    public void aMansMessageCostsCoinsAndIsRefusedWithoutThemOrWhenBlocked() throws Exception {
+        man.coin = ChatApi.MESSAGE_PRICE - 1;
+        onPhoneOf(man);
+        ChatActivity chat = openChat(woman);
+        String toast = toastAfter(() -> send(chat, "在吗"));
+        assertEquals("金币不足，请先充值", toast);
+        awaitPopup(chat, RechargePopupView.class);
+        await(() -> !messages(chat).isEmpty() && messages(chat).get(0).getSendStatus() == 1);
+        assertEquals(1, messages(chat).get(0).getSendStatus());
+        assertEquals(ChatApi.MESSAGE_PRICE - 1, man.coin);
+
+        // a blocked sender's message doesn't arrive and the chat says so
+        woman.blocked.add(man.id);
+        man.coin = 100;
+        send(chat, "还在吗");
+        await(() -> messages(chat).size() >= 3);
+        ConversationItemEntity notice = messages(chat).get(0);
+        assertEquals("对方已将你拉黑，消息未送达", notice.getContext());
+        assertEquals(10, notice.getType());
+        assertEquals(3, messages(chat).get(1).getSendStatus());
+        assertEquals(100, man.coin);
+    }
+}
