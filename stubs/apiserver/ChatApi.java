@@ -30,7 +30,7 @@ public class ChatApi {
     static final int PHOTO_LEVEL = 1;
     static final int CONTACT_LEVEL = 3;
     static final String[] PHRASES = {"你好，很高兴认识你", "在忙什么呢？", "晚上一起聊聊天吧"};
-    static final String[] REPORT_REASONS = {"色情低俗", "政治敏感", "广告营销", "诈骗", "辱骂骚扰", "其他"};
+    public static final String[] REPORT_REASONS = {"色情低俗", "政治敏感", "广告营销", "诈骗", "辱骂骚扰", "其他"};
     /** The message types the server accepts from a user: text, picture, voice, video, contact card. */
     static final List<String> USER_TYPES = List.of("1", "2", "3", "4", "11");
 

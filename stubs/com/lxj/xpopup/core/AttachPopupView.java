@@ -72,6 +72,7 @@ public class AttachPopupView extends BasePopupView {
     /** Places the content below (or above) the anchor, then shows it. */
     protected void doAttach() {
         View content = getPopupContentView();
+        if (content == null) return; // dismissed and destroyed before its first layout
         Rect anchor = getAnchorRect();
         int width = content.getMeasuredWidth();
         int height = content.getMeasuredHeight();

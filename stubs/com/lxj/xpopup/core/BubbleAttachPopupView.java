@@ -23,6 +23,7 @@ public class BubbleAttachPopupView extends AttachPopupView {
     protected void buildPopupContent() {
         if (bubbleContainer.getParent() == null) attachPopupContainer.addView(bubbleContainer);
         super.buildPopupContent();
+        addInnerContent();
     }
 
     @Override

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +26,12 @@ import com.hl.nianliao.db.entity.ChatListItemEntity;
 import com.hl.nianliao.db.entity.ConversationItemEntity;
 import com.hl.nianliao.view.adapter.ChatListAdapter;
 import com.hl.nianliao.view.adapter.ChatRoomAdapter;
+import com.hl.nianliao.view.dialog.AddChatTextDialog;
+import com.hl.nianliao.view.dialog.ChatActivityMoreActionPopup;
+import com.hl.nianliao.view.dialog.ChatListBubbleAttachPopup;
+import com.hl.nianliao.view.dialog.ChatUsefulDialog;
 import com.hl.nianliao.view.dialog.RechargePopupView;
+import com.hl.nianliao.view.kefu.CustomerServerChatActivity;
 import com.hl.nianliao.view.manager.im.HIMManager;
 import com.hl.nianliao.view.manager.login.LoginManager;
 import com.hyphenate.chat.EMClient;
@@ -35,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -74,6 +84,13 @@ public class ChatJobsTest {
     @After
     public void tearDown() {
         for (EMClient device : devices) device.logout(true);
+        // messages still waiting for a user who never came online go to a phone nobody reads
+        for (int id : server.state.users.keySet()) {
+            EMClient sink = new EMClient();
+            sink.login(String.valueOf(id), "", null);
+            sink.logout(true);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         EMClient.setInstance(appClient);
         AppDataBase.closeDb();
         for (int id : server.state.users.keySet()) RuntimeEnvironment.getApplication().deleteDatabase("nl_" + id + ".db");
@@ -223,8 +240,10 @@ public class ChatJobsTest {
         man.coin = ChatApi.MESSAGE_PRICE - 1;
         onPhoneOf(man);
         ChatActivity chat = openChat(woman);
-        String toast = toastAfter(() -> send(chat, "在吗"));
-        assertEquals("金币不足，请先充值", toast);
+        ShadowToast.reset();
+        send(chat, "在吗");
+        await(() -> ShadowToast.showedToast("金币不足，请先充值"));
+        assertTrue(ShadowToast.showedToast("金币不足，请先充值"));
         awaitPopup(chat, RechargePopupView.class);
         await(() -> !messages(chat).isEmpty() && messages(chat).get(0).getSendStatus() == 1);
         assertEquals(1, messages(chat).get(0).getSendStatus());
@@ -240,5 +259,117 @@ public class ChatJobsTest {
         assertEquals(10, notice.getType());
         assertEquals(3, messages(chat).get(1).getSendStatus());
         assertEquals(100, man.coin);
+    }
+
+    /** Taps the row of a list that shows the text (the list laid out on a phone-sized screen first). */
+    private static void tapRow(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View v = withText(list, text);
+        StringBuilder seen = new StringBuilder();
+        find(list, TextView.class, t -> seen.append(t.getText()).append('|') == null);
+        assertNotNull("row " + text + " among " + list.getChildCount() + "/" + list.getAdapter().getItemCount() + ": " + seen, v);
+        while (v.getParent() != list && v.getId() != R.id.layoutContent) v = (View) v.getParent();
+        click(v);
+    }
+
+    private static ChatActivityMoreActionPopup moreActions(ChatActivity chat) throws Exception {
+        click(chat, R.id.iv_chat_more);
+        return (ChatActivityMoreActionPopup) awaitPopup(chat, ChatActivityMoreActionPopup.class);
+    }
+
+    @Test
+    public void theMessageTabClearsUnreadCountsBlocksAndDeletesConversations() throws Exception {
+        State.User other = user(server, "13700000003", "大卫", "1");
+        man.coin = other.coin = 100;
+        onPhoneOf(woman);
+        MainActivity main = messageTab();
+        BaseQuickAdapter<ChatListItemEntity, ?> list = conversations(main);
+        post(man, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "你好", "type", "1");
+        post(other, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "在吗", "type", "1");
+        await(() -> list.getData().size() == 2);
+
+        click(main, R.id.ivCleanUnread);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(awaitPopup(main, ChatListBubbleAttachPopup.class).findViewById(R.id.tvClearUnRead));
+        await(() -> row(list, man).getUnReadNum() == 0 && row(list, other).getUnReadNum() == 0);
+        assertEquals(0, row(list, man).getUnReadNum() + row(list, other).getUnReadNum());
+
+        // blocking from the chat's menu: the server refuses the blocked user's messages, the list hides him
+        ChatActivity chat = openChat(man);
+        click(moreActions(chat).findViewById(R.id.blockLayout));
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.diy_dialog_ok));
+        await(() -> woman.blocked.contains(man.id) && row(list, man) == null);
+        assertTrue(woman.blocked.contains(man.id));
+        assertEquals(1, list.getData().size());
+        chat.finish();
+
+        click(main, R.id.ivCleanUnread);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(awaitPopup(main, ChatListBubbleAttachPopup.class).findViewById(R.id.tvChatOption));
+        Activity options = Robolectric.buildActivity(ChatOptionActivity.class, nextStarted(main)).setup().get();
+        await(() -> "删除".contentEquals(((TextView) options.findViewById(R.id.tvDelete)).getText())
+                && ((RecyclerView) options.findViewById(R.id.rvChatList)).getAdapter().getItemCount() == 1);
+        click(options, R.id.tvAllSelect);
+        assertEquals("删除(1)", ((TextView) options.findViewById(R.id.tvDelete)).getText().toString());
+        click(options, R.id.tvDelete);
+        await(list.getData()::isEmpty);
+        assertTrue(list.getData().isEmpty());
+    }
+
+    @Test
+    public void aReportFromTheChatComesBackAsASystemMessageWithCustomerService() throws Exception {
+        onPhoneOf(man);
+        ChatActivity chat = openChat(woman);
+        click(moreActions(chat).findViewById(R.id.reportLayout));
+        Activity report = Robolectric.buildActivity(ReportActivity.class, nextStarted(chat)).setup().get();
+        RecyclerView types = report.findViewById(R.id.rvTypeList);
+        await(() -> types.getAdapter().getItemCount() == ChatApi.REPORT_REASONS.length);
+        tapRow(types, "广告营销");
+        type(report, R.id.etContent, "一直发骚扰消息");
+        click(report, R.id.tvCommit);
+        await(() -> "举报成功!".contentEquals(((TextView) report.findViewById(R.id.tvResult)).getText()));
+        assertEquals("举报成功!", ((TextView) report.findViewById(R.id.tvResult)).getText().toString());
+
+        String notice = "您对用户 小美的举报（广告营销）已受理，我们会尽快核实处理。";
+        MainActivity main = messageTab();
+        BaseQuickAdapter<ChatListItemEntity, ?> list = conversations(main);
+        await(() -> list.getData().size() == 1);
+        assertEquals(notice, list.getData().get(0).getContext());
+        RecyclerView listView = find(main.getWindow().getDecorView(), RecyclerView.class, r -> r.getAdapter() == list);
+        tapRow(listView, "念聊小助手");
+        Activity system = Robolectric.buildActivity(SystemMsgActivity.class, nextStarted(main)).setup().get();
+        RecyclerView messages = system.findViewById(R.id.rv_chat);
+        await(() -> messages.getAdapter().getItemCount() == 1);
+        assertEquals(notice, ((ChatRoomAdapter) messages.getAdapter()).getData().get(0).getContext());
+
+        click(system, R.id.layoutKeFu);
+        Intent kefu = nextStarted(system);
+        assertEquals(CustomerServerChatActivity.class.getName(), className(kefu));
+    }
+
+    @Test
+    public void aQuickPhraseIsAddedAndSentFromTheChat() throws Exception {
+        man.coin = 100;
+        onPhoneOf(man);
+        ChatActivity chat = openChat(woman);
+        click(chat, R.id.chatUseful);
+        ChatUsefulDialog phrases = (ChatUsefulDialog) awaitPopup(chat, ChatUsefulDialog.class);
+        await(() -> ((RecyclerView) phrases.findViewById(R.id.rvList)).getAdapter().getItemCount() == 3);
+        click(phrases.findViewById(R.id.tvAddText));
+        AddChatTextDialog add = (AddChatTextDialog) awaitPopup(chat, AddChatTextDialog.class);
+        ((EditText) add.findViewById(R.id.etText)).setText("周末有空一起看电影吗");
+        click(add.findViewById(R.id.tvConfirm));
+
+        // the phrase list shows it the next time it opens; a tap sends it
+        click(chat, R.id.chatUseful);
+        RecyclerView list = awaitPopup(chat, ChatUsefulDialog.class).findViewById(R.id.rvList);
+        await(() -> list.getAdapter().getItemCount() == 4);
+        tapRow(list, "周末有空一起看电影吗");
+        await(() -> !messages(chat).isEmpty() && messages(chat).get(0).getSendStatus() == 2);
+        assertEquals("周末有空一起看电影吗", messages(chat).get(0).getContext());
+        assertEquals(100 - ChatApi.MESSAGE_PRICE, man.coin);
     }
 }
