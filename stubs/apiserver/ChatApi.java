@@ -2,7 +2,8 @@
  * intimacy, quick phrases, notes, block, report, system and official notices). A message the server accepts goes
  * to the receiver through the IM (EMServer), as the real server does through the IM's REST API: a custom message
  * with the params HIMManager reads (msg_type, msg, order_no, length, image sizes, reference_id); system notices go
- * the same way as msg_type 9. A man's message to a woman costs MESSAGE_PRICE coins; what a pair spends on each
+ * the same way as msg_type 9, and a user's first message to another also as a notification (msg_type chat) whose
+ * tap opens the chat (nl://chat?chatId=). A man's message to a woman costs MESSAGE_PRICE coins; what a pair spends on each
  * other is their intimacy, whose level unlocks pictures (PHOTO_LEVEL) and contact cards (CONTACT_LEVEL). */
 package apiserver;
 
@@ -59,6 +60,7 @@ public class ChatApi {
     private final Map<String, Integer> intimacy = new HashMap<>();
     private final Map<String, String> notes = new HashMap<>();
     private final List<Phrase> phrases = new ArrayList<>();
+    private final java.util.Set<String> started = new java.util.HashSet<>();
     public final List<Notice> notices = new ArrayList<>();
     private final Map<Integer, Integer> noticesRead = new HashMap<>();
     private int nextId = 1;
@@ -118,6 +120,7 @@ public class ChatApi {
             }
             EMMessage message = custom(to, params);
             EMServer.send(String.valueOf(me.id), message);
+            if (started.add(me.id + ">" + to.id)) push(me, to, "1".equals(type) ? r.get("content") : "给你发来一条消息");
             if (paid) {
                 me.coin -= MESSAGE_PRICE;
                 spend(me, to, MESSAGE_PRICE);
@@ -259,6 +262,18 @@ public class ChatApi {
         params.put("order_no", "");
         EMServer.send("admin", custom(to, params));
         return n;
+    }
+
+    /** The notification of someone's first message to a user (msg_type chat): a tap opens the chat (nl://chat). */
+    private void push(State.User from, State.User to, String text) {
+        Map<String, String> params = new HashMap<>();
+        params.put("msg_type", "chat");
+        params.put("msg_title", text);
+        params.put("nickname", from.nickname);
+        params.put("msg", "nl://chat?chatId=" + from.id);
+        params.put("user_id", String.valueOf(from.id));
+        params.put("avatar", from.avatar);
+        EMServer.send(String.valueOf(from.id), custom(to, params));
     }
 
     /** An official notice to everyone. */

@@ -8,9 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -171,17 +172,6 @@ public class ChatJobsTest {
         return null;
     }
 
-    private static String dump() {
-        StringBuilder b = new StringBuilder();
-        try (android.database.Cursor c = AppDataBase.getInstance().query(new androidx.sqlite.db.SimpleSQLiteQuery("select id, conversationId, toUserId, context, readStatus, location, type from conversation"))) {
-            while (c.moveToNext()) {
-                for (int i = 0; i < c.getColumnCount(); i++) b.append(c.getString(i)).append(' ');
-                b.append('\n');
-            }
-        }
-        return b.toString();
-    }
-
     @Test
     public void aTextMessageFromTheChatScreenReachesTheOtherUsersConversationList() throws Exception {
         man.coin = 100;
@@ -219,7 +209,7 @@ public class ChatJobsTest {
         post(other, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "在吗", "type", "1");
         await(() -> list.getData().size() == 2);
         assertEquals(String.valueOf(other.id), list.getData().get(0).getToUserId());
-        assertEquals(dump(), 2, row(list, man).getUnReadNum());
+        assertEquals(2, row(list, man).getUnReadNum());
         assertEquals(1, row(list, other).getUnReadNum());
 
         post(man, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "三", "type", "1");
@@ -371,5 +361,30 @@ public class ChatJobsTest {
         await(() -> !messages(chat).isEmpty() && messages(chat).get(0).getSendStatus() == 2);
         assertEquals("周末有空一起看电影吗", messages(chat).get(0).getContext());
         assertEquals(100 - ChatApi.MESSAGE_PRICE, man.coin);
+    }
+
+    @Test
+    public void aFirstMessageNotifiesAndItsTapOpensTheChat() throws Exception {
+        man.coin = 100;
+        onPhoneOf(woman);
+        MainActivity main = messageTab();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(main, MainActivity.class);
+        shadowOf(main.getSystemService(ActivityManager.class)).setTasks(List.of(task));
+        post(man, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "你好呀", "type", "1");
+
+        TextView[] banner = new TextView[1];
+        await(() -> (banner[0] = find(main.getWindow().getDecorView(), TextView.class,
+                t -> t.getId() == R.id.title && "阿强".contentEquals(t.getText()))) != null);
+        assertNotNull("notification shown", banner[0]);
+        View v = banner[0];
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        click(v);
+        Intent link = nextStarted(main);
+        assertEquals("nl://chat?chatId=" + man.id, link.getDataString());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, link).setup().get();
+        await(() -> "阿强".contentEquals(((TextView) chat.findViewById(R.id.tv_nick)).getText()) && !messages(chat).isEmpty());
+        assertFalse(chat.isFinishing());
+        assertEquals("你好呀", messages(chat).get(0).getContext());
     }
 }
