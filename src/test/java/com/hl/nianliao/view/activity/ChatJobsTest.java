@@ -36,6 +36,7 @@ import com.hl.nianliao.view.kefu.CustomerServerChatActivity;
 import com.hl.nianliao.view.manager.im.HIMManager;
 import com.hl.nianliao.view.manager.login.LoginManager;
 import com.hyphenate.chat.EMClient;
+import com.lxj.xpopup.impl.ConfirmPopupView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -178,6 +179,14 @@ public class ChatJobsTest {
         onPhoneOf(man);
         ChatActivity chat = openChat(woman);
         assertEquals("小美", ((TextView) chat.findViewById(R.id.tv_nick)).getText().toString());
+        // pictures wait for intimacy level 1
+        await(() -> {
+            click(chat, R.id.ll_chat_album);
+            return popup(chat) instanceof ConfirmPopupView;
+        });
+        ConfirmPopupView tip = (ConfirmPopupView) awaitPopup(chat, ConfirmPopupView.class);
+        assertNotNull(withText(tip, "关系等级Lv.1 \n亲密度10℃解锁"));
+        tip.dismiss();
         send(chat, "你好呀");
         await(() -> !messages(chat).isEmpty() && messages(chat).get(0).getSendStatus() == 2);
         assertEquals("你好呀", messages(chat).get(0).getContext());
