@@ -170,19 +170,6 @@ public class CallApi {
             }
             return d;
         });
-        // the other user as the call screens and the call records keep it (a contact)
-        server.route("api/Chat_order/getUserInfo", r -> {
-            r.me();
-            State.User u = user(r.get("user_id").isEmpty() ? r.get("id") : r.get("user_id"));
-            Map<String, Object> c = new LinkedHashMap<>();
-            c.put("id", u.id);
-            c.put("nickname", u.nickname);
-            c.put("avatar", u.avatar);
-            c.put("gender", "1".equals(u.gender) ? 1 : 0);
-            c.put("notes_name", "");
-            c.put("is_concern", 0);
-            return List.of(c);
-        });
         // a token to join a call's channel: the callee joining is the call answered (the caller is already in)
         server.route("api/Live/create_token", r -> {
             int uid = Integer.parseInt("0" + r.get("uid").replaceAll("\\D", ""));

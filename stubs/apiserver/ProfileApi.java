@@ -1,4 +1,4 @@
-/* Part of the API server stand-in: profiles, follows, visitors, profile editing, block list, reports, youth mode
+/* Part of the API server stand-in: profiles, follows, visitors, profile editing, block list, youth mode
  * and the settings switches. */
 package apiserver;
 
@@ -19,12 +19,9 @@ class ProfileApi {
     static final String[] DETAILS = {"province", "home", "work", "education", "height", "marital", "annual_income",
             "house", "car", "social_goal", "chat_style"};
     /** The report reasons of a report's type (0 a user, 1 a moment...). */
-    static final String[] REPORT_REASONS = {"色情低俗", "诈骗骗钱", "骚扰辱骂", "广告营销", "虚假资料", "其他"};
 
     private final State state;
     private final AccountApi account;
-    /** The reports received: the request's fields and the reporter's id ("from"). */
-    final List<Map<String, String>> reports = new ArrayList<>();
 
     ProfileApi(ApiServer server, AccountApi account) {
         state = server.state;
@@ -128,17 +125,6 @@ class ProfileApi {
             List<State.User> list = new ArrayList<>();
             for (Integer id : me.blocked) if (state.users.containsKey(id)) list.add(0, state.users.get(id));
             return page(list, r.get("page"), u -> brief(me, u));
-        });
-        server.route("api/Report/getList", r -> AccountApi.names(REPORT_REASONS));
-        server.route("api/Report/apply", r -> {
-            State.User me = r.me();
-            if (!Arrays.asList(REPORT_REASONS).contains(r.get("category"))) throw new ApiServer.ApiError(State.FAILED, "请选择举报类型");
-            if (r.get("content").trim().isEmpty()) throw new ApiServer.ApiError(State.FAILED, "请填写详细描述");
-            if ("0".equals(r.get("type"))) user(r.get("object_id")).reportedFor.add(r.get("category"));
-            Map<String, String> report = new LinkedHashMap<>(r.params);
-            report.put("from", String.valueOf(me.id));
-            reports.add(report);
-            return null;
         });
         server.route("api/Users/startTeenager", r -> {
             State.User me = r.me();

@@ -56,7 +56,7 @@ public class State {
         public final Map<Integer, Integer> cards = new LinkedHashMap<>();
         /** The users this one follows. */
         public final Set<Integer> following = new java.util.LinkedHashSet<>();
-        // Profile and settings: whom the user blocks (in order), who visited their profile
+        // Profile and settings: whom the user blocks (in order; their messages don't reach this one), who visited their profile
         // (visitor id -> visits, time of the last), their profile details and settings.
         public final Set<Integer> blocked = new LinkedHashSet<>();
         public final Map<Integer, Integer> visits = new LinkedHashMap<>();

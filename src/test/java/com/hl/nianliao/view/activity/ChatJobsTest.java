@@ -1,0 +1,399 @@
+package com.hl.nianliao.view.activity;
+
+import static com.hl.nianliao.tools.Ui.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bririra.storage.Key;
+import com.bririra.storage.Storage;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hl.nianliao.R;
+import com.hl.nianliao.databus.DataBus;
+import com.hl.nianliao.db.AppDataBase;
+import com.hl.nianliao.db.entity.ChatListItemEntity;
+import com.hl.nianliao.db.entity.ConversationItemEntity;
+import com.hl.nianliao.view.adapter.ChatListAdapter;
+import com.hl.nianliao.view.adapter.ChatRoomAdapter;
+import com.hl.nianliao.view.dialog.AddChatTextDialog;
+import com.hl.nianliao.view.dialog.ChatActivityMoreActionPopup;
+import com.hl.nianliao.view.dialog.ChatListBubbleAttachPopup;
+import com.hl.nianliao.view.dialog.ChatUsefulDialog;
+import com.hl.nianliao.view.dialog.RechargePopupView;
+import com.hl.nianliao.view.kefu.CustomerServerChatActivity;
+import com.hl.nianliao.view.manager.im.HIMManager;
+import com.hl.nianliao.view.manager.login.LoginManager;
+import com.hyphenate.chat.EMClient;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import apiserver.ChatApi;
+import apiserver.State;
+
+/**
+ * Chat between two users of this process: each runs the app on a device of their own (an IM client carrying the
+ * app's listeners, their own database), the server replacement answers and forwards the messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+    private ApiServer server;
+    private EMClient appClient;
+    private final List<EMClient> devices = new ArrayList<>();
+    private State.User man;
+    private State.User woman;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start();
+        appClient = EMClient.getInstance();
+        man = user(server, "13700000001", "阿强", "1");
+        woman = user(server, "13700000002", "小美", "0");
+        Storage.instance().set(Key.TODAY_SHOW_CHEAT_TIP, LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE));
+    }
+
+    @After
+    public void tearDown() {
+        for (EMClient device : devices) device.logout(true);
+        // messages still waiting for a user who never came online go to a phone nobody reads
+        for (int id : server.state.users.keySet()) {
+            EMClient sink = new EMClient();
+            sink.login(String.valueOf(id), "", null);
+            sink.logout(true);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        EMClient.setInstance(appClient);
+        AppDataBase.closeDb();
+        for (int id : server.state.users.keySet()) RuntimeEnvironment.getApplication().deleteDatabase("nl_" + id + ".db");
+        server.stop();
+    }
+
+    /** The app runs as u on u's own phone: its IM client has the app's listeners, its database is u's. */
+    private void onPhoneOf(State.User u) throws Exception {
+        EMClient device = new EMClient();
+        devices.add(device);
+        EMClient.setInstance(device);
+        AppDataBase.closeDb();
+        DataBus.instance().login(String.valueOf(u.id), server.state.login(u));
+        HIMManager._getInstance().initIM(RuntimeEnvironment.getApplication(), "key", false);
+        LoginManager.instance().refreshUserInfo(null);
+        await(() -> u.nickname.equals(DataBus.instance().getNickName()));
+        device.login(String.valueOf(u.id), "", null);
+        await(device::isConnected);
+    }
+
+    private ChatActivity openChat(State.User with) throws Exception {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        ChatActivity.toChatActivity(from, String.valueOf(with.id));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        await(() -> ((TextView) chat.findViewById(R.id.tv_nick)).getText().length() > 0);
+        return chat;
+    }
+
+    private static List<ConversationItemEntity> messages(ChatActivity chat) {
+        RecyclerView list = chat.findViewById(R.id.rv_chat);
+        return ((ChatRoomAdapter) list.getAdapter()).getData();
+    }
+
+    private static void send(ChatActivity chat, String text) {
+        type(chat, R.id.et_chat, text);
+        click(chat, R.id.iv_chat_send);
+    }
+
+    /** The conversation list of the message tab of the main screen. */
+    private static BaseQuickAdapter<ChatListItemEntity, ?> conversations(Activity main) throws Exception {
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = find(main.getWindow().getDecorView(), RecyclerView.class,
+                r -> r.getAdapter() instanceof ChatListAdapter)) != null);
+        assertNotNull("conversation list shown", list[0]);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<ChatListItemEntity, ?> adapter = (BaseQuickAdapter<ChatListItemEntity, ?>) list[0].getAdapter();
+        return adapter;
+    }
+
+    private MainActivity messageTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.widget.TabHost host = main.findViewById(android.R.id.tabhost);
+        host.getTabWidget().getChildAt(3).performClick();
+        await(() -> host.getCurrentTab() == 3);
+        return main;
+    }
+
+    /** What another user's phone does: a request with that user's session. */
+    private void post(State.User as, String path, String... params) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("token", server.state.login(as));
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], StandardCharsets.UTF_8));
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
+    private static ChatListItemEntity row(BaseQuickAdapter<ChatListItemEntity, ?> list, State.User with) {
+        for (ChatListItemEntity e : list.getData()) if (e.getToUserId().equals(String.valueOf(with.id))) return e;
+        return null;
+    }
+
+    @Test
+    public void aTextMessageFromTheChatScreenReachesTheOtherUsersConversationList() throws Exception {
+        man.coin = 100;
+        onPhoneOf(man);
+        ChatActivity chat = openChat(woman);
+        assertEquals("小美", ((TextView) chat.findViewById(R.id.tv_nick)).getText().toString());
+        // pictures wait for intimacy level 1
+        await(() -> {
+            click(chat, R.id.ll_chat_album);
+            return popup(chat) instanceof ConfirmPopupView;
+        });
+        ConfirmPopupView tip = (ConfirmPopupView) awaitPopup(chat, ConfirmPopupView.class);
+        assertNotNull(withText(tip, "关系等级Lv.1 \n亲密度10℃解锁"));
+        tip.dismiss();
+        send(chat, "你好呀");
+        await(() -> !messages(chat).isEmpty() && messages(chat).get(0).getSendStatus() == 2);
+        assertEquals("你好呀", messages(chat).get(0).getContext());
+        assertEquals(2, messages(chat).get(0).getSendStatus());
+        assertEquals(100 - ChatApi.MESSAGE_PRICE, man.coin);
+        await(() -> "LV.1".contentEquals(((TextView) chat.findViewById(R.id.tvIntimacyLevel)).getText()));
+        assertEquals("LV.1", ((TextView) chat.findViewById(R.id.tvIntimacyLevel)).getText().toString());
+
+        onPhoneOf(woman);
+        BaseQuickAdapter<ChatListItemEntity, ?> list = conversations(messageTab());
+        await(() -> row(list, man) != null);
+        ChatListItemEntity fromMan = row(list, man);
+        assertNotNull(fromMan);
+        assertEquals("你好呀", fromMan.getContext());
+        assertEquals("阿强", fromMan.getContactName());
+        assertEquals(1, fromMan.getUnReadNum());
+    }
+
+    @Test
+    public void conversationsComeNewestFirstAndCountTheirUnreadMessages() throws Exception {
+        State.User other = user(server, "13700000003", "大卫", "1");
+        man.coin = other.coin = 100;
+        onPhoneOf(woman);
+        MainActivity main = messageTab();
+        BaseQuickAdapter<ChatListItemEntity, ?> list = conversations(main);
+        post(man, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "一", "type", "1");
+        post(man, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "二", "type", "1");
+        await(() -> row(list, man) != null && row(list, man).getUnReadNum() == 2);
+        post(other, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "在吗", "type", "1");
+        await(() -> list.getData().size() == 2);
+        assertEquals(String.valueOf(other.id), list.getData().get(0).getToUserId());
+        assertEquals(2, row(list, man).getUnReadNum());
+        assertEquals(1, row(list, other).getUnReadNum());
+
+        post(man, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "三", "type", "1");
+        await(() -> row(list, man).getUnReadNum() == 3);
+        assertEquals(String.valueOf(man.id), list.getData().get(0).getToUserId());
+        assertEquals("三", list.getData().get(0).getContext());
+
+        // opening the chat reads its messages
+        ChatActivity chat = openChat(man);
+        assertEquals(3, messages(chat).size());
+        await(() -> row(list, man).getUnReadNum() == 0);
+        assertEquals(0, row(list, man).getUnReadNum());
+        assertEquals(1, row(list, other).getUnReadNum());
+    }
+
+    @Test
+    public void aMansMessageCostsCoinsAndIsRefusedWithoutThemOrWhenBlocked() throws Exception {
+        man.coin = ChatApi.MESSAGE_PRICE - 1;
+        onPhoneOf(man);
+        ChatActivity chat = openChat(woman);
+        ShadowToast.reset();
+        send(chat, "在吗");
+        await(() -> ShadowToast.showedToast("金币不足，请先充值"));
+        assertTrue(ShadowToast.showedToast("金币不足，请先充值"));
+        awaitPopup(chat, RechargePopupView.class);
+        await(() -> !messages(chat).isEmpty() && messages(chat).get(0).getSendStatus() == 1);
+        assertEquals(1, messages(chat).get(0).getSendStatus());
+        assertEquals(ChatApi.MESSAGE_PRICE - 1, man.coin);
+
+        // a blocked sender's message doesn't arrive and the chat says so
+        woman.blocked.add(man.id);
+        man.coin = 100;
+        send(chat, "还在吗");
+        await(() -> messages(chat).size() >= 3);
+        ConversationItemEntity notice = messages(chat).get(0);
+        assertEquals("对方已将你拉黑，消息未送达", notice.getContext());
+        assertEquals(10, notice.getType());
+        assertEquals(3, messages(chat).get(1).getSendStatus());
+        assertEquals(100, man.coin);
+    }
+
+    /** Taps the row of a list that shows the text (the list laid out on a phone-sized screen first). */
+    private static void tapRow(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View v = withText(list, text);
+        StringBuilder seen = new StringBuilder();
+        find(list, TextView.class, t -> seen.append(t.getText()).append('|') == null);
+        assertNotNull("row " + text + " among " + list.getChildCount() + "/" + list.getAdapter().getItemCount() + ": " + seen, v);
+        while (v.getParent() != list && v.getId() != R.id.layoutContent) v = (View) v.getParent();
+        click(v);
+    }
+
+    private static ChatActivityMoreActionPopup moreActions(ChatActivity chat) throws Exception {
+        click(chat, R.id.iv_chat_more);
+        return (ChatActivityMoreActionPopup) awaitPopup(chat, ChatActivityMoreActionPopup.class);
+    }
+
+    @Test
+    public void theMessageTabClearsUnreadCountsBlocksAndDeletesConversations() throws Exception {
+        State.User other = user(server, "13700000003", "大卫", "1");
+        man.coin = other.coin = 100;
+        onPhoneOf(woman);
+        MainActivity main = messageTab();
+        BaseQuickAdapter<ChatListItemEntity, ?> list = conversations(main);
+        post(man, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "你好", "type", "1");
+        post(other, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "在吗", "type", "1");
+        await(() -> list.getData().size() == 2);
+
+        click(main, R.id.ivCleanUnread);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(awaitPopup(main, ChatListBubbleAttachPopup.class).findViewById(R.id.tvClearUnRead));
+        await(() -> row(list, man).getUnReadNum() == 0 && row(list, other).getUnReadNum() == 0);
+        assertEquals(0, row(list, man).getUnReadNum() + row(list, other).getUnReadNum());
+
+        // blocking from the chat's menu: the server refuses the blocked user's messages, the list hides him
+        ChatActivity chat = openChat(man);
+        click(moreActions(chat).findViewById(R.id.blockLayout));
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.diy_dialog_ok));
+        await(() -> woman.blocked.contains(man.id) && row(list, man) == null);
+        assertTrue(woman.blocked.contains(man.id));
+        assertEquals(1, list.getData().size());
+        chat.finish();
+
+        click(main, R.id.ivCleanUnread);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(awaitPopup(main, ChatListBubbleAttachPopup.class).findViewById(R.id.tvChatOption));
+        Activity options = Robolectric.buildActivity(ChatOptionActivity.class, nextStarted(main)).setup().get();
+        await(() -> "删除".contentEquals(((TextView) options.findViewById(R.id.tvDelete)).getText())
+                && ((RecyclerView) options.findViewById(R.id.rvChatList)).getAdapter().getItemCount() == 1);
+        click(options, R.id.tvAllSelect);
+        assertEquals("删除(1)", ((TextView) options.findViewById(R.id.tvDelete)).getText().toString());
+        click(options, R.id.tvDelete);
+        await(list.getData()::isEmpty);
+        assertTrue(list.getData().isEmpty());
+    }
+
+    @Test
+    public void aReportFromTheChatComesBackAsASystemMessageWithCustomerService() throws Exception {
+        onPhoneOf(man);
+        ChatActivity chat = openChat(woman);
+        click(moreActions(chat).findViewById(R.id.reportLayout));
+        Activity report = Robolectric.buildActivity(ReportActivity.class, nextStarted(chat)).setup().get();
+        RecyclerView types = report.findViewById(R.id.rvTypeList);
+        await(() -> types.getAdapter().getItemCount() == ChatApi.REPORT_REASONS.length);
+        tapRow(types, "广告营销");
+        type(report, R.id.etContent, "一直发骚扰消息");
+        click(report, R.id.tvCommit);
+        await(() -> "举报成功!".contentEquals(((TextView) report.findViewById(R.id.tvResult)).getText()));
+        assertEquals("举报成功!", ((TextView) report.findViewById(R.id.tvResult)).getText().toString());
+
+        String notice = "您对用户 小美的举报（广告营销）已受理，我们会尽快核实处理。";
+        MainActivity main = messageTab();
+        BaseQuickAdapter<ChatListItemEntity, ?> list = conversations(main);
+        await(() -> list.getData().size() == 1);
+        assertEquals(notice, list.getData().get(0).getContext());
+        RecyclerView listView = find(main.getWindow().getDecorView(), RecyclerView.class, r -> r.getAdapter() == list);
+        tapRow(listView, "念聊小助手");
+        Activity system = Robolectric.buildActivity(SystemMsgActivity.class, nextStarted(main)).setup().get();
+        RecyclerView messages = system.findViewById(R.id.rv_chat);
+        await(() -> messages.getAdapter().getItemCount() == 1);
+        assertEquals(notice, ((ChatRoomAdapter) messages.getAdapter()).getData().get(0).getContext());
+
+        click(system, R.id.layoutKeFu);
+        Intent kefu = nextStarted(system);
+        assertEquals(CustomerServerChatActivity.class.getName(), className(kefu));
+    }
+
+    @Test
+    public void aQuickPhraseIsAddedAndSentFromTheChat() throws Exception {
+        man.coin = 100;
+        onPhoneOf(man);
+        ChatActivity chat = openChat(woman);
+        click(chat, R.id.chatUseful);
+        ChatUsefulDialog phrases = (ChatUsefulDialog) awaitPopup(chat, ChatUsefulDialog.class);
+        await(() -> ((RecyclerView) phrases.findViewById(R.id.rvList)).getAdapter().getItemCount() == 3);
+        click(phrases.findViewById(R.id.tvAddText));
+        AddChatTextDialog add = (AddChatTextDialog) awaitPopup(chat, AddChatTextDialog.class);
+        ((EditText) add.findViewById(R.id.etText)).setText("周末有空一起看电影吗");
+        click(add.findViewById(R.id.tvConfirm));
+
+        // the phrase list shows it the next time it opens; a tap sends it
+        click(chat, R.id.chatUseful);
+        RecyclerView list = awaitPopup(chat, ChatUsefulDialog.class).findViewById(R.id.rvList);
+        await(() -> list.getAdapter().getItemCount() == 4);
+        tapRow(list, "周末有空一起看电影吗");
+        await(() -> !messages(chat).isEmpty() && messages(chat).get(0).getSendStatus() == 2);
+        assertEquals("周末有空一起看电影吗", messages(chat).get(0).getContext());
+        assertEquals(100 - ChatApi.MESSAGE_PRICE, man.coin);
+    }
+
+    @Test
+    public void aFirstMessageNotifiesAndItsTapOpensTheChat() throws Exception {
+        man.coin = 100;
+        onPhoneOf(woman);
+        MainActivity main = messageTab();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(main, MainActivity.class);
+        shadowOf(main.getSystemService(ActivityManager.class)).setTasks(List.of(task));
+        post(man, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "你好呀", "type", "1");
+
+        TextView[] banner = new TextView[1];
+        await(() -> (banner[0] = find(main.getWindow().getDecorView(), TextView.class,
+                t -> t.getId() == R.id.title && "阿强".contentEquals(t.getText()))) != null);
+        assertNotNull("notification shown", banner[0]);
+        View v = banner[0];
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        click(v);
+        Intent link = nextStarted(main);
+        assertEquals("nl://chat?chatId=" + man.id, link.getDataString());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, link).setup().get();
+        await(() -> "阿强".contentEquals(((TextView) chat.findViewById(R.id.tv_nick)).getText()) && !messages(chat).isEmpty());
+        assertFalse(chat.isFinishing());
+        assertEquals("你好呀", messages(chat).get(0).getContext());
+    }
+}
