@@ -326,13 +326,13 @@ public class ChatJobsTest {
         Activity report = Robolectric.buildActivity(ReportActivity.class, nextStarted(chat)).setup().get();
         RecyclerView types = report.findViewById(R.id.rvTypeList);
         await(() -> types.getAdapter().getItemCount() == ChatApi.REPORT_REASONS.length);
-        tapRow(types, "广告营销");
+        tapRow(types, "骚扰辱骂");
         type(report, R.id.etContent, "一直发骚扰消息");
         click(report, R.id.tvCommit);
         await(() -> "举报成功!".contentEquals(((TextView) report.findViewById(R.id.tvResult)).getText()));
         assertEquals("举报成功!", ((TextView) report.findViewById(R.id.tvResult)).getText().toString());
 
-        String notice = "您对用户 小美的举报（广告营销）已受理，我们会尽快核实处理。";
+        String notice = "您对用户 小美的举报（骚扰辱骂）已受理，我们会尽快核实处理。";
         MainActivity main = messageTab();
         BaseQuickAdapter<ChatListItemEntity, ?> list = conversations(main);
         await(() -> list.getData().size() == 1);
