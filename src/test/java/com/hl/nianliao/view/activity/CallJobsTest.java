@@ -431,4 +431,22 @@ public class CallJobsTest {
         click(beauty, R.id.iv_save);
         assertTrue(beauty.isFinishing());
     }
+
+    @Test
+    public void aVoiceCallStartsFromAProfile() throws Exception {
+        Device a = device("13900000051", "阿明", "1");
+        Device b = device("13900000052", "小美", "0");
+        a.user.coin = 100;
+        use(a);
+        Storage.instance().set(Key.CAN_ANSWER_PHONE, true);
+        Activity page = open(PersonalCenterActivity.class,
+                new Intent(app, PersonalCenterActivity.class).putExtra("uid", String.valueOf(b.user.id)));
+        run(() -> withText(page.getWindow().getDecorView(), "小美") != null);
+        click(page, R.id.ll_phone_call);
+        Intent call = nextStarted(page);
+        assertEquals(VoiceSendActivity.class.getName(), className(call));
+        open(VoiceSendActivity.class, call);
+        run(() -> !server.calls.orders.isEmpty());
+        assertEquals(b.user.id, order().callee.id);
+    }
 }
