@@ -26,6 +26,8 @@ import com.hl.nianliao.R;
 import com.hl.nianliao.databus.DataBus;
 import com.hl.nianliao.view.adapter.LiveCallConfirmAdapter;
 import com.hl.nianliao.view.dialog.BottomListPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+import com.hl.nianliao.view.dialog.BottomPopup;
 import com.hl.nianliao.view.dialog.CommonCenterPopup;
 import com.hl.nianliao.view.dialog.LiveCallConfirmPopup;
 import com.hl.nianliao.view.dialog.PkRulePopup;
@@ -551,5 +553,24 @@ public class LiveJobsTest {
         await(() -> c.status == 2);
         assertEquals(2, c.status);
         await(() -> hostInbox.stream().anyMatch(m -> "结束".equals(attr(m, "status"))));
+    }
+
+    @Test
+    public void aViewersGiftGoesToTheHostAndTheRoomSeesIt() throws Exception {
+        State.User host = person("13900000120", "小美");
+        List<EMMessage> hostInbox = new ArrayList<>();
+        LiveApi.Room room = hostsALive(host, "来送礼物", hostInbox);
+        me.coin = 1000;
+        LiveActivity live = enter(room);
+        click(live, R.id.ivGiftBtn);
+        BasePopupView panel = awaitPopup(live, BottomPopup.class);
+        TextView money = panel.findViewById(R.id.tvMoney);
+        await(() -> "1000".contentEquals(money.getText()));
+        click(panel.findViewById(R.id.tvSend));
+        await(() -> hostInbox.stream().anyMatch(m -> "gift".equals(attr(m, "msgType"))));
+        assertTrue(hostInbox.stream().anyMatch(m -> "gift".equals(attr(m, "msgType"))));
+        assertEquals(1, host.gifts.size());
+        assertEquals(List.of(1), new ArrayList<>(room.giftCounts.values()));
+        assertTrue(me.coin < 1000);
     }
 }

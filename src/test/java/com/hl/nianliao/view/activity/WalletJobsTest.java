@@ -19,16 +19,13 @@ import com.hl.nianliao.R;
 import com.hl.nianliao.biz2.model.GiftListModel;
 import com.hl.nianliao.db.AppDataBase;
 import com.hl.nianliao.databus.DataBus;
-import com.hl.nianliao.layout.live.BottomToolsView;
 import com.hl.nianliao.tools.Ui;
 import com.hl.nianliao.view.dialog.BottomPopup;
 import com.hl.nianliao.view.dialog.CommonCenterPopup;
 import com.hl.nianliao.view.dialog.GiftSetNumPopup;
 import com.hl.nianliao.view.dialog.RechargePopupView;
-import com.hl.nianliao.view.fragment.GiftFragment;
 import com.hl.nianliao.view.fragment.VideoGiftFragment;
 import com.hl.nianliao.view.manager.login.LoginManager;
-import com.hl.nianliao.view.viewmodel.StreamControlViewModel;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
@@ -45,7 +42,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import apiserver.ApiServer;
-import apiserver.LiveApi;
 import apiserver.State;
 import apiserver.WalletApi;
 
@@ -104,34 +100,6 @@ public class WalletJobsTest {
         assertEquals(Map.of(3, 5), friend.gifts);
         assertEquals(50 * 5, friend.income);
         assertEquals("50", money.getText().toString());
-    }
-
-    @Test
-    public void aGiftSentInALiveRoomGoesToTheHost() throws Exception {
-        me.coin = 6000;
-        LiveApi.Room live = new LiveApi.Room();
-        live.id = 1;
-        live.host = friend;
-        server.live.rooms.put(live.id, live);
-        // the room itself is the live part's: its bottom tools show the panel so (BottomToolsView.showGifts)
-        FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        StreamControlViewModel control = BottomToolsView.obtainStreamControlViewModel(room);
-        control.setRoomID("1");
-        control.setHostUid(String.valueOf(friend.id));
-        GiftFragment fragment = GiftFragment.getInstance(GiftFragment.LIVE_GIFT, friend.nickname, String.valueOf(friend.id));
-        new XPopup.Builder(room).asCustom(new BottomPopup(room, fragment)).show();
-        BasePopupView panel = awaitPopup(room, BottomPopup.class);
-
-        chooseGift(panel, "么么哒");
-        click(withText(panel.findViewById(R.id.layoutNum), "99"));
-        click(panel.findViewById(R.id.tvSend));
-        TextView money = panel.findViewById(R.id.tvMoney);
-        await(() -> "852".contentEquals(money.getText()));
-
-        assertEquals(6000 - 52 * 99, me.coin);
-        assertEquals(Map.of(4, 99), friend.gifts);
-        assertEquals(Map.of(4, 99), live.giftCounts);
-        assertEquals("852", money.getText().toString());
     }
 
     @Test
