@@ -121,7 +121,7 @@ public class MainScreenTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView[] list = new RecyclerView[1];
         await(() -> (list[0] = find(main.getWindow().getDecorView(), RecyclerView.class,
-                r -> r.getAdapter() instanceof HomeListAdapter && r.getAdapter().getItemCount() > 0)) != null);
+                r -> r.getAdapter() instanceof HomeListAdapter && !((HomeListAdapter) r.getAdapter()).getData().isEmpty())) != null);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list[0].getAdapter();
         assertEquals(10, adapter.getData().size());
         for (int i = 0; i < 3; i++) {
@@ -180,7 +180,7 @@ public class MainScreenTest {
         await(() -> Storage.instance().getFloat(Key.LAT) != 0f);
         click(withText(main.getWindow().getDecorView(), "附近"));
         RecyclerView[] list = new RecyclerView[1];
-        await(() -> (list[0] = nearbyList(main)) != null && list[0].getAdapter().getItemCount() > 0);
+        await(() -> (list[0] = nearbyList(main)) != null && !((HomeListAdapter) list[0].getAdapter()).getData().isEmpty());
         List<?> shown = ((BaseQuickAdapter<?, ?>) list[0].getAdapter()).getData();
         assertEquals(2, shown.size());
         assertEquals(near.id, ((HomeListModel.DataBean.ItemBean) shown.get(0)).id);
