@@ -77,6 +77,7 @@ public class ApiServer {
         calls = new CallApi(this, wallet);
         new ProfileApi(this, account);
         new ChatApi(this);
+        new GameApi(this);
     }
 
     public void route(String path, Endpoint endpoint) {

@@ -6,15 +6,21 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.hl.nianliao.databus.DataBus
 import com.hl.nianliao.db.entity.ContactEntity
+import com.hl.nianliao.game.model.GameMatchEntity
+import com.hl.nianliao.game.model.GameMatchResult
+import com.hl.nianliao.utils.GsonUtils
+import com.hl.nianliao.view.manager.im.socket.IMSocketBase
 import tech.renlefen.mgp.SudMGPWrapper.model.GameViewInfoModel
 
 /**
  * State of a game room for GameActivity: its players (roomUserInfo, who is ready / playing), the public messages
  * and the game's view. The SUD game engine that would render and run the game is an outside service not available
  * here, so the game view only shows the room and its players; the local player joins when the game is switched on.
+ * The players' phones tell each other who entered or left the room over the app's socket (IMSocketBase).
  */
 class QuickStartGameViewModel : ViewModel() {
 
@@ -41,6 +47,46 @@ class QuickStartGameViewModel : ViewModel() {
     private var gameId: Long = 0
     private var gameView: FrameLayout? = null
     private var statusView: TextView? = null
+
+    /** A player of the room entered or left it, as the server's socket tells. */
+    private val roomEvents = Observer<String> { text ->
+        if (IMSocketBase.getSocketMsgType(text) != "game") return@Observer
+        val event = GsonUtils.fromJson(text, RoomEvent::class.java) ?: return@Observer
+        val player = event.data ?: return@Observer
+        val uid = player.userId ?: return@Observer
+        if (player.roomId != roomId || uid == DataBus.instance().uid) return@Observer
+        when (event.action) {
+            "enter" -> if (!roomUserInfo.containsKey(uid)) {
+                val entity = ContactEntity().apply {
+                    id = uid.toLong()
+                    nickname = player.nickname
+                    avatar = player.avatar
+                    gender = player.gender
+                }
+                roomUserInfo[uid] = entity
+                sudFSMMGCache.playerIn(uid)
+                gamePublicMsg.value = QuickStartUtils.buildPublishMsg("${entity.nickname ?: uid} 进入了游戏房间")
+                playerIn.value = uid
+                renderStatus()
+            }
+            "leave" -> roomUserInfo.remove(uid)?.let {
+                sudFSMMGCache.playerOut(uid)
+                gamePublicMsg.value = QuickStartUtils.buildPublishMsg("${it.nickname ?: uid} 离开了游戏房间")
+                playerIn.value = uid
+                renderStatus()
+            }
+        }
+    }
+
+    private class RoomEvent(val action: String?, val data: RoomPlayer?)
+
+    private class RoomPlayer(val roomId: String?, val userId: String?, val nickname: String?, val avatar: String?, val gender: Int)
+
+    private fun tellRoom(action: String, roomId: String) {
+        val uid = DataBus.instance().uid ?: return
+        val event = GameMatchEntity("game", action, GameMatchResult(gameId.toString(), uid, roomId = roomId))
+        IMSocketBase.instance().sendMessageBySocket(GsonUtils.toJson(event))
+    }
 
     fun switchGame(activity: Activity, roomId: String, gameId: Long) {
         if (roomId == this.roomId && gameId == this.gameId && gameView != null) return
@@ -77,6 +123,8 @@ class QuickStartGameViewModel : ViewModel() {
         gamePublicMsg.value = QuickStartUtils.buildPublishMsg("${self.nickname ?: uid} 进入了游戏房间")
         playerIn.value = uid
         renderStatus()
+        IMSocketBase.instance().socketMessage.observeForever(roomEvents)
+        roomId?.let { tellRoom("enter", it) }
     }
 
     private fun renderStatus() {
@@ -102,6 +150,8 @@ class QuickStartGameViewModel : ViewModel() {
 
     private fun leaveRoom() {
         val uid = DataBus.instance().uid
+        IMSocketBase.instance().socketMessage.removeObserver(roomEvents)
+        roomId?.let { if (uid != null && roomUserInfo.containsKey(uid)) tellRoom("leave", it) }
         if (roomId != null && uid != null && roomUserInfo.remove(uid) != null) {
             sudFSMMGCache.playerOut(uid)
             playerIn.value = uid

@@ -43,6 +43,9 @@ public class IMSocketBase {
         if (socket != null) return;
         String host = System.getProperty(NetWorks.API_HOST);
         String url = (host != null && !host.isEmpty() ? host.replaceFirst("^http", "ws") : HOST) + "socket";
+        // the server's socket may have an address of its own
+        String socketUrl = System.getProperty("nianliao.socket.url");
+        if (socketUrl != null && !socketUrl.isEmpty()) url = socketUrl;
         Request request = new Request.Builder().url(url).header("token", Storage.instance().getString(Key.TOKEN)).build();
         socket = client.newWebSocket(request, new WebSocketListener() {
             @Override

@@ -1,0 +1,259 @@
+package com.hl.nianliao.view.activity;
+
+import static com.hl.nianliao.tools.Ui.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hl.nianliao.R;
+import com.hl.nianliao.biz2.user.UserInfo;
+import com.hl.nianliao.databus.DataBus;
+import com.hl.nianliao.game.GameActivity;
+import com.hl.nianliao.game.hall.GameHallActivity;
+import com.hl.nianliao.game.match.GameMatchActivity;
+import com.hl.nianliao.game.model.GameItemEntity;
+import com.hl.nianliao.view.dialog.CommonCenterPopup;
+import com.hl.nianliao.view.manager.im.socket.IMSocketBase;
+import com.hl.nianliao.view.manager.live.AgoraManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.core.BasePopupView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import apiserver.CallApi;
+import apiserver.GameApi;
+import apiserver.State;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+/**
+ * The games: the game hall, matching two players and the game room. The user of the app is 小美; the other player
+ * (阿明) is a phone of its own that talks to the server's socket as the app does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameJobsTest {
+    private static final String GOBANG = String.valueOf(GameActivity.GOBANG);
+    private ApiServer server;
+    private Application app;
+    private State.User me, other;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final List<Phone> phones = new ArrayList<>();
+
+    /** The other player's phone: its socket and the messages it received. */
+    private static final class Phone {
+        WebSocket socket;
+        final List<String> received = new ArrayList<>();
+
+        synchronized boolean heard(String text) {
+            for (String m : received) if (m.contains(text)) return true;
+            return false;
+        }
+
+        void send(String action, String gameId, String roomId) {
+            socket.send("{\"type\":\"game\",\"action\":\"" + action + "\",\"data\":{\"gameId\":\"" + gameId
+                    + "\",\"roomId\":\"" + roomId + "\"}}");
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // the music the match screen plays while it waits
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://com.hl.nianliao/raw/game_match")),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        me = user(server, "13900000031", "小美", "0");
+        other = user(server, "13900000032", "阿明", "1");
+        me.coin = 100;
+        other.coin = 100;
+        DataBus.instance().login(String.valueOf(me.id), server.state.login(me));
+        UserInfo info = new UserInfo();
+        info.data = new UserInfo.DataBean();
+        info.data.id = me.id;
+        info.data.nickname = me.nickname;
+        info.data.gender = 0;
+        info.data.mobile = me.phone;
+        DataBus.instance().refreshUserInfo(info);
+        AgoraManager rtc = new AgoraManager(app);
+        rtc.initAgora();
+        rtcManager(rtc);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (ActivityController<?> c : screens) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        for (Phone p : phones) p.socket.close(1000, "bye");
+        IMSocketBase.instance().disconnect();
+        rtcManager(null);
+        server.stop();
+    }
+
+    private static void rtcManager(AgoraManager rtc) throws ReflectiveOperationException {
+        Field f = AgoraManager.class.getDeclaredField("mStreamManager");
+        f.setAccessible(true);
+        f.set(null, rtc);
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(c);
+        return c.get();
+    }
+
+    private void close(Activity a) {
+        for (ActivityController<?> c : screens) if (c.get() == a && !a.isDestroyed()) c.pause().stop().destroy();
+    }
+
+    private Phone phone(State.User u) {
+        Phone p = new Phone();
+        Request request = new Request.Builder().url(System.getProperty(GameApi.SOCKET_URL))
+                .header("token", server.state.login(u)).build();
+        p.socket = new OkHttpClient().newWebSocket(request, new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                synchronized (p) {
+                    p.received.add(text);
+                }
+            }
+        });
+        phones.add(p);
+        return p;
+    }
+
+    private static View screen(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The user opens the game hall and taps a game: the screen it starts. */
+    private Intent tapGame(String name) throws Exception {
+        Activity hall = open(GameHallActivity.class, new Intent(app, GameHallActivity.class));
+        await(() -> withText(screen(hall), name) != null);
+        click((View) withText(screen(hall), name).getParent());
+        return nextStarted(hall);
+    }
+
+    /** The user is matched with the other player (who asks for the same game later): the game room it opens. */
+    private GameActivity matched(Phone phone) throws Exception {
+        Activity match = open(GameMatchActivity.class, tapGame("五子棋"));
+        await(() -> GameApi.current().matching(GOBANG) == me.id);
+        phone.send("start", GOBANG, "");
+        Intent room = nextStarted(match);
+        assertEquals(GameActivity.class.getName(), className(room));
+        assertTrue(match.isFinishing());
+        return open(GameActivity.class, room);
+    }
+
+    @Test
+    public void theHallListsTheGamesWithTheirPlayersAndATapStartsMatching() throws Exception {
+        Phone phone = phone(other);
+        phone.send("start", GOBANG, "");
+        await(() -> GameApi.current().matching(GOBANG) == other.id);
+
+        Intent match = tapGame("五子棋");
+        assertEquals(GameMatchActivity.class.getName(), className(match));
+        GameItemEntity game = match.getParcelableExtra("GameItemEntity");
+        assertEquals(GOBANG, game.game_id);
+        // the hall shows every game the server offers, with the players in it now
+        Activity hall = screens.get(0).get();
+        BaseQuickAdapter<?, ?> games = (BaseQuickAdapter<?, ?>) ((RecyclerView) hall.findViewById(R.id.rvGameList)).getAdapter();
+        assertEquals(4, games.getData().size());
+        assertEquals("台球", ((GameItemEntity) games.getItem(3)).game_name);
+        TextView players = (TextView) ((View) withText(screen(hall), "五子棋").getParent()).findViewById(R.id.tvGameOnLine);
+        assertEquals("当前在线1人", players.getText().toString());
+    }
+
+    @Test
+    public void matchingPairsTwoPlayersOfTheGameInOneRoom() throws Exception {
+        Phone phone = phone(other);
+        GameActivity room = matched(phone);
+
+        GameApi.Room r = GameApi.current().rooms.values().iterator().next();
+        assertEquals(r.id, room.getIntent().getStringExtra("GAME_ROOM_ID"));
+        assertEquals(GameActivity.GOBANG, room.getIntent().getLongExtra("GAME_ID", 0));
+        assertEquals(List.of(me.id, other.id), r.players);
+        await(() -> phone.heard("\"roomId\":\"" + r.id + "\""));
+        assertTrue(phone.heard("\"byUserId\":\"" + me.id + "\""));
+        assertEquals(0, GameApi.current().matching(GOBANG));
+    }
+
+    @Test
+    public void aGameTheServerNoLongerOffersIsNotMatched() throws Exception {
+        GameItemEntity gone = new GameItemEntity();
+        gone.game_id = "1";
+        gone.game_name = "旧游戏";
+        Activity match = open(GameMatchActivity.class, new Intent(app, GameMatchActivity.class).putExtra("GameItemEntity", gone));
+        await(() -> match.findViewById(R.id.tvMatchMsg) != null);
+        assertEquals("该游戏暂不可玩", ((TextView) match.findViewById(R.id.tvMatchMsg)).getText().toString());
+        assertEquals(0, GameApi.current().matching("1"));
+    }
+
+    @Test
+    public void inTheRoomThePlayersSeeEachOtherTalkOverTheMicAndLeave() throws Exception {
+        Phone phone = phone(other);
+        GameActivity room = matched(phone);
+        GameApi.Room r = GameApi.current().rooms.values().iterator().next();
+        // the user's entering reaches the other player; the other player's entering shows on the public screen
+        await(() -> r.in.contains(me.id));
+        phone.send("enter", GOBANG, r.id);
+        await(() -> withText(screen(room), "阿明 进入了游戏房间") != null);
+        assertTrue(phone.heard("\"action\":\"enter\""));
+        assertNotNull(withText(screen(room), "小美 进入了游戏房间"));
+        View mic = room.findViewById(R.id.ivActionMIC);
+        assertEquals(View.VISIBLE, mic.getVisibility());
+
+        // mic on: a voice order with the other player, the voice channel joined
+        click(mic);
+        await(() -> AgoraManager.instance().callStatus.get() == AgoraManager.CALL_STATUS_WAITING);
+        CallApi.Order order = server.calls.orders.values().iterator().next();
+        assertEquals(me.id, order.caller.id);
+        assertEquals(other.id, order.callee.id);
+        assertTrue(mic.isSelected());
+        assertFalse(AgoraManager.instance().canJoinChannnel);
+        // mic off: her voice is muted
+        click(mic);
+        assertTrue(AgoraManager.instance().openMute);
+        assertFalse(mic.isSelected());
+
+        // leaving asks first; the other player sees the user go
+        room.onBackPressed();
+        BasePopupView ask = awaitPopup(room, CommonCenterPopup.class);
+        assertNotNull(withText(ask, "返回将结束游戏，是否退出？"));
+        click(withText(ask, "是"));
+        await(room::isFinishing);
+        close(room);
+        await(() -> phone.heard("\"action\":\"leave\""));
+        assertFalse(r.in.contains(me.id));
+        assertEquals(AgoraManager.CALL_STATUS_NULL, AgoraManager.instance().callStatus.get());
+    }
+}
