@@ -155,6 +155,14 @@ public class GameJobsTest {
         return a.getWindow().getDecorView();
     }
 
+    /** The room's public messages, newest first. */
+    private static List<String> publicScreen(Activity room) {
+        List<String> messages = new ArrayList<>();
+        RecyclerView list = room.findViewById(R.id.rvGameMsgList);
+        for (Object m : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) messages.add(m.toString());
+        return messages;
+    }
+
     /** The user opens the game hall and taps a game: the screen it starts. */
     private Intent tapGame(String name) throws Exception {
         Activity hall = open(GameHallActivity.class, new Intent(app, GameHallActivity.class));
@@ -226,9 +234,9 @@ public class GameJobsTest {
         // the user's entering reaches the other player; the other player's entering shows on the public screen
         await(() -> r.in.contains(me.id));
         phone.send("enter", GOBANG, r.id);
-        await(() -> withText(screen(room), "阿明 进入了游戏房间") != null);
+        await(() -> publicScreen(room).contains("阿明 进入了游戏房间"));
         assertTrue(phone.heard("\"action\":\"enter\""));
-        assertNotNull(withText(screen(room), "小美 进入了游戏房间"));
+        assertEquals(List.of("阿明 进入了游戏房间", "小美 进入了游戏房间"), publicScreen(room));
         View mic = room.findViewById(R.id.ivActionMIC);
         assertEquals(View.VISIBLE, mic.getVisibility());
 
