@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -247,6 +249,11 @@ public class GameJobsTest {
         assertEquals(me.id, order.caller.id);
         assertEquals(other.id, order.callee.id);
         assertTrue(mic.isSelected());
+        // the channel is joined a moment later
+        for (int i = 0; i < 200 && AgoraManager.instance().canJoinChannnel; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
         assertFalse(AgoraManager.instance().canJoinChannnel);
         // mic off: her voice is muted
         click(mic);
