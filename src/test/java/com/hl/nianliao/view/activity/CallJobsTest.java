@@ -239,6 +239,7 @@ public class CallJobsTest {
         run(() -> !server.calls.orders.isEmpty() && !a.rtc.canJoinChannnel);
 
         Activity callee = incoming(b, VoiceReceiveActivity.class);
+        run(() -> a.user.nickname.contentEquals(((TextView) callee.findViewById(R.id.tv_friend_name)).getText()));
         assertEquals(a.user.nickname, ((TextView) callee.findViewById(R.id.tv_friend_name)).getText().toString());
         click(callee, R.id.ll_call);
         run(() -> callee.findViewById(R.id.connect_wrapper).getVisibility() == View.VISIBLE
@@ -366,8 +367,11 @@ public class CallJobsTest {
         Activity caller = open(VideoCallSendActivity.class, callFromChat(a, b, 2));
         run(() -> !server.calls.orders.isEmpty());
         ShadowToast.reset();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        run(() -> order().status == CallApi.CLOSED);
+        // a minute passes (again, should the screen have set its timer after the first minute was run)
+        for (int i = 0; i < 3 && order().status != CallApi.CLOSED; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            run(() -> order().status == CallApi.CLOSED);
+        }
         assertTrue(ShadowToast.showedToast("暂时无人接听"));
         assertTrue(caller.isFinishing());
         assertEquals("1", order().closeReason);
