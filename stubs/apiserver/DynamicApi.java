@@ -352,15 +352,6 @@ public class DynamicApi {
 
     /** One page of a list, as the paged models read it: {current_page, last_page, per_page, total, data}. */
     private static <T> Map<String, Object> page(List<T> all, String pageParam, Function<T, Map<String, Object>> item) {
-        int page = Math.max(1, Integer.parseInt("0" + pageParam.replaceAll("\\D", "")));
-        List<Map<String, Object>> items = new ArrayList<>();
-        for (T t : all.subList(Math.min(all.size(), (page - 1) * PAGE), Math.min(all.size(), page * PAGE))) items.add(item.apply(t));
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("current_page", page);
-        d.put("last_page", Math.max(1, (all.size() + PAGE - 1) / PAGE));
-        d.put("per_page", PAGE);
-        d.put("total", all.size());
-        d.put("data", items);
-        return d;
+        return LiveApi.page(all, pageParam, PAGE, item);
     }
 }

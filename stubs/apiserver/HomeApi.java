@@ -166,21 +166,12 @@ class HomeApi {
     }
 
     private Map<String, Object> page(List<State.User> all, String pageParam, Function<State.User, String> distance) {
-        int page = Math.max(1, Integer.parseInt("0" + pageParam.replaceAll("\\D", "")));
-        List<Map<String, Object>> items = new ArrayList<>();
-        for (State.User u : all.subList(Math.min(all.size(), (page - 1) * PAGE), Math.min(all.size(), page * PAGE))) {
+        return LiveApi.page(all, pageParam, PAGE, u -> {
             Map<String, Object> m = account.user(u);
             m.put("city", u.city);
             m.put("bio", u.bio);
             m.put("distance", distance.apply(u));
-            items.add(m);
-        }
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("current_page", page);
-        d.put("last_page", Math.max(1, (all.size() + PAGE - 1) / PAGE));
-        d.put("per_page", PAGE);
-        d.put("total", all.size());
-        d.put("data", items);
-        return d;
+            return m;
+        });
     }
 }

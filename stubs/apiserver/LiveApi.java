@@ -677,8 +677,8 @@ public class LiveApi {
         return page(all, pageParam, PAGE, item);
     }
 
-    /** The paged shape {current_page, last_page, per_page, total, data}. */
-    private static <T> Map<String, Object> page(List<T> all, String pageParam, int per, Function<T, Object> item) {
+    /** The paged shape {current_page, last_page, per_page, total, data} (the other areas' lists use it too). */
+    static <T> Map<String, Object> page(List<T> all, String pageParam, int per, Function<T, ?> item) {
         int page = Math.max(1, number(pageParam));
         List<Object> items = new ArrayList<>();
         for (int i = (page - 1) * per; i < Math.min(all.size(), page * per); i++) items.add(item.apply(all.get(i)));

@@ -18,7 +18,6 @@ class ProfileApi {
     /** The profile fields editInfo keeps besides nickname, avatar, birthday, city, bio and hobby. */
     static final String[] DETAILS = {"province", "home", "work", "education", "height", "marital", "annual_income",
             "house", "car", "social_goal", "chat_style"};
-    /** The report reasons of a report's type (0 a user, 1 a moment...). */
 
     private final State state;
     private final AccountApi account;
@@ -442,15 +441,6 @@ class ProfileApi {
     }
 
     private static <T> Map<String, Object> page(List<T> all, String pageParam, Function<T, Map<String, Object>> row) {
-        int page = Math.max(1, Integer.parseInt("0" + pageParam.replaceAll("\\D", "")));
-        List<Map<String, Object>> items = new ArrayList<>();
-        for (T t : all.subList(Math.min(all.size(), (page - 1) * PAGE), Math.min(all.size(), page * PAGE))) items.add(row.apply(t));
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("current_page", page);
-        d.put("last_page", Math.max(1, (all.size() + PAGE - 1) / PAGE));
-        d.put("per_page", PAGE);
-        d.put("total", all.size());
-        d.put("data", items);
-        return d;
+        return LiveApi.page(all, pageParam, PAGE, row);
     }
 }
