@@ -37,7 +37,7 @@ public class CallApi {
         public State.User caller;
         public State.User callee;
         public int price;
-        public int status = RINGING;
+        public volatile int status = RINGING;
         public long createdAt;
         public long answeredAt;
         public int paidMinutes;
@@ -148,9 +148,9 @@ public class CallApi {
                 }
                 o.duration = (int) ((System.currentTimeMillis() - o.answeredAt) / 1000);
             }
-            o.status = CLOSED;
             o.closeReason = r.get("status");
             o.closedBy = me;
+            o.status = CLOSED;
             // both sides get the call's record: it tells the other side how the call ended (refused, cancelled,
             // hung up), and the side that hung up closes its screen on it too
             notice(o, me, o.other(me));
