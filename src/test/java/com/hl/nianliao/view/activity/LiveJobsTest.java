@@ -23,7 +23,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.bririra.storage.Key;
 import com.bririra.storage.Storage;
 import com.hl.nianliao.R;
+import com.hl.nianliao.biz2.model.GiftListModel;
 import com.hl.nianliao.databus.DataBus;
+import com.hl.nianliao.db.AppDataBase;
 import com.hl.nianliao.view.adapter.LiveCallConfirmAdapter;
 import com.hl.nianliao.view.dialog.BottomListPopupView;
 import com.lxj.xpopup.core.BasePopupView;
@@ -41,6 +43,9 @@ import com.hl.nianliao.view.manager.login.LoginManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.haiwaizj.libgift.svga.SvgaLoader;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -572,5 +577,37 @@ public class LiveJobsTest {
         assertEquals(1, host.gifts.size());
         assertEquals(List.of(1), new ArrayList<>(room.giftCounts.values()));
         assertTrue(me.coin < 1000);
+    }
+
+    @Test
+    public void aMovingGiftPlaysItsAnimationOnTheHostsScreen() throws Exception {
+        DataBus.instance().getConfigMananger().loadGiftConfig(); // as the main screen does on start
+        StreamActivityRun live = goLive("跑车秀");
+        giftMovie("5");
+        State.User fan = person("13900000121", "阿星");
+        fan.coin = 1000;
+        EMClient phone = device(fan, live.room.group, new ArrayList<>());
+        call(fan, "api/Gift/liveGive", "id", String.valueOf(live.room.id), "gift_id", "5", "num", "1", "pk_id", "");
+        EMMessage gift = roomMessage(fan, live.room.group, "给主播送礼物了", "gift");
+        gift.setAttribute("extId", "5");
+        gift.setAttribute("num", "1");
+        await(() -> AppDataBase.getInstance().getGiftDao().getGiftById("5").onErrorReturnItem(new GiftListModel.GiftEntity()).blockingGet().getIs_move() == 1);
+        phone.chatManager().sendMessage(gift);
+
+        SVGAImageView movie = (SVGAImageView) ((ViewGroup) live.activity.findViewById(R.id.animation_container)).getChildAt(0);
+        await(movie::isAnimating);
+        assertTrue(movie.getDrawable() instanceof SVGADrawable);
+        assertEquals(1, movie.getLoops());
+        assertEquals(480, fan.coin);
+    }
+
+    /** The gift's big animation as the gift library keeps it once downloaded: a 1.x SVGA movie (zip with movie.spec). */
+    private static void giftMovie(String giftId) throws Exception {
+        java.io.File f = SvgaLoader.getBigSvgaFilePathById(giftId);
+        f.getParentFile().mkdirs();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(f))) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("movie.spec"));
+            zip.write("{\"movie\":{\"viewBox\":{\"width\":300,\"height\":300},\"fps\":20,\"frames\":40}}".getBytes("UTF-8"));
+        }
     }
 }
