@@ -17,6 +17,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bririra.storage.Key;
@@ -29,8 +30,12 @@ import com.hl.nianliao.tools.Ui;
 import com.hl.nianliao.view.adapter.DynamicCommentListAdapter;
 import com.hl.nianliao.view.adapter.DynamicListAdapter;
 import com.hl.nianliao.view.adapter.HoneyShortVideoAdapter;
+import com.hl.nianliao.view.adapter.VideoListAdapter;
 import com.hl.nianliao.view.dialog.DynamicInputPopup;
 import com.hl.nianliao.view.fragment.DiscoverFragment;
+import com.hl.nianliao.view.fragment.VideoFragment;
+import com.hl.nianliao.view.tiktok.TikTokVideoActivity;
+import com.hl.nianliao.view.widget.ExoVideoView;
 import com.hl.nianliao.view.manager.login.LoginManager;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -45,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -383,5 +389,71 @@ public class MomentsJobsTest {
         assertEquals("看我的视频", m.content);
         assertEquals("12000", m.videoDuration);
         assertArrayEquals(bytes, get(m.video));
+    }
+
+    @Test
+    public void theWhoCanSeeChoiceReachesTheServer_anOnlyMeMomentStaysOutOfTheOthersFeed() throws Exception {
+        org.robolectric.android.controller.ActivityController<DynamicPublishActivity> controller =
+                Robolectric.buildActivity(DynamicPublishActivity.class).setup();
+        Activity publish = controller.get();
+        click(publish, R.id.rl_dynamic_set);
+        Intent open = nextStarted(publish);
+        assertEquals(DynamicPermissionActivity.class.getName(), className(open));
+        controller.pause().stop();
+        Activity permission = Robolectric.buildActivity(DynamicPermissionActivity.class, open).setup().get();
+        click(permission, R.id.rb_three);
+        click(permission, R.id.tv_dynamic_publish);
+        assertTrue(permission.isFinishing());
+        controller.start().resume();
+        assertEquals("仅自己可见", ((TextView) publish.findViewById(R.id.tv_dynamic_set)).getText().toString());
+        type(publish, R.id.ed_msg, "只给自己看");
+        assertEquals("发布成功,审核通过后将会显示", toastAfter(() -> click(publish, R.id.tv_dynamic_publish)));
+        assertEquals(DynamicApi.LOOK_SELF, server.dynamic.moments.get(0).lookType);
+
+        moment(me, "公开的动态", DynamicApi.LOOK_ALL);
+        DataBus.instance().login(String.valueOf(alice.id), server.state.login(alice));
+        assertEquals(List.of("公开的动态"), contents(feed(discover(), 0)));
+    }
+
+    @Test
+    public void aTapOnAVideoMomentPlaysItsVideo() throws Exception {
+        DynamicApi.Moment m = moment(alice, "我的视频", DynamicApi.LOOK_ALL);
+        m.type = 1;
+        m.video = server.baseUrl() + "demo-bucket/video/walk.mp4";
+        MainActivity main = discover();
+        click(item(feed(main, 0).getRecyclerView(), 0).findViewById(R.id.view_click));
+        Intent open = nextStarted(main);
+        assertEquals(com.hl.nianliao.player.VideoPlayerActivity.class.getName(), className(open));
+        assertEquals(m.video, open.getStringExtra("path"));
+        Robolectric.buildActivity(com.hl.nianliao.player.VideoPlayerActivity.class, open).setup().pause().stop().destroy();
+    }
+
+    @Test
+    public void aTapOnAShortVideoPlaysItFullScreen_followAndVideoCallReachTheServer() throws Exception {
+        DynamicApi.Video v = server.dynamic.addVideo(alice, server.baseUrl() + "demo-bucket/video/alice.mp4");
+        v.status = "1";
+        // nothing in the app hosts VideoFragment (hot and followed short videos, which open the full-screen player)
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new VideoFragment()).commitNow();
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = find(host.getWindow().getDecorView(), RecyclerView.class,
+                r -> r.getAdapter() instanceof VideoListAdapter && ((VideoListAdapter) r.getAdapter()).getData().size() > 0)) != null);
+        click(item(list[0], 0).findViewById(R.id.view_click));
+        Intent open = nextStarted(host);
+        assertEquals(TikTokVideoActivity.class.getName(), className(open));
+
+        Activity tiktok = Robolectric.buildActivity(TikTokVideoActivity.class, open).setup().get();
+        ExoVideoView[] player = new ExoVideoView[1];
+        await(() -> (player[0] = find(tiktok.getWindow().getDecorView(), ExoVideoView.class, p -> true)) != null);
+        String url = ReflectionHelpers.getField(player[0], "mUrl");
+        assertTrue(url, url.equals(v.video) || url.startsWith("file:"));
+        View follow = byId(tiktok, R.id.iv_follow);
+        click(follow);
+        await(() -> me.following.contains(alice.id) && byId(tiktok, R.id.iv_follow) == null);
+
+        click(byId(tiktok, R.id.rl_to_video));
+        Intent call = nextStarted(tiktok);
+        assertEquals(VideoCallSendActivity.class.getName(), className(call));
+        assertEquals(alice.id, call.getIntExtra("uid", 0));
     }
 }
