@@ -1,5 +1,6 @@
 package com.hl.nianliao.tools;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hl.nianliao.R;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BasePopupView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -96,6 +104,29 @@ public final class Ui {
         await(() -> type.isInstance(popup(a)));
         assertTrue("expected " + type.getSimpleName() + ", shown: " + popup(a), type.isInstance(popup(a)));
         return popup(a);
+    }
+
+    /** The user picks the file in the picture selector the tap opened. */
+    public static void pick(Activity a, View tap, File file, String mime, long durationMs) throws Exception {
+        // as the tap comes later than the selector's own guard against double taps
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        click(tap);
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), className(nextStarted(a)));
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setMimeType(mime);
+        media.setDuration(durationMs);
+        ArrayList<LocalMedia> picked = new ArrayList<>(List.of(media));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static File file(String name, byte[] bytes) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(f.toPath(), bytes);
+        return f;
     }
 
     /** A registered user with a profile on the server. */

@@ -1,6 +1,7 @@
 package com.hl.nianliao.view.activity;
 
 import static com.hl.nianliao.tools.Ui.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,9 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +39,7 @@ import com.hl.nianliao.view.dialog.ChatListBubbleAttachPopup;
 import com.hl.nianliao.view.dialog.ChatUsefulDialog;
 import com.hl.nianliao.view.dialog.RechargePopupView;
 import com.hl.nianliao.view.kefu.CustomerServerChatActivity;
+import com.hl.nianliao.view.manager.chat.EaseChatRowVoicePlayer;
 import com.hl.nianliao.view.manager.im.HIMManager;
 import com.hl.nianliao.view.manager.login.LoginManager;
 import com.hyphenate.chat.EMClient;
@@ -46,13 +53,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -203,6 +217,88 @@ public class ChatJobsTest {
         assertEquals("你好呀", fromMan.getContext());
         assertEquals("阿强", fromMan.getContactName());
         assertEquals(1, fromMan.getUnReadNum());
+    }
+
+    private static ConversationItemEntity ofType(ChatActivity chat, int type) {
+        for (ConversationItemEntity e : messages(chat)) if (e.getType() == type) return e;
+        return null;
+    }
+
+    /** Woman's chat with man, once the message of that type he sent shows in it. */
+    private ChatActivity womanReceives(int type) throws Exception {
+        onPhoneOf(woman);
+        ChatActivity hers = openChat(man);
+        await(() -> ofType(hers, type) != null);
+        return hers;
+    }
+
+    private static byte[] bytesAt(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void anEmojiChosenFromThePanelIsSentAndShownAsItsPicture() throws Exception {
+        man.coin = 100;
+        onPhoneOf(man);
+        ChatActivity chat = openChat(woman);
+        click(chat, R.id.iv_emoji);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(chat.findViewById(R.id.emojilayout).isShown());
+        RecyclerView panel = chat.findViewById(R.id.rv_emoji);
+        click(panel.getChildAt(0).findViewById(R.id.emojiBg));
+        EditText input = chat.findViewById(R.id.et_chat);
+        assertEquals("[微笑]", input.getText().toString());
+        assertEquals(1, input.getText().getSpans(0, input.length(), ImageSpan.class).length);
+        click(chat, R.id.iv_chat_send);
+        await(() -> ofType(chat, 1) != null && ofType(chat, 1).getSendStatus() == 2);
+        assertEquals("[微笑]", ofType(chat, 1).getContext());
+        TextView shown = find(chat.findViewById(R.id.rv_chat), TextView.class, t -> t.getId() == R.id.tv_chat_message);
+        assertEquals(1, ((Spanned) shown.getText()).getSpans(0, shown.length(), ImageSpan.class).length);
+    }
+
+    @Test
+    public void aPictureFromTheAlbumReachesTheOtherUserAsThePickedBytes() throws Exception {
+        man.coin = 100;
+        onPhoneOf(man);
+        ChatActivity chat = openChat(woman);
+        send(chat, "看看我拍的");
+        await(() -> "LV.1".contentEquals(((TextView) chat.findViewById(R.id.tvIntimacyLevel)).getText()));
+        byte[] picture = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3};
+        pick(chat, chat.findViewById(R.id.ll_chat_album), file("sea.jpg", picture), "image/jpeg", 0);
+        await(() -> ofType(chat, 2) != null && ofType(chat, 2).getSendStatus() == 2);
+        assertEquals(2, ofType(chat, 2).getSendStatus());
+        assertArrayEquals(picture, bytesAt(ofType(womanReceives(2), 2).getContext()));
+    }
+
+    @Test
+    public void aVoiceMessageHeldToRecordPlaysOnTheOtherPhone() throws Exception {
+        man.coin = 100;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        onPhoneOf(man);
+        ChatActivity chat = openChat(woman);
+        View hold = chat.findViewById(R.id.btn_sound_msg);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        byte[] voice = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
+        // what the microphone records
+        Files.write(Paths.get(chat.getVoiceFilePath()), voice);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 3000, MotionEvent.ACTION_UP, 10, 10, 0));
+        await(() -> ofType(chat, 3) != null && ofType(chat, 3).getSendStatus() == 2);
+        assertEquals("3", ofType(chat, 3).getLength());
+
+        ChatActivity hers = womanReceives(3);
+        String url = ofType(hers, 3).getContext();
+        assertArrayEquals(voice, bytesAt(url));
+        // her phone's player can read what the address serves
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        EaseChatRowVoicePlayer player = EaseChatRowVoicePlayer.getInstance(RuntimeEnvironment.getApplication());
+        click(find(hers.findViewById(R.id.rv_chat), View.class, v -> v.getId() == R.id.bubble));
+        await(player::isPlaying);
+        assertTrue(player.isPlaying());
+        player.stop();
     }
 
     @Test

@@ -149,29 +149,6 @@ public class MomentsJobsTest {
         return find(a.getWindow().getDecorView(), View.class, v -> v.getId() == id && v.isShown());
     }
 
-    /** The user picks the file in the picture selector the tap opened. */
-    private static void pick(Activity a, View tap, File file, String mime, long durationMs) throws Exception {
-        // as the tap comes later than the selector's own guard against double taps
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
-        click(tap);
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), className(nextStarted(a)));
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        media.setRealPath(file.getAbsolutePath());
-        media.setMimeType(mime);
-        media.setDuration(durationMs);
-        ArrayList<LocalMedia> picked = new ArrayList<>(List.of(media));
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static File file(String name, byte[] bytes) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(f.toPath(), bytes);
-        return f;
-    }
-
     private static byte[] get(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
