@@ -185,6 +185,8 @@ class AccountApi {
         d.put("money", String.valueOf(u.coin));
         d.put("income", String.valueOf(u.income));
         d.put("wish_gift", GiftApi.wish(u));
+        d.put("is_auth", u.idCard.isEmpty() ? 0 : 1);
+        d.put("mahito", u.mahito);
         return d;
     }
 }

@@ -28,6 +28,11 @@ class OssApi {
         });
     }
 
+    /** The bytes stored at an object's URL, or null. */
+    synchronized byte[] object(String url) {
+        return objects.get(java.net.URI.create(url).getPath());
+    }
+
     synchronized void serve(HttpExchange exchange) throws IOException {
         String key = exchange.getRequestURI().getPath();
         byte[] body;

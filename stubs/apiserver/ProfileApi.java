@@ -176,8 +176,68 @@ class ProfileApi {
             me.photos.keySet().removeAll(ids);
             return null;
         });
+        // the new avatar, once its picture is in the bucket
+        server.route("api/Users/imageAuth", r -> {
+            State.User me = r.me();
+            if (server.oss.object(r.get("image")) == null) throw new ApiServer.ApiError(State.FAILED, "图片不存在");
+            me.avatar = r.get("image");
+            return null;
+        });
+        server.route("api/Users/addVoice", r -> {
+            State.User me = r.me();
+            if (server.oss.object(r.get("voice")) == null) throw new ApiServer.ApiError(State.FAILED, "语音不存在");
+            me.voice = r.get("voice");
+            me.voiceDuration = WalletApi.number(r.get("voice_duration"));
+            return List.of(voice(me));
+        });
+        authRoutes(server);
         bottleRoutes(server);
         accostRoutes(server);
+    }
+
+    /** The voice introduction as ProfileVoiceBean reads it: status 0 under review (no reviewer here). */
+    private static Map<String, Object> voice(State.User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", u.id);
+        m.put("voice", u.voice);
+        m.put("voice_status", "0");
+        m.put("voice_duration", u.voiceDuration);
+        return m;
+    }
+
+    private void authRoutes(ApiServer server) {
+        // the ID card reader (an outside OCR service): reads the card's text out of the uploaded picture's bytes
+        server.route("api/Users/idCardAuth", r -> {
+            r.me();
+            byte[] photo = server.oss.object(r.get("file"));
+            if (photo == null) throw new ApiServer.ApiError(State.FAILED, "图片不存在");
+            String text = new String(photo, java.nio.charset.StandardCharsets.UTF_8);
+            if (!"face".equals(r.get("type"))) {
+                if (!text.contains("签发机关")) throw new ApiServer.ApiError(State.FAILED, "请上传身份证国徽面");
+                return null;
+            }
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("姓名\\s*(\\S+)[\\s\\S]*?(\\d{17}[\\dX])").matcher(text);
+            if (!m.find()) throw new ApiServer.ApiError(State.FAILED, "未识别到身份证信息");
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("user_name", m.group(1));
+            d.put("user_idcard", m.group(2));
+            return d;
+        });
+        server.route("api/Users/setIdCard", r -> {
+            State.User me = r.me();
+            if (r.get("id_card").isEmpty() || r.get("id_card_img").split(",").length != 2) throw new ApiServer.ApiError(State.FAILED, "请上传身份证");
+            me.idCard = r.get("id_card");
+            me.idCardImg = r.get("id_card_img");
+            return null;
+        });
+        // the page of the real-person check service (outside, not served here) for this user
+        server.route("api/Users/mahitoAuth", r -> {
+            State.User me = r.me();
+            if (me.idCard.isEmpty()) throw new ApiServer.ApiError(State.FAILED, "请先完成实名认证");
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("url", "https://face.example/check?uid=" + me.id);
+            return d;
+        });
     }
 
     static final int ACCOST_PLANS = 6;
@@ -396,6 +456,7 @@ class ProfileApi {
         d.put("city", u.city);
         d.put("bio", u.bio);
         d.put("hobby", new ArrayList<>(u.hobby));
+        if (!u.voice.isEmpty()) d.put("user_info", voice(u));
         for (String key : DETAILS) {
             String v = u.profile.getOrDefault(key, "");
             d.put(key, "height".equals(key) ? Integer.parseInt("0" + v.replaceAll("\\D", "")) : v);

@@ -72,6 +72,12 @@ public class State {
         public final List<String> reportedFor = new ArrayList<>();
         /** The user's photo album: photo id -> image path, oldest first. */
         public final Map<Integer, String> photos = new LinkedHashMap<>();
+        /** Real-name auth: the ID number and its photos ("face,back"); the real-person check (1 passed). */
+        public String idCard = "", idCardImg = "";
+        public int mahito;
+        /** The voice introduction and its length in seconds. */
+        public String voice = "";
+        public int voiceDuration;
     }
 
     /** A banner of the app's pages: position 1 home, 2 mine. */

@@ -1,17 +1,20 @@
 package com.hl.nianliao.view.activity;
 
 import static com.hl.nianliao.tools.Ui.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,10 +35,16 @@ import com.hl.nianliao.tools.Ui;
 import com.hl.nianliao.view.JSBridge;
 import com.hl.nianliao.view.dialog.GetBottlePopup;
 import com.hl.nianliao.view.dialog.PersonCenterMoreActionPopup;
+import com.hl.nianliao.view.manager.chat.EaseVoiceRecorder;
 import com.hl.nianliao.view.manager.login.LoginManager;
 import com.hl.nianliao.view.setting.AccostEditActivity;
 import com.hl.nianliao.view.setting.AccostSettingListActivity;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.impl.BottomListPopupView;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 
 import org.junit.After;
@@ -48,9 +57,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -416,5 +434,152 @@ public class ProfileJobsTest {
         bridge.share("https://docs.app.example/#/invite");
         BasePopupView share = awaitPopup(web, SharePopup.class);
         assertEquals("微信分享不可用", toastAfter(() -> click(share.findViewById(R.id.ivWechat))));
+    }
+
+    /** The user picks the file in the picture selector opened from the "拍照 / 从相册选择" sheet the tap shows. */
+    private static void pickPicture(Activity a, View tap, File file) throws Exception {
+        // as the tap comes later than the selector's own guard against double taps
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        click(tap);
+        click(withText(awaitPopup(a, BottomListPopupView.class), "从相册选择"));
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), className(nextStarted(a)));
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setMimeType("image/jpeg");
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+    }
+
+    private static File file(String name, String content) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(f.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        return f;
+    }
+
+    private static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void realNameAuthReadsTheIdCardSavesItAndOpensTheRealPersonCheck() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        click(edit, R.id.tvGoAuth);
+        ActivityController<AuthActivity> auth = Robolectric.buildActivity(AuthActivity.class, nextStarted(edit)).setup();
+        click(auth.get(), R.id.btn_name_auth);
+        Activity name = open(AuthNameActivity.class, nextStarted(auth.get()));
+        assertEquals("请上传身份证", toastAfter(() -> click(name, R.id.btn_save)));
+
+        pickPicture(name, name.findViewById(R.id.iv_face), file("face.jpg", "姓名 阿明\n公民身份号码 11010119900307123X"));
+        await(() -> "11010119900307123X".equals(text(name, R.id.tv_id_num)));
+        assertEquals("阿明", text(name, R.id.tv_id_name));
+        pickPicture(name, name.findViewById(R.id.iv_back), file("back.jpg", "签发机关 北京市公安局"));
+        await(() -> !"".equals(ReflectionHelpers.getField(name, "back_url")));
+        click(name, R.id.btn_save);
+        await(() -> DataBus.instance().IsAuth());
+        assertEquals("11010119900307123X", me.idCard);
+
+        // 实名认证完成，是否进行真人认证: yes opens the check service's page
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name.getString(R.string.confirm)).performClick();
+        Activity web = open(AuthWebActivity.class, nextStarted(name));
+        assertEquals("https://face.example/check?uid=" + me.id, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(name.isFinishing());
+        auth.pause().resume();
+        assertFalse(auth.get().findViewById(R.id.btn_name_auth).isClickable());
+    }
+
+    @Test
+    public void aPickedAvatarIsUploadedAndBecomesTheProfilePicture() throws Exception {
+        Activity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        pickPicture(edit, edit.findViewById(R.id.iv_photo), file("avatar.jpg", "my new avatar"));
+        await(() -> !me.avatar.isEmpty());
+        assertEquals("my new avatar", get(me.avatar));
+    }
+
+    @Test
+    public void photosPickedInMyAlbumAreUploadedAndListed() throws Exception {
+        PersonalCenterActivity mine = page(me);
+        click(mine, R.id.iv_photos);
+        Activity album = open(PhotoAlbumActivity.class, nextStarted(mine));
+        pickPicture(album, album.findViewById(R.id.tvUpload), file("beach.jpg", "a day at the beach"));
+        BaseQuickAdapter<?, ?> photos = (BaseQuickAdapter<?, ?>) ((RecyclerView) album.findViewById(R.id.rvPhotoList)).getAdapter();
+        await(() -> photos.getData().size() == 1);
+        String image = ((PhotoBean) photos.getData().get(0)).getImage();
+        assertEquals(List.of(image), new ArrayList<>(me.photos.values()));
+        assertEquals("a day at the beach", get(image));
+    }
+
+    @Test
+    public void aVoiceIntroductionIsRecordedUploadedAndShownOnTheProfile() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Activity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        click(edit, R.id.voiceLayout);
+        Activity record = open(RecordProfileVoiceActivity.class, nextStarted(edit));
+        click(record, R.id.ivRecord);
+        EaseVoiceRecorder recorder = ReflectionHelpers.getField(record, "mRecorder");
+        assertTrue(recorder.isRecording());
+        // what the microphone records for three seconds
+        Files.write(new File(recorder.getVoiceFilePath()).toPath(), "hello".getBytes(StandardCharsets.UTF_8));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        click(record, R.id.ivRecord);
+        assertEquals("3s", text(record, R.id.tvVoiceLength));
+        assertEquals("保存成功", toastAfter(() -> click(record, R.id.ivSave)));
+        assertEquals(3, me.voiceDuration);
+        assertEquals("hello", get(me.voice));
+
+        // the profile editor, opened again from my page, shows it (under review)
+        PersonalCenterActivity mine = page(me);
+        click(mine, R.id.iv_page_more);
+        Activity again = open(EditProfileActivity.class, nextStarted(mine));
+        await(() -> "3s".equals(text(again, R.id.tvVoiceText)));
+        assertEquals("审核中", text(again, R.id.tvVoiceStatus));
+    }
+
+    @Test
+    public void privacySwitchesReachTheServerAndTheVipOnesAskForVip() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.privacySetting);
+        Activity privacy = open(PrivacySettingActivity.class, nextStarted(settings));
+        click(privacy, R.id.hideGuarder);
+        await(() -> "1".equals(me.settings.get("is_hidden_guard")));
+        assertTrue(privacy.findViewById(R.id.ivHideGuard).isSelected());
+        assertEquals("开通VIP可用", toastAfter(() -> click(privacy, R.id.hideOnLineSetting)));
+        assertFalse(me.settings.containsKey("is_online_stealth"));
+    }
+
+    @Test
+    public void aRemarkNameIsSetFromTheirPage() throws Exception {
+        State.User her = her("13900002011", "小珊");
+        PersonalCenterActivity page = page(her);
+        click(page, R.id.iv_page_more);
+        click(awaitPopup(page, PersonCenterMoreActionPopup.class).findViewById(R.id.remarkLayout));
+        BasePopupView input = awaitPopup(page, InputConfirmPopupView.class);
+        ((EditText) input.findViewById(R.id.et_input)).setText("大学同学");
+        click(input.findViewById(R.id.tv_confirm));
+        await(() -> "大学同学".equals(text(page, R.id.tv_name)));
+        assertEquals("大学同学", me.notes.get(her.id));
+    }
+
+    @Test
+    public void theHometownIsChosenOnTheProvinceAndCityWheelsAndSaved() throws Exception {
+        Activity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        await(() -> "阿明".equals(text(edit, R.id.et_nick)));
+        click(edit, R.id.rl_home);
+        NumberPicker province = find(decor(edit), NumberPicker.class, p -> true);
+        NumberPicker city = find(decor(edit), NumberPicker.class, p -> p != province);
+        assertEquals("广东省", province.getDisplayedValues()[2]);
+        province.setValue(2);
+        shadowOf(province).getOnValueChangeListener().onValueChange(province, 0, 2);
+        assertEquals(List.of("广州市", "深圳市", "珠海市"), List.of(city.getDisplayedValues()));
+        city.setValue(1);
+        click(withText(decor(edit), edit.getString(R.string.confirm)));
+        assertEquals("广东省 深圳市", text(edit, R.id.tv_home));
+
+        assertEquals("保存成功", toastAfter(() -> click(edit, R.id.tv_dynamic_save)));
+        assertEquals("广东省", me.profile.get("province"));
+        assertEquals("深圳市", me.profile.get("home"));
     }
 }
