@@ -284,7 +284,7 @@ public class ChatApi {
         return m;
     }
 
-    private static EMMessage custom(State.User to, Map<String, String> params) {
+    static EMMessage custom(State.User to, Map<String, String> params) {
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.CUSTOM);
         message.setTo(String.valueOf(to.id));
         EMCustomMessageBody body = new EMCustomMessageBody("chat");

@@ -101,9 +101,11 @@ public class GiftApi {
                 me.bag.merge(bagId, -num, Integer::sum);
                 me.bag.remove(bagId, 0);
                 receive(me, to, g, num);
+                tell(me, to, g, num);
                 return null;
             }
-            give(me, user(me, r.get("user_id")), r.get("gift_id"), r.get("num"));
+            State.User to = user(me, r.get("user_id"));
+            tell(me, to, give(me, to, r.get("gift_id"), r.get("num")), count(r.get("num")));
             return null;
         });
         server.route("api/Gift/gameGive", r -> {
@@ -175,6 +177,16 @@ public class GiftApi {
         int points = g.price * num * INCOME_PER_COIN;
         to.income += points;
         wallet.incomeLog(to, "+", points, "收到" + from.nickname + "的" + g.name + "x" + num);
+    }
+
+    /** The gift message of a chat (msg_type 5) to the receiver's app through the IM. */
+    private static void tell(State.User from, State.User to, Gift g, int num) {
+        Map<String, String> params = new java.util.HashMap<>();
+        params.put("msg_type", "5");
+        params.put("msg", String.valueOf(g.id));
+        params.put("num", String.valueOf(num));
+        params.put("order_no", "");
+        com.hyphenate.chat.EMServer.send(String.valueOf(from.id), ChatApi.custom(to, params));
     }
 
     private State.User user(State.User me, String id) {

@@ -24,6 +24,10 @@ import com.bririra.storage.Storage;
 import com.hl.nianliao.R;
 import com.hl.nianliao.biz2.user.UserInfo;
 import com.hl.nianliao.databus.DataBus;
+import com.hl.nianliao.db.AppDataBase;
+import com.hl.nianliao.db.entity.ConversationItemEntity;
+import com.hl.nianliao.layout.svgaanim.SvgaPlayView;
+import com.hl.nianliao.view.dialog.BottomPopup;
 import com.hl.nianliao.view.dialog.RechargePopupView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.hl.nianliao.view.dialog.SelectCallModelBottomPopup;
@@ -34,6 +38,10 @@ import com.hl.nianliao.view.manager.im.HIMManager;
 import com.hl.nianliao.view.manager.live.AgoraManager;
 import com.hl.nianliao.view.manager.voice.Timing;
 import com.hyphenate.chat.EMClient;
+import com.opensource.svgaplayer.SVGADrawable;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,11 +58,17 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import apiserver.ApiServer;
 import apiserver.CallApi;
@@ -452,5 +466,55 @@ public class CallJobsTest {
         open(VoiceSendActivity.class, call);
         run(() -> !server.calls.orders.isEmpty());
         assertEquals(b.user.id, order().callee.id);
+    }
+
+    /** The gift library keeps each gift's animation on the phone (files/gift/svga/<id>/big.svga): a one-second movie. */
+    private void giftAnimation(int giftId) throws Exception {
+        File f = new File(app.getFilesDir(), "gift/svga/" + giftId + "/big.svga");
+        f.getParentFile().mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(f))) {
+            zip.putNextEntry(new ZipEntry("movie.spec"));
+            zip.write("{\"movie\":{\"viewBox\":{\"width\":100,\"height\":100},\"fps\":20,\"frames\":20}}".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void aGiftSentDuringAVideoCallCostsTheCallerAndPlaysOnTheCalleesScreen() throws Exception {
+        Device a = device("13900000101", "小美", "0");
+        Device b = device("13900000102", "阿明", "1");
+        a.user.coin = 100;
+        b.user.coin = 100;
+        giftAnimation(3);
+        Activity caller = open(VideoCallSendActivity.class, callFromChat(a, b, 2));
+        run(() -> !server.calls.orders.isEmpty() && a.rtc.callStatus.get() == AgoraManager.CALL_STATUS_WAITING);
+        Activity callee = incoming(b, VideoCallReceiveActivity.class);
+        click(callee, R.id.ll_call);
+        run(() -> a.rtc.callStatus.get() == AgoraManager.CALL_STATUS_TALKING && b.rtc.callStatus.get() == AgoraManager.CALL_STATUS_TALKING);
+
+        use(a);
+        click(caller, R.id.ll_send_gift);
+        BasePopupView panel = awaitPopup(caller, BottomPopup.class);
+        TextView money = panel.findViewById(R.id.tvMoney);
+        run(() -> "100".contentEquals(money.getText()) && withText(panel, "爱心") != null);
+        View heart = withText(panel, "爱心");
+        while (!(heart.getParent() instanceof RecyclerView)) heart = (View) heart.getParent();
+        click(heart);
+        click(panel.findViewById(R.id.tvSend));
+        run(() -> "90".contentEquals(money.getText()));
+        assertEquals(90, a.user.coin);
+        assertEquals(Map.of(3, 1), b.user.gifts);
+        assertEquals(10 * 5, b.user.income);
+
+        // the gift message reaches the callee's phone: its call screen plays the gift and marks it played
+        LiveData<List<ConversationItemEntity>> received =
+                AppDataBase.getInstance().getConversationDao().getAllConversationById(String.valueOf(a.user.id), 0, 1);
+        received.observeForever(list -> { });
+        run(() -> received.getValue() != null && !received.getValue().isEmpty() && received.getValue().get(0).playStatus);
+        ConversationItemEntity gift = received.getValue().get(0);
+        assertEquals(5, gift.getType());
+        assertEquals("3", gift.getContext());
+        assertTrue(gift.playStatus);
+        SvgaPlayView animation = find(callee.findViewById(R.id.animation_container), SvgaPlayView.class, v -> true);
+        assertTrue(animation.getDrawable() instanceof SVGADrawable);
     }
 }
