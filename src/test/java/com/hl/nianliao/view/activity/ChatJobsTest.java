@@ -348,7 +348,7 @@ public class ChatJobsTest {
         woman.blocked.add(man.id);
         man.coin = 100;
         send(chat, "还在吗");
-        await(() -> messages(chat).size() >= 3);
+        await(() -> messages(chat).size() >= 3 && messages(chat).get(0).getType() == 10 && messages(chat).get(1).getSendStatus() == 3);
         ConversationItemEntity notice = messages(chat).get(0);
         assertEquals("对方已将你拉黑，消息未送达", notice.getContext());
         assertEquals(10, notice.getType());
