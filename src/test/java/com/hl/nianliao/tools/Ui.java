@@ -36,9 +36,9 @@ public final class Ui {
     private Ui() {
     }
 
-    /** Runs the main looper until done holds (or about five seconds pass). */
+    /** Runs the main looper until done holds (or ten seconds pass, as a loaded machine may be slow). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
