@@ -438,17 +438,8 @@ public class ProfileJobsTest {
 
     /** The user picks the file in the picture selector opened from the "拍照 / 从相册选择" sheet the tap shows. */
     private static void pickPicture(Activity a, View tap, File file) throws Exception {
-        // as the tap comes later than the selector's own guard against double taps
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         click(tap);
-        click(withText(awaitPopup(a, BottomListPopupView.class), "从相册选择"));
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), className(nextStarted(a)));
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        media.setRealPath(file.getAbsolutePath());
-        media.setMimeType("image/jpeg");
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        pick(a, withText(awaitPopup(a, BottomListPopupView.class), "从相册选择"), file, "image/jpeg", 0);
     }
 
     private static File file(String name, String content) throws Exception {
