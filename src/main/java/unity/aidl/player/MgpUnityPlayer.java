@@ -21,7 +21,7 @@ import tech.renlefen.mgp.logger.SudLogger;
 
 public class MgpUnityPlayer extends UnityPlayer {
 
-    public final static String LOG_TAG = "SudMGP " + MgpUnityPlayer.class.getSimpleName();
+    public final static String TAG = "SudMGP " + MgpUnityPlayer.class.getSimpleName();
 
     public boolean canKill;
 
@@ -34,7 +34,7 @@ public class MgpUnityPlayer extends UnityPlayer {
     @Override
     public void kill() {
         LogUtils.file("SudMPUnityPlayer", "SudMPUnityPlayer can kill:" + canKill);
-        SudLogger.d(LOG_TAG, "SudMPUnityPlayer can kill:" + canKill);
+        SudLogger.d(TAG, "SudMPUnityPlayer can kill:" + canKill);
         if (canKill) {
             super.kill();
         }

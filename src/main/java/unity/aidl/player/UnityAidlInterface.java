@@ -42,6 +42,19 @@ public interface UnityAidlInterface extends IInterface {
 
     void destroyMG() throws RemoteException;
 
+    // The calls of SudUnityService's version of the contract (transactions 15 to 20).
+    void createUnityPlayer(String corePath) throws RemoteException;
+
+    void unitySendMessage(String gameObject, String methodName, String data) throws RemoteException;
+
+    void registerListener(AidlCallback listener) throws RemoteException;
+
+    void unregisterListener(AidlCallback listener) throws RemoteException;
+
+    void onSurfaceChanged() throws RemoteException;
+
+    void setForeground(boolean foreground) throws RemoteException;
+
     abstract class UnityAidlStub extends Binder implements UnityAidlInterface {
 
         public static final int RESULT_OK = 0;
@@ -53,6 +66,33 @@ public interface UnityAidlInterface extends IInterface {
         @Override
         public IBinder asBinder() {
             return this;
+        }
+
+        // SudUnityService's version names the listener calls otherwise and has no start, sendMessage, sendParams, setFullscreen.
+        @Override
+        public void addListener(AidlCallback callback) throws RemoteException {
+            registerListener(callback);
+        }
+
+        @Override
+        public void removeListener(AidlCallback callback) throws RemoteException {
+            unregisterListener(callback);
+        }
+
+        @Override
+        public void sendMessage(String message) {
+        }
+
+        @Override
+        public void start() {
+        }
+
+        @Override
+        public void sendParams(String gameId, String userId, String groupId) {
+        }
+
+        @Override
+        public void setFullscreen(boolean isFullScreen) {
         }
 
         @Override
@@ -171,6 +211,22 @@ public interface UnityAidlInterface extends IInterface {
                 case 14: {
                     data.enforceInterface("tech.renlefen.mgp.engine.hub.real.unitymp.service.IUnityAidlInterface");
                     destroyMG();
+                    reply.writeNoException();
+                    return true;
+                }
+                case 15:
+                case 16:
+                case 17:
+                case 18:
+                case 19:
+                case 20: {
+                    data.enforceInterface("tech.renlefen.mgp.engine.hub.real.unitymp.service.IUnityAidlInterface");
+                    if (code == 15) createUnityPlayer(data.readString());
+                    else if (code == 16) unitySendMessage(data.readString(), data.readString(), data.readString());
+                    else if (code == 17) registerListener(AidlCallback.Stub.fromBinder(data.readStrongBinder()));
+                    else if (code == 18) unregisterListener(AidlCallback.Stub.fromBinder(data.readStrongBinder()));
+                    else if (code == 19) onSurfaceChanged();
+                    else setForeground(data.readInt() != 0);
                     reply.writeNoException();
                     return true;
                 }
@@ -454,6 +510,54 @@ public interface UnityAidlInterface extends IInterface {
                     if (!result) {
                         int i = RESULT_OK;
                     }
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    parcel.recycle();
+                }
+            }
+
+            @Override
+            public void createUnityPlayer(String corePath) throws RemoteException {
+                call(15, corePath);
+            }
+
+            @Override
+            public void unitySendMessage(String gameObject, String methodName, String data) throws RemoteException {
+                call(16, gameObject, methodName, data);
+            }
+
+            @Override
+            public void registerListener(AidlCallback listener) throws RemoteException {
+                call(17, listener);
+            }
+
+            @Override
+            public void unregisterListener(AidlCallback listener) throws RemoteException {
+                call(18, listener);
+            }
+
+            @Override
+            public void onSurfaceChanged() throws RemoteException {
+                call(19);
+            }
+
+            @Override
+            public void setForeground(boolean foreground) throws RemoteException {
+                call(20, foreground ? 1 : 0);
+            }
+
+            private void call(int code, Object... args) throws RemoteException {
+                Parcel parcel = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    parcel.writeInterfaceToken("tech.renlefen.mgp.engine.hub.real.unitymp.service.IUnityAidlInterface");
+                    for (Object arg : args) {
+                        if (arg instanceof Integer) parcel.writeInt((Integer) arg);
+                        else if (arg instanceof AidlCallback) parcel.writeStrongBinder(((AidlCallback) arg).asBinder());
+                        else parcel.writeString((String) arg);
+                    }
+                    remote.transact(code, parcel, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();

@@ -226,7 +226,7 @@ public class SudUnityService extends Service implements UnityGameCustomCommandHa
                     mUnityPlayer.windowFocusChanged(false);
                     SudLogger.d(MgpUnityPlayer.TAG, "forceDestroy");
                     LogUtils.file("SudMPUnityPlayer", "forceDestroy");
-                    mUnityPlayer.forceDestroyed = true;
+                    mUnityPlayer.canKill = true;
                     mUnityPlayer.destroy();
                 }
             } catch (Exception e) {
