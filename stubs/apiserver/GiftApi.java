@@ -1,9 +1,15 @@
 /* Part of the API server stand-in: gifts (the gift list, sending a gift in a chat, a live room, a call or a game,
  * the gifts a user received, the wished-for gift, the gift bag and call cards). A gift costs the sender its price
- * in coins; the receiver keeps the gift and earns points (see WalletApi for the logs). */
+ * in coins; the receiver keeps the gift and earns points (see WalletApi for the logs); a gift in a game
+ * also reaches the receiver through the IM (EMServer). */
 package apiserver;
 
+import com.hyphenate.chat.EMCustomMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMServer;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -108,7 +114,16 @@ public class GiftApi {
         });
         server.route("api/Gift/gameGive", r -> {
             State.User me = r.me();
-            give(me, user(me, r.get("user_id")), r.get("gift_id"), r.get("num"));
+            State.User to = user(me, r.get("user_id"));
+            Gift g = give(me, to, r.get("gift_id"), r.get("num"));
+            // the game room of the receiver shows the gift (HIMManager: msg_type game, status game_gift)
+            EMMessage m = EMMessage.createSendMessage(EMMessage.Type.CUSTOM);
+            m.setTo(String.valueOf(to.id));
+            EMCustomMessageBody body = new EMCustomMessageBody("game");
+            body.setParams(new HashMap<>(Map.of("msg_type", "game", "status", "game_gift", "msg", String.valueOf(g.id),
+                    "num", String.valueOf(count(r.get("num"))))));
+            m.addBody(body);
+            EMServer.send(String.valueOf(me.id), m);
             return null;
         });
         server.route("api/Gift/liveGive", r -> {

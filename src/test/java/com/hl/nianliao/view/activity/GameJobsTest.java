@@ -10,10 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Process;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,10 +32,15 @@ import com.hl.nianliao.game.GameActivity;
 import com.hl.nianliao.game.hall.GameHallActivity;
 import com.hl.nianliao.game.match.GameMatchActivity;
 import com.hl.nianliao.game.model.GameItemEntity;
+import com.hl.nianliao.view.dialog.BottomPopup;
 import com.hl.nianliao.view.dialog.CommonCenterPopup;
 import com.hl.nianliao.view.manager.im.socket.IMSocketBase;
 import com.hl.nianliao.view.manager.live.AgoraManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCustomMessageBody;
+import com.hyphenate.chat.EMMessage;
 import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.After;
@@ -39,13 +51,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import apiserver.ApiServer;
 import apiserver.CallApi;
@@ -55,6 +70,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import tech.renlefen.mgp.engine.hub.real.unitymp.service.SudUnityMPPlayerActivity;
+import tech.renlefen.mgp.engine.hub.real.unitymp.service.SudUnityService;
+import unity.aidl.player.AidlCallback;
+import unity.aidl.player.MgpUnityPlayer;
+import unity.aidl.player.UnityAidlInterface;
 
 /**
  * The games: the game hall, matching two players and the game room. The user of the app is 小美; the other player
@@ -270,5 +290,108 @@ public class GameJobsTest {
         await(() -> phone.heard("\"action\":\"leave\""));
         assertFalse(r.in.contains(me.id));
         assertEquals(AgoraManager.CALL_STATUS_NULL, AgoraManager.instance().callStatus.get());
+    }
+
+    @Test
+    public void aGiftInTheRoomCostsTheUserCoinsAndReachesTheOtherPlayer() throws Exception {
+        DataBus.instance().getConfigMananger().loadGiftConfig(); // as the main screen does
+        List<EMMessage> inbox = new ArrayList<>();
+        EMClient otherIm = new EMClient();
+        otherIm.login(String.valueOf(other.id), "", null);
+        otherIm.chatManager().addMessageListener(new EMMessageListener() {
+            @Override
+            public void onMessageReceived(List<EMMessage> messages) {
+                inbox.addAll(messages);
+            }
+        });
+        Phone phone = phone(other);
+        GameActivity room = matched(phone);
+        GameApi.Room r = GameApi.current().rooms.values().iterator().next();
+        await(() -> r.in.contains(me.id));
+        phone.send("enter", GOBANG, r.id);
+        View gift = room.findViewById(R.id.ivGift);
+        await(() -> gift.getVisibility() == View.VISIBLE);
+
+        click(gift);
+        BasePopupView panel = awaitPopup(room, BottomPopup.class);
+        TextView money = panel.findViewById(R.id.tvMoney);
+        await(() -> "100".contentEquals(money.getText()));
+        click(panel.findViewById(R.id.tvSend));
+        await(() -> "99".contentEquals(money.getText()) && publicScreen(room).contains("小美 送给 阿明 玫瑰x1"));
+        assertEquals(99, me.coin);
+        assertEquals(Map.of(1, 1), other.gifts);
+        // the other player's phone hears of it as its game room reads it
+        await(() -> !inbox.isEmpty());
+        Map<String, String> params = ((EMCustomMessageBody) inbox.get(0).getBody()).getParams();
+        assertEquals(Map.of("msg_type", "game", "status", "game_gift", "msg", "1", "num", "1"), params);
+        assertEquals(String.valueOf(me.id), inbox.get(0).getFrom());
+        otherIm.logout(true);
+    }
+
+    /** The SUD SDK's side of its Unity player service: it binds the service, has the game view made and talks to the game. */
+    @Test
+    public void theUnityPlayerServiceMakesTheGameViewAndCarriesCommandsToTheGameAndBack() throws Exception {
+        ServiceController<SudUnityService> service = Robolectric.buildService(SudUnityService.class).create();
+        Intent bind = new Intent(app, SudUnityService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), service.get().onBind(bind));
+        IBinder[] bound = new IBinder[1];
+        app.bindService(bind, new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                bound[0] = binder;
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        await(() -> bound[0] != null);
+        UnityAidlInterface player = new UnityAidlInterface.UnityAidlStub.UnityAidlProxy(bound[0]);
+        List<String> heard = new ArrayList<>();
+        player.registerListener(new AidlCallback.Stub() {
+            @Override
+            public void onUnityCreated() {
+                heard.add("created");
+            }
+
+            @Override
+            public void onAppCustomCommandEventCallback(long ctxId, String state, String dataJson) {
+                heard.add(ctxId + " " + state + " " + dataJson);
+            }
+
+            @Override
+            public void onGameCustomCommand(long ctxId, String cmd, String param, String state, String dataJson) {
+                heard.add(state);
+            }
+        });
+        assertFalse(player.isReady());
+
+        // the player is made in its own screen, which the service starts
+        player.createUnityPlayer("/data/sud/core");
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Intent started = next[0];
+        assertEquals(SudUnityMPPlayerActivity.class.getName(), className(started));
+        assertEquals("/data/sud/core", started.getStringExtra("SudUnityPlayer-LIBRARYPATH"));
+        ActivityController<SudUnityMPPlayerActivity> host = Robolectric.buildActivity(SudUnityMPPlayerActivity.class, started).setup();
+        screens.add(host);
+        assertTrue(((ViewGroup) host.get().findViewById(android.R.id.content)).getChildAt(0) instanceof MgpUnityPlayer);
+        await(() -> heard.contains("m2as-sud-mg-sdk-game-object-ready"));
+        assertEquals(List.of("created", "m2as-sud-mg-sdk-game-object-ready"), heard);
+        assertTrue(player.isReady());
+
+        // an app command goes to the game; its answer comes back to the listener; keys reach the focused game
+        player.unitySendMessage("SudMGSDK", "OnAppCustomCommandEvent",
+                "{\"ctx_id\":7,\"state\":\"app_common_game_sound_volume\",\"data_json\":\"{\\\"volume\\\":100}\"}");
+        await(() -> heard.size() == 3);
+        assertEquals("7 app_common_game_sound_volume {\"ret_code\":0,\"ret_msg\":\"success\"}", heard.get(2));
+        player.setFocus(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+
+        // ending the game ends the player, its screen and the service's process
+        player.destroyMG();
+        await(() -> host.get().isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }
