@@ -28,6 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hl.nianliao.R;
 import com.hl.nianliao.biz2.user.UserInfo;
 import com.hl.nianliao.databus.DataBus;
+import com.hl.nianliao.db.AppDataBase;
+import com.hl.nianliao.game.GameEnterPopup;
+import com.hl.nianliao.view.manager.im.HIMManager;
 import com.hl.nianliao.game.GameActivity;
 import com.hl.nianliao.game.hall.GameHallActivity;
 import com.hl.nianliao.game.match.GameMatchActivity;
@@ -88,6 +91,7 @@ public class GameJobsTest {
     private State.User me, other;
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private final List<Phone> phones = new ArrayList<>();
+    private final List<EMClient> ims = new ArrayList<>();
 
     /** The other player's phone: its socket and the messages it received. */
     private static final class Phone {
@@ -136,7 +140,14 @@ public class GameJobsTest {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
         for (Phone p : phones) p.socket.close(1000, "bye");
+        for (EMClient c : ims) c.logout(true);
+        EMClient.setInstance(new EMClient());
+        AppDataBase.closeDb();
+        // logged out, the IM's socket guard (HIMManager) leaves the socket closed until the next test's user logs in
+        DataBus.instance().logout();
         IMSocketBase.instance().disconnect();
+        // the socket's last message reaches the main thread: a dropped one would hold back the socket's later ones
+        shadowOf(Looper.getMainLooper()).idle();
         rtcManager(null);
         server.stop();
     }
@@ -171,6 +182,25 @@ public class GameJobsTest {
         });
         phones.add(p);
         return p;
+    }
+
+    /** The IM of u's phone: the messages it receives. */
+    private List<EMMessage> im(State.User u) {
+        List<EMMessage> inbox = new ArrayList<>();
+        EMClient c = new EMClient();
+        ims.add(c);
+        c.login(String.valueOf(u.id), "", null);
+        c.chatManager().addMessageListener(new EMMessageListener() {
+            @Override
+            public void onMessageReceived(List<EMMessage> messages) {
+                inbox.addAll(messages);
+            }
+        });
+        return inbox;
+    }
+
+    private static Map<String, String> params(EMMessage m) {
+        return ((EMCustomMessageBody) m.getBody()).getParams();
     }
 
     private static View screen(Activity a) {
@@ -295,15 +325,7 @@ public class GameJobsTest {
     @Test
     public void aGiftInTheRoomCostsTheUserCoinsAndReachesTheOtherPlayer() throws Exception {
         DataBus.instance().getConfigMananger().loadGiftConfig(); // as the main screen does
-        List<EMMessage> inbox = new ArrayList<>();
-        EMClient otherIm = new EMClient();
-        otherIm.login(String.valueOf(other.id), "", null);
-        otherIm.chatManager().addMessageListener(new EMMessageListener() {
-            @Override
-            public void onMessageReceived(List<EMMessage> messages) {
-                inbox.addAll(messages);
-            }
-        });
+        List<EMMessage> inbox = im(other);
         Phone phone = phone(other);
         GameActivity room = matched(phone);
         GameApi.Room r = GameApi.current().rooms.values().iterator().next();
@@ -322,10 +344,8 @@ public class GameJobsTest {
         assertEquals(Map.of(1, 1), other.gifts);
         // the other player's phone hears of it as its game room reads it
         await(() -> !inbox.isEmpty());
-        Map<String, String> params = ((EMCustomMessageBody) inbox.get(0).getBody()).getParams();
-        assertEquals(Map.of("msg_type", "game", "status", "game_gift", "msg", "1", "num", "1"), params);
+        assertEquals(Map.of("msg_type", "game", "status", "game_gift", "msg", "1", "num", "1"), params(inbox.get(0)));
         assertEquals(String.valueOf(me.id), inbox.get(0).getFrom());
-        otherIm.logout(true);
     }
 
     /** The SUD SDK's side of its Unity player service: it binds the service, has the game view made and talks to the game. */
@@ -393,5 +413,51 @@ public class GameJobsTest {
         player.destroyMG();
         await(() -> host.get().isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void aGameInvitationFromAChatTakesTheUserIntoTheRoomOnceTheFriendAccepts() throws Exception {
+        List<EMMessage> inbox = im(other);
+        Phone phone = phone(other);
+        HIMManager._getInstance().initIM(app, "key", false);
+        EMClient.getInstance().login(String.valueOf(me.id), "", null);
+        ChatActivity chat = open(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("friend_id", String.valueOf(other.id)));
+
+        // the user picks a game in the chat: the invitation card goes to the friend and shows in her chat
+        click(chat, R.id.chatGame);
+        BasePopupView games = awaitPopup(chat, GameEnterPopup.class);
+        await(() -> withText(games, "五子棋") != null);
+        click((View) withText(games, "五子棋").getParent());
+        await(() -> !inbox.isEmpty());
+        String msgId = params(inbox.get(0)).get("msg_id");
+        GameApi.Invite invite = GameApi.current().invites.get(msgId);
+        assertEquals("12", params(inbox.get(0)).get("msg_type"));
+        assertEquals(GOBANG, invite.card.get("gameId"));
+        await(() -> find(screen(chat), TextView.class, t -> t.getText().toString().startsWith("等待对方接受邀请")) != null);
+
+        // the friend accepts on his phone: the user's chat opens the game room, where both meet
+        String roomId = invite.card.get("roomId");
+        call(other, "api/Game/updateGameStatus", "room_id", roomId, "game_status", "5", "msg_id", msgId);
+        Intent next;
+        do next = nextStarted(chat); while (!GameActivity.class.getName().equals(className(next)));
+        assertEquals(roomId, next.getStringExtra("GAME_ROOM_ID"));
+        assertEquals(GameActivity.GOBANG, next.getLongExtra("GAME_ID", 0));
+        GameActivity room = open(GameActivity.class, next);
+        GameApi.Room r = GameApi.current().rooms.get(roomId);
+        await(() -> r.in.contains(me.id));
+        phone.send("enter", GOBANG, roomId);
+        await(() -> publicScreen(room).contains("阿明 进入了游戏房间"));
+        assertEquals("5", invite.card.get("type"));
+        // an invitation is accepted once
+        assertTrue(call(other, "api/Game/updateGameStatus", "room_id", roomId, "game_status", "5", "msg_id", msgId).contains("301"));
+    }
+
+    /** A request of another user's phone to the server; its answer. */
+    private String call(State.User u, String path, String... form) throws Exception {
+        okhttp3.FormBody.Builder body = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+        okhttp3.Response answer = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path)
+                .header("token", server.state.login(u)).post(body.build()).build()).execute();
+        return answer.body().string();
     }
 }
