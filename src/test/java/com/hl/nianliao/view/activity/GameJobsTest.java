@@ -10,10 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Process;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,14 +28,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hl.nianliao.R;
 import com.hl.nianliao.biz2.user.UserInfo;
 import com.hl.nianliao.databus.DataBus;
+import com.hl.nianliao.db.AppDataBase;
+import com.hl.nianliao.game.GameEnterPopup;
+import com.hl.nianliao.view.manager.im.HIMManager;
 import com.hl.nianliao.game.GameActivity;
 import com.hl.nianliao.game.hall.GameHallActivity;
 import com.hl.nianliao.game.match.GameMatchActivity;
 import com.hl.nianliao.game.model.GameItemEntity;
+import com.hl.nianliao.view.dialog.BottomPopup;
 import com.hl.nianliao.view.dialog.CommonCenterPopup;
 import com.hl.nianliao.view.manager.im.socket.IMSocketBase;
 import com.hl.nianliao.view.manager.live.AgoraManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCustomMessageBody;
+import com.hyphenate.chat.EMMessage;
 import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.After;
@@ -39,13 +54,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import apiserver.ApiServer;
 import apiserver.CallApi;
@@ -55,6 +73,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import tech.renlefen.mgp.engine.hub.real.unitymp.service.SudUnityMPPlayerActivity;
+import tech.renlefen.mgp.engine.hub.real.unitymp.service.SudUnityService;
+import unity.aidl.player.AidlCallback;
+import unity.aidl.player.MgpUnityPlayer;
+import unity.aidl.player.UnityAidlInterface;
 
 /**
  * The games: the game hall, matching two players and the game room. The user of the app is 小美; the other player
@@ -68,6 +91,7 @@ public class GameJobsTest {
     private State.User me, other;
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private final List<Phone> phones = new ArrayList<>();
+    private final List<EMClient> ims = new ArrayList<>();
 
     /** The other player's phone: its socket and the messages it received. */
     private static final class Phone {
@@ -116,7 +140,14 @@ public class GameJobsTest {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
         for (Phone p : phones) p.socket.close(1000, "bye");
+        for (EMClient c : ims) c.logout(true);
+        EMClient.setInstance(new EMClient());
+        AppDataBase.closeDb();
+        // logged out, the IM's socket guard (HIMManager) leaves the socket closed until the next test's user logs in
+        DataBus.instance().logout();
         IMSocketBase.instance().disconnect();
+        // the socket's last message reaches the main thread: a dropped one would hold back the socket's later ones
+        shadowOf(Looper.getMainLooper()).idle();
         rtcManager(null);
         server.stop();
     }
@@ -151,6 +182,25 @@ public class GameJobsTest {
         });
         phones.add(p);
         return p;
+    }
+
+    /** The IM of u's phone: the messages it receives. */
+    private List<EMMessage> im(State.User u) {
+        List<EMMessage> inbox = new ArrayList<>();
+        EMClient c = new EMClient();
+        ims.add(c);
+        c.login(String.valueOf(u.id), "", null);
+        c.chatManager().addMessageListener(new EMMessageListener() {
+            @Override
+            public void onMessageReceived(List<EMMessage> messages) {
+                inbox.addAll(messages);
+            }
+        });
+        return inbox;
+    }
+
+    private static Map<String, String> params(EMMessage m) {
+        return ((EMCustomMessageBody) m.getBody()).getParams();
     }
 
     private static View screen(Activity a) {
@@ -270,5 +320,144 @@ public class GameJobsTest {
         await(() -> phone.heard("\"action\":\"leave\""));
         assertFalse(r.in.contains(me.id));
         assertEquals(AgoraManager.CALL_STATUS_NULL, AgoraManager.instance().callStatus.get());
+    }
+
+    @Test
+    public void aGiftInTheRoomCostsTheUserCoinsAndReachesTheOtherPlayer() throws Exception {
+        DataBus.instance().getConfigMananger().loadGiftConfig(); // as the main screen does
+        List<EMMessage> inbox = im(other);
+        Phone phone = phone(other);
+        GameActivity room = matched(phone);
+        GameApi.Room r = GameApi.current().rooms.values().iterator().next();
+        await(() -> r.in.contains(me.id));
+        phone.send("enter", GOBANG, r.id);
+        View gift = room.findViewById(R.id.ivGift);
+        await(() -> gift.getVisibility() == View.VISIBLE);
+
+        click(gift);
+        BasePopupView panel = awaitPopup(room, BottomPopup.class);
+        TextView money = panel.findViewById(R.id.tvMoney);
+        await(() -> "100".contentEquals(money.getText()));
+        click(panel.findViewById(R.id.tvSend));
+        await(() -> "99".contentEquals(money.getText()) && publicScreen(room).contains("小美 送给 阿明 玫瑰x1"));
+        assertEquals(99, me.coin);
+        assertEquals(Map.of(1, 1), other.gifts);
+        // the other player's phone hears of it as its game room reads it
+        await(() -> !inbox.isEmpty());
+        assertEquals(Map.of("msg_type", "game", "status", "game_gift", "msg", "1", "num", "1"), params(inbox.get(0)));
+        assertEquals(String.valueOf(me.id), inbox.get(0).getFrom());
+    }
+
+    /** The SUD SDK's side of its Unity player service: it binds the service, has the game view made and talks to the game. */
+    @Test
+    public void theUnityPlayerServiceMakesTheGameViewAndCarriesCommandsToTheGameAndBack() throws Exception {
+        ServiceController<SudUnityService> service = Robolectric.buildService(SudUnityService.class).create();
+        Intent bind = new Intent(app, SudUnityService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), service.get().onBind(bind));
+        IBinder[] bound = new IBinder[1];
+        app.bindService(bind, new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                bound[0] = binder;
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        await(() -> bound[0] != null);
+        UnityAidlInterface player = new UnityAidlInterface.UnityAidlStub.UnityAidlProxy(bound[0]);
+        List<String> heard = new ArrayList<>();
+        player.registerListener(new AidlCallback.Stub() {
+            @Override
+            public void onUnityCreated() {
+                heard.add("created");
+            }
+
+            @Override
+            public void onAppCustomCommandEventCallback(long ctxId, String state, String dataJson) {
+                heard.add(ctxId + " " + state + " " + dataJson);
+            }
+
+            @Override
+            public void onGameCustomCommand(long ctxId, String cmd, String param, String state, String dataJson) {
+                heard.add(state);
+            }
+        });
+        assertFalse(player.isReady());
+
+        // the player is made in its own screen, which the service starts
+        player.createUnityPlayer("/data/sud/core");
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Intent started = next[0];
+        assertEquals(SudUnityMPPlayerActivity.class.getName(), className(started));
+        assertEquals("/data/sud/core", started.getStringExtra("SudUnityPlayer-LIBRARYPATH"));
+        ActivityController<SudUnityMPPlayerActivity> host = Robolectric.buildActivity(SudUnityMPPlayerActivity.class, started).setup();
+        screens.add(host);
+        assertTrue(((ViewGroup) host.get().findViewById(android.R.id.content)).getChildAt(0) instanceof MgpUnityPlayer);
+        await(() -> heard.contains("m2as-sud-mg-sdk-game-object-ready"));
+        assertEquals(List.of("created", "m2as-sud-mg-sdk-game-object-ready"), heard);
+        assertTrue(player.isReady());
+
+        // an app command goes to the game; its answer comes back to the listener; keys reach the focused game
+        player.unitySendMessage("SudMGSDK", "OnAppCustomCommandEvent",
+                "{\"ctx_id\":7,\"state\":\"app_common_game_sound_volume\",\"data_json\":\"{\\\"volume\\\":100}\"}");
+        await(() -> heard.size() == 3);
+        assertEquals("7 app_common_game_sound_volume {\"ret_code\":0,\"ret_msg\":\"success\"}", heard.get(2));
+        player.setFocus(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+
+        // ending the game ends the player, its screen and the service's process
+        player.destroyMG();
+        await(() -> host.get().isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void aGameInvitationFromAChatTakesTheUserIntoTheRoomOnceTheFriendAccepts() throws Exception {
+        List<EMMessage> inbox = im(other);
+        Phone phone = phone(other);
+        HIMManager._getInstance().initIM(app, "key", false);
+        EMClient.getInstance().login(String.valueOf(me.id), "", null);
+        ChatActivity chat = open(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("friend_id", String.valueOf(other.id)));
+
+        // the user picks a game in the chat: the invitation card goes to the friend and shows in her chat
+        click(chat, R.id.chatGame);
+        BasePopupView games = awaitPopup(chat, GameEnterPopup.class);
+        await(() -> withText(games, "五子棋") != null);
+        click((View) withText(games, "五子棋").getParent());
+        await(() -> !inbox.isEmpty());
+        String msgId = params(inbox.get(0)).get("msg_id");
+        GameApi.Invite invite = GameApi.current().invites.get(msgId);
+        assertEquals("12", params(inbox.get(0)).get("msg_type"));
+        assertEquals(GOBANG, invite.card.get("gameId"));
+        await(() -> find(screen(chat), TextView.class, t -> t.getText().toString().startsWith("等待对方接受邀请")) != null);
+
+        // the friend accepts on his phone: the user's chat opens the game room, where both meet
+        String roomId = invite.card.get("roomId");
+        call(other, "api/Game/updateGameStatus", "room_id", roomId, "game_status", "5", "msg_id", msgId);
+        Intent next;
+        do next = nextStarted(chat); while (!GameActivity.class.getName().equals(className(next)));
+        assertEquals(roomId, next.getStringExtra("GAME_ROOM_ID"));
+        assertEquals(GameActivity.GOBANG, next.getLongExtra("GAME_ID", 0));
+        GameActivity room = open(GameActivity.class, next);
+        GameApi.Room r = GameApi.current().rooms.get(roomId);
+        await(() -> r.in.contains(me.id));
+        phone.send("enter", GOBANG, roomId);
+        await(() -> publicScreen(room).contains("阿明 进入了游戏房间"));
+        assertEquals("5", invite.card.get("type"));
+        // an invitation is accepted once
+        assertTrue(call(other, "api/Game/updateGameStatus", "room_id", roomId, "game_status", "5", "msg_id", msgId).contains("301"));
+    }
+
+    /** A request of another user's phone to the server; its answer. */
+    private String call(State.User u, String path, String... form) throws Exception {
+        okhttp3.FormBody.Builder body = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+        okhttp3.Response answer = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path)
+                .header("token", server.state.login(u)).post(body.build()).build()).execute();
+        return answer.body().string();
     }
 }
