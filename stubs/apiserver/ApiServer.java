@@ -68,6 +68,7 @@ public class ApiServer {
     public final GiftApi gifts;
     public final LiveApi live = new LiveApi(this);
     public final DynamicApi dynamic = new DynamicApi(this);
+    public final ChatApi chat;
 
     public ApiServer() {
         AccountApi account = new AccountApi(this);
@@ -76,7 +77,7 @@ public class ApiServer {
         gifts = new GiftApi(this, wallet = new WalletApi(this), live);
         calls = new CallApi(this, wallet);
         new ProfileApi(this, account);
-        new ChatApi(this);
+        chat = new ChatApi(this);
         new GameApi(this);
     }
 

@@ -40,7 +40,8 @@ public class ChatApi {
     public static class Notice {
         public int id;
         public int userId;
-        public int type = 9;
+        /** The notification list's tab (Notice/getList's type): 1 a like, 2 a followed host went live, 3 a system notice. */
+        public int type = 3;
         public String content;
         public String objectId = "";
         public String image = "";
@@ -234,17 +235,26 @@ public class ChatApi {
 
     /** A system message to one user: kept for Notice/getList and pushed through the IM (msg_type 9). */
     public Notice notify(State.User to, String content) {
-        Notice n = new Notice();
-        n.id = nextId++;
-        n.userId = to.id;
-        n.content = content;
-        n.time = System.currentTimeMillis();
-        notices.add(n);
+        Notice n = addNotice(to, 3, content, "", "");
         Map<String, String> params = new HashMap<>();
         params.put("msg_type", "9");
         params.put("msg", content);
         params.put("order_no", "");
         EMServer.send("admin", custom(to, params));
+        return n;
+    }
+
+    /** A notice in a user's notification list under its type: the object it is about (a moment, a live room) and a picture. */
+    public Notice addNotice(State.User to, int type, String content, String objectId, String image) {
+        Notice n = new Notice();
+        n.id = nextId++;
+        n.userId = to.id;
+        n.type = type;
+        n.content = content;
+        n.objectId = objectId;
+        n.image = image;
+        n.time = System.currentTimeMillis();
+        notices.add(n);
         return n;
     }
 

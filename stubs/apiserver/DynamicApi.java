@@ -123,6 +123,9 @@ public class DynamicApi {
             else if ("3".equals(r.get("type"))) target = reply(me, r.get("id"));
             else target = seen(me, r.get("id"));
             if (!target.users.remove(me.id)) target.users.add(me.id);
+            if (target.users.contains(me.id) && target instanceof Moment m && m.userId != me.id) {
+                server.chat.addNotice(state.users.get(m.userId), 1, me.nickname + " 赞了你的动态：" + m.content, String.valueOf(m.id), me.avatar);
+            }
             return null;
         });
         server.route("api/Dynamic/del", r -> {

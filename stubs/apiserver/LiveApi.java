@@ -117,6 +117,9 @@ public class LiveApi {
             room.startedAt = System.currentTimeMillis();
             room.followersAtStart = followers(me);
             rooms.put(room.id, room);
+            for (State.User u : state.users.values()) {
+                if (u.following.contains(me.id)) server.chat.addNotice(u, 2, "你关注的 " + me.nickname + " 开播了：" + room.text, String.valueOf(room.id), me.avatar);
+            }
             Map<String, Object> d = roomInfo(room);
             d.put("text", room.text);
             d.put("image", room.image);

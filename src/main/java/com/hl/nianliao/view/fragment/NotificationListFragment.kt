@@ -76,6 +76,7 @@ class NotificationListFragment : BaseStatusFragment() {
                     showEmpty()
                     return@observe
                 }
+                showContent()
                 mAdapter.setNewData(it)
             } else {
                 if (it.isEmpty()) {

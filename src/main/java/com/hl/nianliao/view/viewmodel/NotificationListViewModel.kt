@@ -24,7 +24,7 @@ class NotificationListViewModel : ViewModel() {
                     }
                 })
         }
-        return AppDataBase.getInstance().systemMsgDao.getSystemMsgByType(type, mPage, 10)
+        return AppDataBase.getInstance().systemMsgDao.getSystemMsgByType(type, mPage * 10, 10)
     }
 
 }
