@@ -5,7 +5,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.bririra.storage.Key;
 import com.bririra.storage.Storage;
+import com.hl.nianliao.biz2.model.OnlineRemindEntity;
 import com.hl.nianliao.utils.GsonUtils;
+import com.hl.nianliao.view.widget.NotificationUtils;
 import com.ning.libnet.net2.NetWorks;
 import com.ning.libnet.net2.PLog;
 
@@ -17,7 +19,8 @@ import okhttp3.WebSocketListener;
 
 /**
  * The app's own socket to its server (a WebSocket carrying JSON messages with a "type"): game matching and
- * the like. Messages received are posted to {@link #socketMessage}.
+ * the like. Messages received are posted to {@link #socketMessage}; a followed user's coming online ("online") shows
+ * its reminder.
  */
 public class IMSocketBase {
     private static final String TAG = "IMSocketBase";
@@ -51,6 +54,9 @@ public class IMSocketBase {
             @Override
             public void onMessage(@NonNull WebSocket webSocket, @NonNull String text) {
                 socketMessage.postValue(text);
+                if (SocketAction.ONLINE_REMIND.equals(getSocketMsgType(text))) {
+                    NotificationUtils.showOnlineRemind(GsonUtils.fromJson(text, OnlineRemindEntity.class));
+                }
             }
 
             @Override
