@@ -17,16 +17,22 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BasePopupView;
+import com.ning.libnet.net2.NetWorks;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import apiserver.ApiServer;
 import apiserver.State;
@@ -42,6 +48,14 @@ public final class Ui {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Lets the app's requests under way come back and be handled, so that none lands in the next test. */
+    public static void settle() throws InterruptedException {
+        Map<String, Retrofit> retrofits = ReflectionHelpers.getStaticField(NetWorks.class, "RETROFITS");
+        await(() -> new ArrayList<>(retrofits.values()).stream()
+                .allMatch(r -> ((OkHttpClient) r.callFactory()).dispatcher().runningCallsCount() == 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static Intent nextStarted(Activity a) throws InterruptedException {

@@ -105,7 +105,8 @@ public class CallJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        settle();
         // the phones close the screens and their IM sessions (user ids start anew with the next server)
         for (ActivityController<?> c : screens) {
             try {
@@ -379,7 +380,8 @@ public class CallJobsTest {
         Device b = device("13900000052", "小美", "0");
         a.user.coin = 100;
         Activity caller = open(VideoCallSendActivity.class, callFromChat(a, b, 2));
-        run(() -> !server.calls.orders.isEmpty());
+        // the caller's screen has the order the server made
+        run(() -> org.robolectric.util.ReflectionHelpers.getField(caller, "orderId") != null);
         ShadowToast.reset();
         // a minute passes (again, should the screen have set its timer after the first minute was run)
         for (int i = 0; i < 3 && order().status != CallApi.CLOSED; i++) {

@@ -98,7 +98,8 @@ public class ChatJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        settle();
         for (EMClient device : devices) device.logout(true);
         // messages still waiting for a user who never came online go to a phone nobody reads
         for (int id : server.state.users.keySet()) {

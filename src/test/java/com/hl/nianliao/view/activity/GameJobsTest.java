@@ -136,6 +136,7 @@ public class GameJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        settle();
         for (ActivityController<?> c : screens) {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }

@@ -83,6 +83,7 @@ public class LiveJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        settle();
         for (ActivityController<?> c : screens) {
             try {
                 c.pause().stop().destroy();

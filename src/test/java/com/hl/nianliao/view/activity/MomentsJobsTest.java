@@ -86,7 +86,8 @@ public class MomentsJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        settle();
         // the app's storage outlives the test: leave the start-up popups to the tests that follow
         Storage.instance().remove(Key.SHOW_YOUTH_MODEL);
         Storage.instance().remove(Key.TODAY_SHOW_CHEAT_TIP);
@@ -249,16 +250,22 @@ public class MomentsJobsTest {
     @Test
     public void commentAndReplyOnAMoment_theCountsFollow() throws Exception {
         DynamicApi.Moment m = moment(alice, "今天天气真好", DynamicApi.LOOK_ALL);
+        DynamicApi.Comment first = new DynamicApi.Comment();
+        first.userId = alice.id;
+        first.content = "来玩呀";
+        m.comments.add(first);
         Activity detail = openDetail(discover(), 0);
         TextView count = (TextView) byId(detail, R.id.tv_num);
-        assertEquals("(0)", count.getText().toString());
+        assertEquals("(1)", count.getText().toString());
+        // the comments are loaded
+        await(() -> withText(detail.getWindow().getDecorView(), "来玩呀") != null);
         assertEquals("请输入评论内容", toastAfter(() -> click(detail, R.id.ivSend)));
 
         click(detail, R.id.rl_comment);
         BasePopupView input = awaitPopup(detail, DynamicInputPopup.class);
         ((EditText) input.findViewById(R.id.et_comment)).setText("真美");
         click(input.findViewById(R.id.iv_comment_send));
-        await(() -> "(1)".contentEquals(count.getText()));
+        await(() -> "(2)".contentEquals(count.getText()));
         assertEquals("真美", m.comments.get(0).content);
 
         RecyclerView comments = find(detail.getWindow().getDecorView(), RecyclerView.class, r -> r.getAdapter() instanceof DynamicCommentListAdapter);
@@ -267,10 +274,10 @@ public class MomentsJobsTest {
         assertEquals("回复 小明：", ((EditText) reply.findViewById(R.id.et_comment)).getHint().toString());
         ((EditText) reply.findViewById(R.id.et_comment)).setText("谢谢");
         click(reply.findViewById(R.id.iv_comment_send));
-        await(() -> "(2)".contentEquals(count.getText()));
+        await(() -> "(3)".contentEquals(count.getText()));
         assertEquals("谢谢", m.comments.get(0).replies.get(0).content);
         assertEquals(me.id, m.comments.get(0).replies.get(0).byUserId);
-        assertEquals("2", ((TextView) byId(detail, R.id.tv_dynamic_comment_num)).getText().toString());
+        assertEquals("3", ((TextView) byId(detail, R.id.tv_dynamic_comment_num)).getText().toString());
     }
 
     @Test

@@ -84,7 +84,8 @@ public class NoticeJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        settle();
         for (EMClient device : devices) device.logout(true);
         for (int id : server.state.users.keySet()) {
             EMClient sink = new EMClient();

@@ -92,7 +92,8 @@ public class ProfileJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        settle();
         server.stop();
     }
 

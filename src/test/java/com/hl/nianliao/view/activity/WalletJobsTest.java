@@ -63,7 +63,8 @@ public class WalletJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        settle();
         server.stop();
     }
 
