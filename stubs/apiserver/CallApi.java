@@ -5,8 +5,6 @@
  * app's own server sends them: custom messages the app's HIMManager reads. */
 package apiserver;
 
-import com.hyphenate.chat.EMCustomMessageBody;
-import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMServer;
 
 import java.net.URLEncoder;
@@ -327,11 +325,6 @@ public class CallApi {
     }
 
     private static void send(State.User from, State.User to, Map<String, String> params) {
-        EMMessage m = EMMessage.createSendMessage(EMMessage.Type.CUSTOM);
-        m.setTo(String.valueOf(to.id));
-        EMCustomMessageBody body = new EMCustomMessageBody("call");
-        body.setParams(params);
-        m.addBody(body);
-        EMServer.send(String.valueOf(from.id), m);
+        EMServer.send(String.valueOf(from.id), ChatApi.custom(to, params));
     }
 }
