@@ -15,11 +15,13 @@ import com.hl.nianliao.game.model.GameMatchResult
 import com.hl.nianliao.utils.GsonUtils
 import com.hl.nianliao.view.manager.im.socket.IMSocketBase
 import tech.renlefen.mgp.SudMGPWrapper.model.GameViewInfoModel
+import tech.renlefen.mgp.core.ISudFSTAPP
+import tech.renlefen.mgp.core.SudMGP
 
 /**
  * State of a game room for GameActivity: its players (roomUserInfo, who is ready / playing), the public messages
- * and the game's view. The SUD game engine that would render and run the game is an outside service not available
- * here, so the game view only shows the room and its players; the local player joins when the game is switched on.
+ * and the game's view. The game is loaded with the SUD SDK (SudMGP.loadMG, which runs it in its Unity player service);
+ * over its view the room and its players are shown; the local player joins when the game is switched on.
  * The players' phones tell each other who entered or left the room over the app's socket (IMSocketBase).
  */
 class QuickStartGameViewModel : ViewModel() {
@@ -47,6 +49,7 @@ class QuickStartGameViewModel : ViewModel() {
     private var gameId: Long = 0
     private var gameView: FrameLayout? = null
     private var statusView: TextView? = null
+    private var game: ISudFSTAPP? = null
 
     /** A player of the room entered or left it, as the server's socket tells. */
     private val roomEvents = Observer<String> { text ->
@@ -97,6 +100,10 @@ class QuickStartGameViewModel : ViewModel() {
         val view = FrameLayout(activity).apply {
             if (rect != null) setPadding(rect.left, rect.top, rect.right, rect.bottom)
         }
+        game = SudMGP.loadMG(activity, roomId, gameId).also {
+            view.addView(it.gameView, FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        }
         statusView = TextView(activity).apply {
             setTextColor(Color.WHITE)
             textSize = 15f
@@ -132,8 +139,9 @@ class QuickStartGameViewModel : ViewModel() {
         statusView?.text = if (roomUserInfo.size < 2) "游戏房间 $roomId\n$names\n等待对方加入…" else "游戏房间 $roomId\n$names"
     }
 
-    /** Volume of the game's sound, 0–100 (the game view makes no sound without the engine). */
+    /** Volume of the game's sound, 0–100. */
     fun notifyAPPCommonGameSoundVolume(volume: Int) {
+        game?.notifyStateChange("app_common_game_sound_volume", "{\"volume\":$volume}")
     }
 
     fun onResume() {
@@ -159,6 +167,8 @@ class QuickStartGameViewModel : ViewModel() {
         roomUserInfo.clear()
         sudFSMMGCache.clear()
         roomId = null
+        game?.destroyMG()
+        game = null
     }
 
     /** Who is in the game and who is ready (taking part in the current round). */

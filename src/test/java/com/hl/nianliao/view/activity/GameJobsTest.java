@@ -11,16 +11,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.net.Uri;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.Process;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,8 +51,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.util.DataSource;
 
@@ -75,9 +72,7 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import tech.renlefen.mgp.engine.hub.real.unitymp.service.SudUnityMPPlayerActivity;
 import tech.renlefen.mgp.engine.hub.real.unitymp.service.SudUnityService;
-import unity.aidl.player.AidlCallback;
 import unity.aidl.player.MgpUnityPlayer;
-import unity.aidl.player.UnityAidlInterface;
 
 /**
  * The games: the game hall, matching two players and the game room. The user of the app is 小美; the other player
@@ -129,6 +124,9 @@ public class GameJobsTest {
         info.data.gender = 0;
         info.data.mobile = me.phone;
         DataBus.instance().refreshUserInfo(info);
+        // the system starts the SUD SDK's Unity player service for the game room that binds it
+        SudUnityService unity = Robolectric.buildService(SudUnityService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SudUnityService.class), unity.onBind(null));
         AgoraManager rtc = new AgoraManager(app);
         rtc.initAgora();
         rtcManager(rtc);
@@ -349,71 +347,35 @@ public class GameJobsTest {
         assertEquals(String.valueOf(me.id), inbox.get(0).getFrom());
     }
 
-    /** The SUD SDK's side of its Unity player service: it binds the service, has the game view made and talks to the game. */
+    /** The game room loads the game through the SUD SDK, whose Unity player service makes the game's player and carries the app's commands to the game and back. */
     @Test
-    public void theUnityPlayerServiceMakesTheGameViewAndCarriesCommandsToTheGameAndBack() throws Exception {
-        ServiceController<SudUnityService> service = Robolectric.buildService(SudUnityService.class).create();
-        Intent bind = new Intent(app, SudUnityService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), service.get().onBind(bind));
-        IBinder[] bound = new IBinder[1];
-        app.bindService(bind, new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder binder) {
-                bound[0] = binder;
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        }, Context.BIND_AUTO_CREATE);
-        await(() -> bound[0] != null);
-        UnityAidlInterface player = new UnityAidlInterface.UnityAidlStub.UnityAidlProxy(bound[0]);
-        List<String> heard = new ArrayList<>();
-        player.registerListener(new AidlCallback.Stub() {
-            @Override
-            public void onUnityCreated() {
-                heard.add("created");
-            }
-
-            @Override
-            public void onAppCustomCommandEventCallback(long ctxId, String state, String dataJson) {
-                heard.add(ctxId + " " + state + " " + dataJson);
-            }
-
-            @Override
-            public void onGameCustomCommand(long ctxId, String cmd, String param, String state, String dataJson) {
-                heard.add(state);
-            }
-        });
-        assertFalse(player.isReady());
-
-        // the player is made in its own screen, which the service starts
-        player.createUnityPlayer("/data/sud/core");
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        Intent started = next[0];
+    public void theGameRoomLoadsTheGameInTheUnityPlayerServiceWhichCarriesTheAppsCommandsToTheGameAndBack() throws Exception {
+        GameActivity room = matched(phone(other));
+        // the SDK has bound the player service, which makes the player in its own screen
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+        Intent started = nextStarted(room);
         assertEquals(SudUnityMPPlayerActivity.class.getName(), className(started));
-        assertEquals("/data/sud/core", started.getStringExtra("SudUnityPlayer-LIBRARYPATH"));
+        assertEquals(app.getApplicationInfo().nativeLibraryDir, started.getStringExtra("SudUnityPlayer-LIBRARYPATH"));
         ActivityController<SudUnityMPPlayerActivity> host = Robolectric.buildActivity(SudUnityMPPlayerActivity.class, started).setup();
         screens.add(host);
         assertTrue(((ViewGroup) host.get().findViewById(android.R.id.content)).getChildAt(0) instanceof MgpUnityPlayer);
-        await(() -> heard.contains("m2as-sud-mg-sdk-game-object-ready"));
-        assertEquals(List.of("created", "m2as-sud-mg-sdk-game-object-ready"), heard);
-        assertTrue(player.isReady());
+        await(() -> logged("SudMGP SudUnityService", "state:m2as-sud-mg-sdk-game-object-ready"));
 
-        // an app command goes to the game; its answer comes back to the listener; keys reach the focused game
-        player.unitySendMessage("SudMGSDK", "OnAppCustomCommandEvent",
-                "{\"ctx_id\":7,\"state\":\"app_common_game_sound_volume\",\"data_json\":\"{\\\"volume\\\":100}\"}");
-        await(() -> heard.size() == 3);
-        assertEquals("7 app_common_game_sound_volume {\"ret_code\":0,\"ret_msg\":\"success\"}", heard.get(2));
-        player.setFocus(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        // the game's sound volume goes to the game, whose answer comes back to the SDK
+        ((SeekBar) room.findViewById(R.id.gameVolumeBar)).setProgress(60);
+        await(() -> logged("SudMGP", "notifyStateChange app_common_game_sound_volume ctxId:1 answer:{\"ret_code\":0,\"ret_msg\":\"success\"}"));
 
-        // ending the game ends the player, its screen and the service's process
-        player.destroyMG();
+        // leaving the room ends the game: its player, its screen and the service's process
+        room.onBackPressed();
+        click(withText(awaitPopup(room, CommonCenterPopup.class), "是"));
+        await(room::isFinishing);
+        close(room);
         await(() -> host.get().isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    private static boolean logged(String tag, String text) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.contains(text));
     }
 
     @Test
