@@ -8,6 +8,7 @@ import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,8 +51,7 @@ class ProfileApi {
         });
         server.route("api/Users/visitList", r -> {
             State.User me = r.me();
-            List<State.User> list = new ArrayList<>();
-            for (Integer id : me.visits.keySet()) if (state.users.containsKey(id)) list.add(0, state.users.get(id));
+            List<State.User> list = newestFirst(me.visits.keySet());
             list.sort((a, b) -> me.visitedAt.get(b.id).compareTo(me.visitedAt.get(a.id)));
             return page(list, r.get("page"), u -> {
                 Map<String, Object> m = brief(me, u);
@@ -76,9 +76,7 @@ class ProfileApi {
         });
         server.route("api/Users/concernList", r -> {
             State.User me = r.me();
-            List<State.User> list = new ArrayList<>();
-            for (Integer id : me.following) if (state.users.containsKey(id)) list.add(0, state.users.get(id));
-            return page(list, r.get("page"), u -> brief(me, u));
+            return page(newestFirst(me.following), r.get("page"), u -> brief(me, u));
         });
         server.route("api/Users/fansList", r -> {
             State.User me = r.me();
@@ -121,9 +119,7 @@ class ProfileApi {
         });
         server.route("api/Users/blockList", r -> {
             State.User me = r.me();
-            List<State.User> list = new ArrayList<>();
-            for (Integer id : me.blocked) if (state.users.containsKey(id)) list.add(0, state.users.get(id));
-            return page(list, r.get("page"), u -> brief(me, u));
+            return page(newestFirst(me.blocked), r.get("page"), u -> brief(me, u));
         });
         server.route("api/Users/startTeenager", r -> {
             State.User me = r.me();
@@ -503,5 +499,12 @@ class ProfileApi {
 
     private static <T> Map<String, Object> page(List<T> all, String pageParam, Function<T, Map<String, Object>> row) {
         return LiveApi.page(all, pageParam, PAGE, row);
+    }
+
+    /** The users of ids (in the order they were added) that still exist, the last added first. */
+    private List<State.User> newestFirst(Collection<Integer> ids) {
+        List<State.User> list = new ArrayList<>();
+        for (Integer id : ids) if (state.users.containsKey(id)) list.add(0, state.users.get(id));
+        return list;
     }
 }

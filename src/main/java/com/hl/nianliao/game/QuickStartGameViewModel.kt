@@ -60,17 +60,7 @@ class QuickStartGameViewModel : ViewModel() {
         if (player.roomId != roomId || uid == DataBus.instance().uid) return@Observer
         when (event.action) {
             "enter" -> if (!roomUserInfo.containsKey(uid)) {
-                val entity = ContactEntity().apply {
-                    id = uid.toLong()
-                    nickname = player.nickname
-                    avatar = player.avatar
-                    gender = player.gender
-                }
-                roomUserInfo[uid] = entity
-                sudFSMMGCache.playerIn(uid)
-                gamePublicMsg.value = QuickStartUtils.buildPublishMsg("${entity.nickname ?: uid} 进入了游戏房间")
-                playerIn.value = uid
-                renderStatus()
+                enter(uid, uid.toLong(), player.nickname, player.avatar, player.gender)
             }
             "leave" -> roomUserInfo.remove(uid)?.let {
                 sudFSMMGCache.playerOut(uid)
@@ -119,19 +109,24 @@ class QuickStartGameViewModel : ViewModel() {
     private fun joinSelf() {
         val bus = DataBus.instance()
         val uid = bus.uid ?: return
-        val self = ContactEntity().apply {
-            id = bus.uidNum.toLong()
-            nickname = bus.nickName
-            avatar = bus.avatar
-            gender = bus.gender
-        }
-        roomUserInfo[uid] = self
-        sudFSMMGCache.playerIn(uid)
-        gamePublicMsg.value = QuickStartUtils.buildPublishMsg("${self.nickname ?: uid} 进入了游戏房间")
-        playerIn.value = uid
-        renderStatus()
+        enter(uid, bus.uidNum.toLong(), bus.nickName, bus.avatar, bus.gender)
         IMSocketBase.instance().socketMessage.observeForever(roomEvents)
         roomId?.let { tellRoom("enter", it) }
+    }
+
+    /** A player enters the room: the room's players, the game's cache and the public messages take them in. */
+    private fun enter(uid: String, id: Long, nickname: String?, avatar: String?, gender: Int) {
+        val entity = ContactEntity().apply {
+            this.id = id
+            this.nickname = nickname
+            this.avatar = avatar
+            this.gender = gender
+        }
+        roomUserInfo[uid] = entity
+        sudFSMMGCache.playerIn(uid)
+        gamePublicMsg.value = QuickStartUtils.buildPublishMsg("${entity.nickname ?: uid} 进入了游戏房间")
+        playerIn.value = uid
+        renderStatus()
     }
 
     private fun renderStatus() {

@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hl.nianliao.R;
+import com.hl.nianliao.databus.DataBus;
+import com.hl.nianliao.view.manager.login.LoginManager;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -141,6 +143,13 @@ public final class Ui {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(f.toPath(), bytes);
         return f;
+    }
+
+    /** The app logged in as u with a session of the server, once it has u's profile. */
+    public static void signIn(ApiServer server, State.User u) throws InterruptedException {
+        DataBus.instance().login(String.valueOf(u.id), server.state.login(u));
+        LoginManager.instance().refreshUserInfo(null);
+        await(() -> u.nickname.equals(DataBus.instance().getNickName()));
     }
 
     /** A registered user with a profile on the server. */

@@ -176,9 +176,7 @@ public class AccountJobsTest {
     @Test
     public void logoutFromSettingsReturnsToTheLoginScreen() throws Exception {
         State.User u = user("13800000017", "secret12", "小鹿");
-        DataBus.instance().login(String.valueOf(u.id), server.state.login(u));
-        LoginManager.instance().refreshUserInfo(null);
-        await(() -> u.nickname.equals(DataBus.instance().getNickName()));
+        signIn(server, u);
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(settings, R.id.layoutLogOut);
         assertEquals(LoginPwdActivity.class.getName(), className(nextStarted(settings)));

@@ -23,6 +23,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.bririra.storage.Key;
 import com.bririra.storage.Storage;
 import com.hl.nianliao.R;
+import com.hl.nianliao.layout.live.LiveFixInteractionLayout;
+import com.hl.nianliao.view.viewmodel.StreamControlViewModel;
 import com.hl.nianliao.biz2.model.GiftListModel;
 import com.hl.nianliao.databus.DataBus;
 import com.hl.nianliao.db.AppDataBase;
@@ -111,9 +113,7 @@ public class LiveJobsTest {
 
     /** The app's user: session, profile and IM login as after the login screen. */
     private void signIn(State.User u) throws InterruptedException {
-        DataBus.instance().login(String.valueOf(u.id), server.state.login(u));
-        LoginManager.instance().refreshUserInfo(null);
-        await(() -> u.nickname.equals(DataBus.instance().getNickName()));
+        com.hl.nianliao.tools.Ui.signIn(server, u);
         HIMManager._getInstance().login();
         later(2100);
         await(() -> String.valueOf(u.id).equals(EMClient.getInstance().getCurrentUser()));
@@ -189,6 +189,9 @@ public class LiveJobsTest {
     private LiveActivity enter(LiveApi.Room room) throws InterruptedException {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("roomId", room.id);
         LiveActivity live = open(LiveActivity.class, i);
+        // the room's host is known before the screen's one-second timer shows it
+        StreamControlViewModel control = LiveFixInteractionLayout.obtainStreamControlViewModel(live);
+        await(() -> control.getHostAvatar() != null);
         later(1700);
         return live;
     }

@@ -63,9 +63,7 @@ public class MainScreenTest {
         server = ApiServer.start();
         me = user("13900000001", "1");
         DataBus.instance().logout();
-        DataBus.instance().login(String.valueOf(me.id), server.state.login(me));
-        LoginManager.instance().refreshUserInfo(null);
-        await(() -> me.nickname.equals(DataBus.instance().getNickName()));
+        signIn(server, me);
     }
 
     @After

@@ -76,9 +76,7 @@ public class MomentsJobsTest {
         server = ApiServer.start();
         me = user(server, "13900000001", "小明", "1");
         alice = user(server, "13900000002", "爱丽丝", "0");
-        DataBus.instance().login(String.valueOf(me.id), server.state.login(me));
-        LoginManager.instance().refreshUserInfo(null);
-        await(() -> me.nickname.equals(DataBus.instance().getNickName()));
+        signIn(server, me);
         Storage.instance().set(Key.SHOW_YOUTH_MODEL, System.currentTimeMillis());
         Storage.instance().set(Key.TODAY_SHOW_CHEAT_TIP, LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE));
         me.signedOn = LocalDate.now().toString();

@@ -86,9 +86,7 @@ public class ProfileJobsTest {
         server = ApiServer.start();
         me = Ui.user(server, "13900002001", "阿明", "1");
         DataBus.instance().logout();
-        DataBus.instance().login(String.valueOf(me.id), server.state.login(me));
-        LoginManager.instance().refreshUserInfo(null);
-        await(() -> me.nickname.equals(DataBus.instance().getNickName()));
+        signIn(server, me);
     }
 
     @After

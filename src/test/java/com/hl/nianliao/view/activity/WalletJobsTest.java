@@ -57,9 +57,7 @@ public class WalletJobsTest {
         server = ApiServer.start();
         me = Ui.user(server, "13700000001", "阿明", "1");
         friend = Ui.user(server, "13700000002", "小云", "0");
-        DataBus.instance().login(String.valueOf(me.id), server.state.login(me));
-        LoginManager.instance().refreshUserInfo(null);
-        await(() -> me.nickname.equals(DataBus.instance().getNickName()));
+        signIn(server, me);
     }
 
     @After
