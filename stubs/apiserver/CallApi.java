@@ -2,7 +2,8 @@
  * busy check, the price per minute and its setting), speed-date matching and the RTC channel token.
  * Who pays: the male side of a call (the app bills from the male side's screen), else the caller; the other side
  * earns the price. The invitation and the call's end reach the other user through the IM server (EMServer) as the
- * app's own server sends them: custom messages the app's HIMManager reads. */
+ * app's own server sends them: custom messages the app's HIMManager reads; a voice call of a game room (from 3) is
+ * offered and ended with the game's messages (msg_type game, status game_call_create / game_call_close). */
 package apiserver;
 
 import com.hyphenate.chat.EMServer;
@@ -43,6 +44,8 @@ public class CallApi {
         public String closeReason = "";
         public int duration;
         public State.User closedBy;
+        /** Asked for in a game room. */
+        public boolean game;
 
         public State.User payer() {
             if ("1".equals(caller.gender) || !"1".equals(callee.gender)) return caller;
@@ -100,6 +103,7 @@ public class CallApi {
             o.callee = other;
             o.price = price(me, other, type);
             o.createdAt = System.currentTimeMillis();
+            o.game = "3".equals(r.get("from"));
             orders.put(o.orderNo, o);
             invite(o);
             Map<String, Object> d = new LinkedHashMap<>();
@@ -149,6 +153,10 @@ public class CallApi {
             o.closeReason = r.get("status");
             o.closedBy = me;
             o.status = CLOSED;
+            if (o.game) {
+                send(me, o.other(me), Map.of("msg_type", "game", "status", "game_call_close", "msg", o.orderNo));
+                return null;
+            }
             // both sides get the call's record: it tells the other side how the call ended (refused, cancelled,
             // hung up), and the side that hung up closes its screen on it too
             notice(o, me, o.other(me));
@@ -304,6 +312,13 @@ public class CallApi {
     /** The incoming-call push to the callee (HIMManager hands msg_type voice/video on as a push that opens msg). */
     private void invite(Order o) {
         Map<String, String> p = new HashMap<>();
+        if (o.game) {
+            p.put("msg_type", "game");
+            p.put("status", "game_call_create");
+            p.put("msg", scheme(o));
+            send(o.caller, o.callee, p);
+            return;
+        }
         p.put("msg_type", o.type == VIDEO ? "video" : "voice");
         p.put("msg_title", o.caller.nickname + (o.type == VIDEO ? "邀请你视频通话" : "邀请你语音通话"));
         p.put("nickname", o.caller.nickname);

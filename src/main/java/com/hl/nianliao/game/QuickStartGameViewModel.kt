@@ -14,6 +14,7 @@ import com.hl.nianliao.game.model.GameMatchEntity
 import com.hl.nianliao.game.model.GameMatchResult
 import com.hl.nianliao.utils.GsonUtils
 import com.hl.nianliao.view.manager.im.socket.IMSocketBase
+import com.jeremyliao.liveeventbus.LiveEventBus
 import tech.renlefen.mgp.SudMGPWrapper.model.GameViewInfoModel
 import tech.renlefen.mgp.core.ISudFSTAPP
 import tech.renlefen.mgp.core.SudMGP
@@ -21,6 +22,7 @@ import tech.renlefen.mgp.core.SudMGP
 /**
  * State of a game room for GameActivity: its players (roomUserInfo, who is ready / playing), the public messages
  * and the game's view. The game is loaded with the SUD SDK (SudMGP.loadMG, which runs it in its Unity player service);
+ * the game's buttons reach GameActivity: "again" on the game's result screen and its exit button (game_again, game_escaped);
  * over its view the room and its players are shown; the local player joins when the game is switched on.
  * The players' phones tell each other who entered or left the room over the app's socket (IMSocketBase).
  */
@@ -90,7 +92,7 @@ class QuickStartGameViewModel : ViewModel() {
         val view = FrameLayout(activity).apply {
             if (rect != null) setPadding(rect.left, rect.top, rect.right, rect.bottom)
         }
-        game = SudMGP.loadMG(activity, roomId, gameId).also {
+        game = SudMGP.loadMG(activity, roomId, gameId) { state, _ -> onGameStateChange(state) }.also {
             view.addView(it.gameView, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         }
@@ -132,6 +134,13 @@ class QuickStartGameViewModel : ViewModel() {
     private fun renderStatus() {
         val names = roomUserInfo.values.joinToString("、") { it.nickname ?: it.id.toString() }
         statusView?.text = if (roomUserInfo.size < 2) "游戏房间 $roomId\n$names\n等待对方加入…" else "游戏房间 $roomId\n$names"
+    }
+
+    private fun onGameStateChange(state: String) {
+        when (state) {
+            "mg_common_self_click_game_settle_again_btn" -> LiveEventBus.get<Any>("game_again").post(state)
+            "mg_common_self_click_exit_game_btn" -> LiveEventBus.get<Any>("game_escaped").post(state)
+        }
     }
 
     /** Volume of the game's sound, 0–100. */

@@ -4,6 +4,8 @@ import static com.hl.nianliao.tools.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +72,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import app.dorvebex.DorveBexManager;
+import app.unityplayer.UnityPlayerHost;
+import app.unityplayer.UnityPlayerView;
+import tech.renlefen.mgp.core.SudMGP;
+import tech.renlefen.mgp.engine.hub.real.unity.running.UnityGameCustomCommandHandler;
 import tech.renlefen.mgp.engine.hub.real.unitymp.service.SudUnityMPPlayerActivity;
 import tech.renlefen.mgp.engine.hub.real.unitymp.service.SudUnityService;
 import unity.aidl.player.MgpUnityPlayer;
@@ -140,6 +147,7 @@ public class GameJobsTest {
         }
         for (Phone p : phones) p.socket.close(1000, "bye");
         for (EMClient c : ims) c.logout(true);
+        EMClient.getInstance().logout(true);
         EMClient.setInstance(new EMClient());
         AppDataBase.closeDb();
         // logged out, the IM's socket guard (HIMManager) leaves the socket closed until the next test's user logs in
@@ -196,6 +204,12 @@ public class GameJobsTest {
             }
         });
         return inbox;
+    }
+
+    /** The app's IM, signed in as the user (as the main screen does). */
+    private void appIm() {
+        HIMManager._getInstance().initIM(app, "key", false);
+        EMClient.getInstance().login(String.valueOf(me.id), "", null);
     }
 
     private static Map<String, String> params(EMMessage m) {
@@ -321,6 +335,21 @@ public class GameJobsTest {
         assertEquals(AgoraManager.CALL_STATUS_NULL, AgoraManager.instance().callStatus.get());
     }
 
+    /** The other player asks for a voice call in the room: her phone answers it, and his hanging up ends it on her side. */
+    @Test
+    public void aVoiceCallTheOtherPlayerStartsInTheRoomIsAnsweredAndEndsWhenHeHangsUp() throws Exception {
+        appIm();
+        GameActivity room = matched(phone(other));
+        View mic = room.findViewById(R.id.ivActionMIC);
+        call(other, "api/Chat_order/createOrder", "type", "1", "by_user_id", String.valueOf(me.id), "from", "3", "from_id", String.valueOf(other.id));
+        CallApi.Order order = server.calls.orders.values().iterator().next();
+        await(() -> order.status == CallApi.TALKING && mic.isSelected());
+
+        call(other, "api/Chat_order/closeOrder", "order_no", order.orderNo, "status", "4", "length", "0");
+        await(() -> !mic.isSelected());
+        assertEquals(AgoraManager.CALL_STATUS_NULL, AgoraManager.instance().callStatus.get());
+    }
+
     @Test
     public void aGiftInTheRoomCostsTheUserCoinsAndReachesTheOtherPlayer() throws Exception {
         DataBus.instance().getConfigMananger().loadGiftConfig(); // as the main screen does
@@ -374,6 +403,52 @@ public class GameJobsTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
+    /** The player taps "again" on the game's result screen: with both players in the room, the other is invited to another round. */
+    @Test
+    public void theGamesAgainButtonInvitesTheOtherPlayerToAnotherRoundOnceBothAreInTheRoom() throws Exception {
+        List<EMMessage> inbox = im(other);
+        Phone phone = phone(other);
+        GameActivity room = matched(phone);
+        GameApi.Room r = GameApi.current().rooms.values().iterator().next();
+        await(() -> r.in.contains(me.id));
+        tapInGame("mg_common_self_click_game_settle_again_btn");
+        settle();
+        assertTrue(GameApi.current().invites.isEmpty());
+
+        phone.send("enter", GOBANG, r.id);
+        await(() -> publicScreen(room).contains("阿明 进入了游戏房间"));
+        tapInGame("mg_common_self_click_game_settle_again_btn");
+        await(() -> !inbox.isEmpty());
+        assertEquals("12", params(inbox.get(0)).get("msg_type"));
+        assertEquals(r.id, GameApi.current().invites.get(params(inbox.get(0)).get("msg_id")).card.get("parentRoomId"));
+    }
+
+    /** Where the Unity player service can't be bound, the SDK runs the game in the app's process. */
+    @Test
+    public void withoutItsPlayerServiceTheGameRunsInTheAppsProcessAndItsExitButtonClosesTheRoom() throws Exception {
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, SudUnityService.class));
+        GameActivity room = matched(phone(other));
+        UnityPlayerView player = UnityPlayerHost.instance.player;
+        assertSame(player, find(screen(room), UnityPlayerView.class, v -> true));
+        await(() -> DorveBexManager.instance.ready);
+
+        ((SeekBar) room.findViewById(R.id.gameVolumeBar)).setProgress(60);
+        await(() -> logged("SudMGP", "notifyStateChange app_common_game_sound_volume ctxId:1 answer:{\"ret_code\":0"));
+
+        // the game's exit button: the app answers the game and leaves the room, whose player waits for the next game
+        tapInGame("mg_common_self_click_exit_game_btn");
+        await(room::isFinishing);
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("unitySendMessage data:{\"ctx_id\":7,\"is_success\":true")));
+        close(room);
+        assertNull(player.getParent());
+        assertSame(player, UnityPlayerHost.instance.player);
+    }
+
+    /** What the game reports when the user taps one of its buttons. */
+    private static void tapInGame(String state) {
+        UnityGameCustomCommandHandler.onGameCustomCommand(7, SudMGP.GAME_STATE, "", state, "{}");
+    }
+
     private static boolean logged(String tag, String text) {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.contains(text));
     }
@@ -382,8 +457,7 @@ public class GameJobsTest {
     public void aGameInvitationFromAChatTakesTheUserIntoTheRoomOnceTheFriendAccepts() throws Exception {
         List<EMMessage> inbox = im(other);
         Phone phone = phone(other);
-        HIMManager._getInstance().initIM(app, "key", false);
-        EMClient.getInstance().login(String.valueOf(me.id), "", null);
+        appIm();
         ChatActivity chat = open(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("friend_id", String.valueOf(other.id)));
 
         // the user picks a game in the chat: the invitation card goes to the friend and shows in her chat
