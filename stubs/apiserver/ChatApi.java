@@ -108,20 +108,7 @@ public class ChatApi {
             }
             boolean paid = "1".equals(me.gender) && "0".equals(to.gender);
             if (paid && me.coin < MESSAGE_PRICE) throw new ApiServer.ApiError(NO_COINS, "金币不足，请先充值");
-            String order = r.get("order_no").isEmpty() ? orders.computeIfAbsent(pair(me, to), k -> "C" + System.currentTimeMillis() + (nextId++)) : r.get("order_no");
-            Map<String, String> params = new HashMap<>();
-            params.put("msg_type", type);
-            params.put("msg", r.get("content"));
-            params.put("order_no", order);
-            params.put("reference_id", r.get("reference_id"));
-            params.put("length", r.get("length"));
-            if ("2".equals(type)) {
-                params.put("image_width", "0");
-                params.put("image_height", "0");
-            }
-            EMMessage message = custom(to, params);
-            EMServer.send(String.valueOf(me.id), message);
-            if (started.add(me.id + ">" + to.id)) push(me, to, "1".equals(type) ? r.get("content") : "给你发来一条消息");
+            EMMessage message = deliver(me, to, type, r.get("content"), r.get("order_no"), r.get("reference_id"), r.get("length"));
             if (paid) {
                 me.coin -= MESSAGE_PRICE;
                 spend(me, to, MESSAGE_PRICE);
@@ -142,7 +129,7 @@ public class ChatApi {
             c.put("age", age(u));
             c.put("level", 0);
             c.put("notes_name", me.notes.getOrDefault(u.id, ""));
-            c.put("is_concern", 0);
+            c.put("is_concern", me.following.contains(u.id) ? 1 : 0);
             c.put("intimacy", String.valueOf(intimacy(me, u)));
             c.put("intimacyLevel", level(me, u));
             c.put("intimacy_str", intimacy(me, u) + "℃");
@@ -164,6 +151,27 @@ public class ChatApi {
             d.put("contact", unlock(CONTACT_LEVEL));
             d.put("photo", unlock(PHOTO_LEVEL));
             return d;
+        });
+
+        // the users I share intimacy with (above 0), the highest first
+        server.route("api/users/getUserIntimacyList", r -> {
+            State.User me = r.me();
+            List<State.User> users = new ArrayList<>();
+            for (State.User u : state.users.values()) if (u.id != me.id && intimacy(me, u) > 0) users.add(u);
+            users.sort(java.util.Comparator.comparingInt(u -> -intimacy(me, u)));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (State.User u : users) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("by_user_id", u.id);
+                m.put("avatar", u.avatar);
+                m.put("nickname", u.nickname);
+                m.put("gender", u.gender.isEmpty() ? 0 : Integer.parseInt(u.gender));
+                m.put("age", age(u));
+                m.put("level", 0);
+                m.put("intimacy", intimacy(me, u) + "℃");
+                rows.add(m);
+            }
+            return page(rows, r.get("page"), HomeApi.PAGE).get("data");
         });
 
         // quick phrases (class 2, chat): the user's own, newest first, then the system's
@@ -231,6 +239,25 @@ public class ChatApi {
             d.put("isHaveUnread", notices.stream().anyMatch(n -> n.userId == 0 && n.id > read) ? 1 : 0);
             return d;
         });
+    }
+
+    /** A user's chat message (msg_type text 1, picture 2, voice 3...) to another through the IM, in the pair's chat order
+     * (order_no, when the app sent none); the first message between them also comes as a notification. */
+    EMMessage deliver(State.User me, State.User to, String type, String content, String order, String referenceId, String length) {
+        Map<String, String> params = new HashMap<>();
+        params.put("msg_type", type);
+        params.put("msg", content);
+        params.put("order_no", order.isEmpty() ? orders.computeIfAbsent(pair(me, to), k -> "C" + System.currentTimeMillis() + (nextId++)) : order);
+        params.put("reference_id", referenceId);
+        params.put("length", length);
+        if ("2".equals(type)) {
+            params.put("image_width", "0");
+            params.put("image_height", "0");
+        }
+        EMMessage message = custom(to, params);
+        EMServer.send(String.valueOf(me.id), message);
+        if (started.add(me.id + ">" + to.id)) push(me, to, "1".equals(type) ? content : "给你发来一条消息");
+        return message;
     }
 
     /** A system message to one user: kept for Notice/getList and pushed through the IM (msg_type 9). */
@@ -304,7 +331,7 @@ public class ChatApi {
     }
 
     /** Adds to a pair's intimacy and tells both users' apps the new value (the IM command "intimacy"). */
-    private void spend(State.User from, State.User to, int coins) {
+    void spend(State.User from, State.User to, int coins) {
         intimacy.merge(pair(from, to), coins, Integer::sum);
         for (State.User[] side : new State.User[][]{{from, to}, {to, from}}) {
             EMMessage cmd = EMMessage.createSendMessage(EMMessage.Type.CMD);

@@ -51,9 +51,11 @@ public class GiftApi {
     private final State state;
     private final WalletApi wallet;
     private final LiveApi live;
+    private final ApiServer server;
 
     GiftApi(ApiServer server, WalletApi wallet, LiveApi live) {
         state = server.state;
+        this.server = server;
         this.wallet = wallet;
         this.live = live;
         server.route("api/Gift/getList", r -> {
@@ -194,14 +196,15 @@ public class GiftApi {
         wallet.incomeLog(to, "+", points, "收到" + from.nickname + "的" + g.name + "x" + num);
     }
 
-    /** The gift message of a chat (msg_type 5) to the receiver's app through the IM. */
-    private static void tell(State.User from, State.User to, Gift g, int num) {
+    /** The gift message of a chat (msg_type 5) to the receiver's app through the IM; its price adds to the pair's intimacy. */
+    private void tell(State.User from, State.User to, Gift g, int num) {
         Map<String, String> params = new java.util.HashMap<>();
         params.put("msg_type", "5");
         params.put("msg", String.valueOf(g.id));
         params.put("num", String.valueOf(num));
         params.put("order_no", "");
         com.hyphenate.chat.EMServer.send(String.valueOf(from.id), ChatApi.custom(to, params));
+        server.chat.spend(from, to, g.price * num);
     }
 
     private State.User user(State.User me, String id) {

@@ -32,17 +32,24 @@ class HomeApi {
                 me.lng = r.get("lng").isEmpty() ? 0 : Double.parseDouble(r.get("lng"));
                 List<State.User> near = others(me, u -> known(u) && known(me));
                 near.sort(Comparator.comparingDouble(u -> km(me, u)));
-                return page(near, r.get("page"), u -> String.format(Locale.ROOT, "%.1fkm", km(me, u)));
+                return page(me, near, r.get("page"), u -> String.format(Locale.ROOT, "%.1fkm", km(me, u)));
             }
             List<State.User> list = others(me, u -> true);
             if ("5".equals(type)) list.sort(Comparator.comparingInt((State.User u) -> u.id).reversed());
             else list.sort(Comparator.comparing((State.User u) -> !state.online(u)));
-            return page(list, r.get("page"), u -> "");
+            return page(me, list, r.get("page"), u -> "");
         });
+        // the keywords (a name or an id) and the filters the search screen sends (empty: any)
         server.route("api/index/searchList", r -> {
             State.User me = r.me();
             String key = r.get("keywords").trim();
-            return page(others(me, u -> key.isEmpty() || u.nickname.contains(key) || String.valueOf(u.id).equals(key)), r.get("page"), u -> "");
+            return page(me, others(me, u -> (key.isEmpty() || u.nickname.contains(key) || String.valueOf(u.id).equals(key))
+                    && u.city.contains(r.get("city"))
+                    && (!"1".equals(r.get("is_auth")) || !u.idCard.isEmpty())
+                    && (r.get("age").isEmpty() || within(r.get("age"), LiveApi.age(u.birthday)))
+                    && (r.get("height").isEmpty() || within(r.get("height"), height(u)))
+                    && (r.get("education").isEmpty() || r.get("education").equals(u.profile.get("education")))
+                    && u.profile.getOrDefault("home", "").contains(r.get("home"))), r.get("page"), u -> "");
         });
         server.route("api/Sign/signList", r -> {
             State.User me = r.me();
@@ -98,6 +105,17 @@ class HomeApi {
             if (!me.accosted.add(to.id)) throw new ApiServer.ApiError(State.FAILED, "已经搭讪过了");
             me.accostedOn = today();
             return null;
+        });
+        // type 0: the users I accosted, 1: those who accosted me; the latest first
+        server.route("api/Users/accostList", r -> {
+            State.User me = r.me();
+            List<State.User> list = new ArrayList<>();
+            if ("1".equals(r.get("type"))) {
+                for (State.User u : state.users.values()) if (u.accosted.contains(me.id)) list.add(0, u);
+            } else {
+                for (int id : me.accosted) if (state.users.containsKey(id)) list.add(0, state.users.get(id));
+            }
+            return page(me, list, r.get("page"), u -> "");
         });
         server.route("api/Home/getVersion", r -> {
             Map<String, Object> d = new LinkedHashMap<>();
@@ -165,9 +183,25 @@ class HomeApi {
         return 6371 * 2 * Math.asin(Math.sqrt(h));
     }
 
-    private Map<String, Object> page(List<State.User> all, String pageParam, Function<State.User, String> distance) {
+    /** Whether a value lies in a range of the search screen: "18-25", "-160" (up to), "180-" (from). */
+    private static boolean within(String range, int value) {
+        String[] ends = range.split("-", -1);
+        return value > 0 && (ends[0].isEmpty() || value >= WalletApi.number(ends[0]))
+                && (ends.length < 2 || ends[1].isEmpty() || value <= WalletApi.number(ends[1]));
+    }
+
+    private static int height(State.User u) {
+        return Integer.parseInt("0" + u.profile.getOrDefault("height", "").replaceAll("\\D", ""));
+    }
+
+    /** A page of users as the home, search and accost lists read them; accost 1 for those I greeted. */
+    private Map<String, Object> page(State.User me, List<State.User> all, String pageParam, Function<State.User, String> distance) {
         return LiveApi.page(all, pageParam, PAGE, u -> {
             Map<String, Object> m = account.user(u);
+            m.put("age", LiveApi.age(u.birthday));
+            m.put("height", height(u));
+            m.put("work", u.profile.getOrDefault("work", ""));
+            m.put("accost", me.accosted.contains(u.id) ? 1 : 0);
             m.put("city", u.city);
             m.put("bio", u.bio);
             m.put("distance", distance.apply(u));

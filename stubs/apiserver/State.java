@@ -40,7 +40,7 @@ public class State {
         public String signedOn = "";
         public boolean recommend = true;
         public String accostedOn = "";
-        public final Set<Integer> accosted = new HashSet<>();
+        public final Set<Integer> accosted = new LinkedHashSet<>();
         /** Youth mode: the app shows only its youth pages. */
         public boolean youth;
         // calls: the user's own prices (message per message, voice and video per minute)

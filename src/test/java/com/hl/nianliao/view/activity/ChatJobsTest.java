@@ -31,17 +31,22 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hl.nianliao.R;
 import com.hl.nianliao.databus.DataBus;
 import com.hl.nianliao.db.AppDataBase;
+import com.hl.nianliao.biz2.model.IntimacyListModel;
 import com.hl.nianliao.db.entity.ChatListItemEntity;
 import com.hl.nianliao.db.entity.ConversationItemEntity;
 import com.hl.nianliao.db.entity.SystemMsgEntity;
 import com.hl.nianliao.view.adapter.ChatListAdapter;
 import com.hl.nianliao.view.adapter.ChatRoomAdapter;
+import com.hl.nianliao.view.adapter.HomeListAdapter;
+import com.hl.nianliao.view.adapter.IntimacyListAdapter;
 import com.hl.nianliao.view.adapter.NotificationListAdapter;
+import com.hl.nianliao.view.dialog.AccostListPopup;
 import com.hl.nianliao.view.dialog.AddChatTextDialog;
 import com.hl.nianliao.view.dialog.ChatActivityMoreActionPopup;
 import com.hl.nianliao.view.dialog.ChatListBubbleAttachPopup;
 import com.hl.nianliao.view.dialog.ChatUsefulDialog;
 import com.hl.nianliao.view.dialog.RechargePopupView;
+import com.hl.nianliao.view.fragment.ChatListFragment;
 import com.hl.nianliao.view.fragment.NotificationListFragment;
 import com.hl.nianliao.view.kefu.CustomerServerChatActivity;
 import com.hl.nianliao.view.manager.chat.EaseChatRowVoicePlayer;
@@ -50,6 +55,7 @@ import com.hl.nianliao.view.manager.im.socket.IMSocketBase;
 import com.hl.nianliao.view.manager.login.LoginManager;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.EMClient;
+import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 
 import okhttp3.OkHttpClient;
@@ -372,11 +378,17 @@ public class ChatJobsTest {
         assertEquals(100, man.coin);
     }
 
-    /** Taps the row of a list that shows the text (the list laid out on a phone-sized screen first). */
-    private static void tapRow(RecyclerView list, String text) {
+    /** The list laid out on a phone-sized screen, so that its rows are bound. */
+    private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Taps the row of a list that shows the text. */
+    private static void tapRow(RecyclerView list, String text) {
+        laidOut(list);
         View v = withText(list, text);
         StringBuilder seen = new StringBuilder();
         find(list, TextView.class, t -> seen.append(t.getText()).append('|') == null);
@@ -482,6 +494,89 @@ public class ChatJobsTest {
         await(() -> !messages(chat).isEmpty() && messages(chat).get(0).getSendStatus() == 2);
         assertEquals("周末有空一起看电影吗", messages(chat).get(0).getContext());
         assertEquals(100 - ChatApi.MESSAGE_PRICE, man.coin);
+    }
+
+    /** The say-hi button of the row of the home tab's list that shows the user. */
+    private static View sayHi(MainActivity main, State.User u) throws Exception {
+        RecyclerView[] list = new RecyclerView[1];
+        await(() -> (list[0] = find(decor(main), RecyclerView.class, r -> r.getAdapter() instanceof HomeListAdapter
+                && ((HomeListAdapter) r.getAdapter()).getData().stream().anyMatch(i -> i.id == u.id))) != null);
+        View v = withText(laidOut(list[0]), u.nickname);
+        while (v.getParent() != list[0]) v = (View) v.getParent();
+        return v.findViewById(R.id.iv_say_hi);
+    }
+
+    @Test
+    public void aGreetingFromTheHomeListSendsHerDefaultPlan_theGreetedRowOpensTheChat() throws Exception {
+        post(woman, "api/Users/addAccostPlan", "content", "你好，交个朋友吧");
+        onPhoneOf(woman);
+        MainActivity main = mainOnTab(0);
+        click(sayHi(main, man));
+        BasePopupView phrases = awaitPopup(main, AccostListPopup.class);
+        RecyclerView list = phrases.findViewById(R.id.rvAccostList);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("搭讪成功", toastAfter(() -> tapRow(list, "你好，很高兴认识你")));
+        assertTrue(woman.accosted.contains(man.id));
+        // the list as the server sends it again keeps him greeted: the tap opens the chat
+        click(sayHi(mainOnTab(0), man));
+        assertEquals(ChatActivity.class.getName(), className(nextStarted(main)));
+
+        onPhoneOf(man);
+        MainActivity his = messageTab();
+        BaseQuickAdapter<ChatListItemEntity, ?> chats = conversations(his);
+        await(() -> row(chats, woman) != null);
+        assertEquals("你好，交个朋友吧", row(chats, woman).getContext());
+        click(his.<TabHost>findViewById(android.R.id.tabhost).getTabWidget().getChildAt(4));
+        await(() -> his.findViewById(R.id.layoutAccost) != null);
+        click(his, R.id.layoutAccost);
+        Activity accosts = Robolectric.buildActivity(AccostListActivity.class, nextStarted(his)).setup().get();
+        await(() -> withText(decor(accosts), "小美") != null);
+        assertNotNull("搭讪我 lists her", withText(decor(accosts), "小美"));
+    }
+
+    @Test
+    public void theFollowPageShowsTheChatsOfThoseSheFollows_theIntimacyPageRanksThem() throws Exception {
+        State.User other = user(server, "13700000003", "大卫", "1");
+        man.coin = other.coin = 100;
+        woman.following.add(other.id);
+        post(man, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "一", "type", "1");
+        post(man, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "二", "type", "1");
+        post(other, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "在吗", "type", "1");
+        onPhoneOf(woman);
+        MainActivity main = messageTab();
+        await(() -> messagePages(main) != null);
+        click(withText(messagePages(main), "关注"));
+        await(() -> conversationsOf(main, 0) != null && conversationsOf(main, 0).getData().size() == 2
+                && conversationsOf(main, 1) != null && conversationsOf(main, 1).getData().size() == 1);
+        settle();
+        BaseQuickAdapter<ChatListItemEntity, ?> follows = conversationsOf(main, 1);
+        assertEquals(1, follows.getData().size());
+        assertEquals(String.valueOf(other.id), follows.getData().get(0).getToUserId());
+
+        click(withText(messagePages(main), "亲密"));
+        RecyclerView[] ranks = new RecyclerView[1];
+        await(() -> (ranks[0] = find(decor(main), RecyclerView.class, r -> r.getAdapter() instanceof IntimacyListAdapter
+                && ((IntimacyListAdapter) r.getAdapter()).getData().size() == 2)) != null);
+        List<IntimacyListModel.DataBean> rows = ((IntimacyListAdapter) ranks[0].getAdapter()).getData();
+        assertEquals(List.of(man.id, other.id), List.of(rows.get(0).by_user_id, rows.get(1).by_user_id));
+        assertEquals(List.of("20℃", "10℃"), List.of(rows.get(0).intimacy, rows.get(1).intimacy));
+    }
+
+    /** The message tab's view, once it shows. */
+    private static View messagePages(MainActivity main) {
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("MessageFragment3");
+        return tab == null ? null : tab.getView();
+    }
+
+    /** The conversations of the message tab's page, once it shows: 0 all, 1 those with people I follow. */
+    @SuppressWarnings("unchecked")
+    private static BaseQuickAdapter<ChatListItemEntity, ?> conversationsOf(MainActivity main, int type) {
+        for (Fragment f : main.getSupportFragmentManager().findFragmentByTag("MessageFragment3").getChildFragmentManager().getFragments()) {
+            if (f instanceof ChatListFragment && f.requireArguments().getInt("TYPE") == type && f.getView() != null) {
+                return (BaseQuickAdapter<ChatListItemEntity, ?>) find(f.getView(), RecyclerView.class, r -> r.getAdapter() instanceof ChatListAdapter).getAdapter();
+            }
+        }
+        return null;
     }
 
     @Test

@@ -37,6 +37,8 @@ import com.hl.nianliao.view.dialog.YouthModelPopup;
 import com.hl.nianliao.view.manager.login.LoginManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.impl.BottomListPopupView;
+import com.lxj.xpopup.impl.InputConfirmPopupView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Set;
+import java.util.function.Consumer;
 
 import apiserver.ApiServer;
 import apiserver.State;
@@ -142,13 +145,50 @@ public class MainScreenTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("MineFragment4").isVisible());
     }
 
+    /** A user whom the search below finds: every filter it chooses fits her. */
+    private State.User searchable(String nickname) {
+        State.User u = user("1390000" + (2100 + server.state.users.size()), "0");
+        u.nickname = nickname;
+        u.city = "杭州市";
+        u.idCard = "330102200001011234";
+        u.birthday = LocalDate.now().minusYears(22).toString();
+        u.profile.put("height", "165");
+        u.profile.put("education", "本科");
+        u.profile.put("home", "浙江省 杭州市");
+        return u;
+    }
+
+    /** Picks the text in the list the row's tap shows. */
+    private static void choose(Activity a, int row, String text) throws InterruptedException {
+        click(a, row);
+        click(withText(awaitPopup(a, BottomListPopupView.class), text));
+    }
+
+    /** Types the text into the input the row's tap shows. */
+    private static void enter(Activity a, int row, String text) throws InterruptedException {
+        click(a, row);
+        BasePopupView input = awaitPopup(a, InputConfirmPopupView.class);
+        find(input, android.widget.EditText.class, e -> true).setText(text);
+        click(withText(input, "确定"));
+    }
+
     @Test
-    public void searchFindsUsersByTheirName() throws Exception {
-        State.User rose = user("13900000201", "0");
-        rose.nickname = "小玫瑰";
-        user("13900000202", "0").nickname = "大海";
+    public void searchFindsUsersByTheirNameAndTheChosenFilters() throws Exception {
+        State.User rose = searchable("小玫瑰");
+        searchable("大海");
+        List<Consumer<State.User>> misses = List.of(u -> u.city = "上海市", u -> u.idCard = "",
+                u -> u.birthday = LocalDate.now().minusYears(35).toString(), u -> u.profile.put("height", "185"),
+                u -> u.profile.put("education", "大专"), u -> u.profile.put("home", "江苏省 南京市"));
+        int n = 0;
+        for (Consumer<State.User> miss : misses) miss.accept(searchable("玫瑰" + n++));
         Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("玫瑰");
+        choose(search, R.id.rl_auth, "已认证");
+        choose(search, R.id.rl_age, "18-25");
+        choose(search, R.id.rl_height, "160-170");
+        choose(search, R.id.rl_edu, "本科");
+        enter(search, R.id.rl_local, "杭州");
+        enter(search, R.id.rl_home, "浙江");
         search.findViewById(R.id.btn_search).performClick();
         RecyclerView[] list = new RecyclerView[1];
         await(() -> (list[0] = find(search.getWindow().getDecorView(), RecyclerView.class,

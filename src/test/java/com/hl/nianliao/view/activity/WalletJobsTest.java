@@ -99,6 +99,11 @@ public class WalletJobsTest {
         assertEquals(Map.of(3, 5), friend.gifts);
         assertEquals(50 * 5, friend.income);
         assertEquals("50", money.getText().toString());
+        // the gift's 50 coins are the pair's intimacy: level 2 when the chat opens again
+        Activity again = Robolectric.buildActivity(ChatActivity.class, chat.getIntent()).setup().get();
+        TextView level = again.findViewById(R.id.tvIntimacyLevel);
+        await(() -> "LV.2".contentEquals(level.getText()));
+        assertEquals("LV.2", level.getText().toString());
     }
 
     @Test
