@@ -187,6 +187,7 @@ class AccountApi {
         d.put("wish_gift", GiftApi.wish(u));
         d.put("is_auth", u.idCard.isEmpty() ? 0 : 1);
         d.put("mahito", u.mahito);
+        d.put("vip", WalletApi.vip(u));
         return d;
     }
 }

@@ -78,6 +78,8 @@ public class State {
         /** The voice introduction and its length in seconds. */
         public String voice = "";
         public int voiceDuration;
+        /** VIP up to this day (null: never), set by a paid VIP order only. */
+        public java.time.LocalDate vipUntil;
     }
 
     /** A banner of the app's pages: position 1 home, 2 mine. */

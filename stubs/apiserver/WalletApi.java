@@ -1,8 +1,9 @@
-/* Part of the API server stand-in: the wallet (coin packages and recharge orders, the coin and earnings logs,
- * converting earnings to coins, withdrawal accounts and withdrawals). A recharge order stays unpaid: the payment
- * provider's notice is paid(orderNo), which nothing but a test calls. */
+/* Part of the API server stand-in: the wallet (coin packages and recharge orders, VIP orders, the coin and earnings
+ * logs, converting earnings to coins, withdrawal accounts and withdrawals). A recharge or VIP order stays unpaid: the
+ * payment provider's notice is paid(orderNo), which nothing but a test calls. */
 package apiserver;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -25,6 +26,9 @@ public class WalletApi {
     static final int[][] PACKAGES = {{60, 0, 60, 6}, {300, 0, 100, 30}, {680, 20, 0, 68}, {1280, 50, 0, 128},
             {3280, 200, 0, 328}, {6480, 500, 0, 648}};
     static final String[] ACCOUNT_TYPES = {"微信", "支付宝", "银行卡"};
+    /** VIP plans (vip_price_id = index + 1): days, price in yuan. */
+    static final int[][] VIP_PLANS = {{30, 30}, {90, 78}, {365, 268}};
+    static final String VIP_NAME = "VIP";
 
     public static class Order {
         public String no;
@@ -32,6 +36,8 @@ public class WalletApi {
         public int packageId;
         public String payType;
         public boolean paid;
+        /** The VIP plan a VIP order buys (0: a coin package order). */
+        public int vipPlan;
     }
 
     /** One line of a user's coin or earnings log: type "+" or "-". */
@@ -103,16 +109,18 @@ public class WalletApi {
             State.User me = r.me();
             int id = number(r.get("coin_id"));
             if (id < 1 || id > PACKAGES.length) throw new ApiServer.ApiError(State.FAILED, "请选择充值金额");
-            if (!r.get("pay_type").equals("alipay") && !r.get("pay_type").equals("wechat")) {
-                throw new ApiServer.ApiError(State.FAILED, "不支持的支付方式");
-            }
-            Order o = new Order();
-            o.no = "C" + System.currentTimeMillis() + (nextId++);
-            o.userId = me.id;
+            Order o = order(me, r.get("pay_type"));
             o.packageId = id;
-            o.payType = r.get("pay_type");
-            orders.put(o.no, o);
             return "out_trade_no=" + o.no + "&total_amount=" + PACKAGES[id - 1][3] + "&subject=" + PACKAGES[id - 1][0] + "金币";
+        });
+        // a VIP order of the web page's plan: the user is VIP once the order is paid
+        server.route("api/Vip/vipPay", r -> {
+            State.User me = r.me();
+            int id = number(r.get("vip_price_id"));
+            if (id < 1 || id > VIP_PLANS.length) throw new ApiServer.ApiError(State.FAILED, "请选择会员套餐");
+            Order o = order(me, r.get("pay_type"));
+            o.vipPlan = id;
+            return "out_trade_no=" + o.no + "&total_amount=" + VIP_PLANS[id - 1][1] + "&subject=" + VIP_PLANS[id - 1][0] + "天" + VIP_NAME;
         });
         server.route("api/Users/moneyLog", r -> page(coinLogs.get(r.me().id), r.get("page"), "memo", "money", null));
         server.route("api/Users/incomeLog", r -> page(incomeLogs.get(r.me().id), r.get("page"), "content", "price", (float) CONVERT_RATIO));
@@ -207,7 +215,29 @@ public class WalletApi {
         });
     }
 
-    /** The payment provider's notice that an order is paid: the user gets the package's coins. */
+    private Order order(State.User me, String payType) {
+        if (!payType.equals("alipay") && !payType.equals("wechat")) throw new ApiServer.ApiError(State.FAILED, "不支持的支付方式");
+        Order o = new Order();
+        o.no = "C" + System.currentTimeMillis() + (nextId++);
+        o.userId = me.id;
+        o.payType = payType;
+        orders.put(o.no, o);
+        return o;
+    }
+
+    /** The user's VIP as UserInfo.vip reads it: one entry while a paid VIP lasts, none otherwise. */
+    static List<Map<String, Object>> vip(State.User u) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (u.vipUntil == null || u.vipUntil.isBefore(LocalDate.now())) return list;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", 1);
+        m.put("vip_name", VIP_NAME);
+        m.put("image", "/vip/1.png");
+        list.add(m);
+        return list;
+    }
+
+    /** The payment provider's notice that an order is paid: the user gets the package's coins, or the VIP plan's days. */
     public void paid(String orderNo) {
         synchronized (state) {
             Order o = orders.get(orderNo);
@@ -215,6 +245,11 @@ public class WalletApi {
             o.paid = true;
             State.User u = state.users.get(o.userId);
             if (u == null) return;
+            if (o.vipPlan > 0) {
+                LocalDate from = vip(u).isEmpty() ? LocalDate.now() : u.vipUntil;
+                u.vipUntil = from.plusDays(VIP_PLANS[o.vipPlan - 1][0]);
+                return;
+            }
             int[] p = PACKAGES[o.packageId - 1];
             int coins = p[0] + p[1] + (recharged.add(u.id) ? p[2] : 0);
             u.coin += coins;

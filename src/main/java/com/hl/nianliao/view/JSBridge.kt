@@ -272,7 +272,7 @@ class JSBridge(activity: AgentWebActivity, private val block: (Boolean) -> Unit 
     fun openVIP(params: String) {
         PLog.e(TAG, "openVIP: $params")
         val param = try {
-            GsonUtils.fromJson<HashMap<String, String>>(params, JSBridgeOpenVIPMapClosure().type)
+            GsonUtils.fromJson<Map<String, String>>(params, JSBridgeOpenVIPMapClosure().type)
         } catch (e: Exception) {
             return
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.hl.nianliao.databus.DataBus;
 import com.hl.nianliao.share.SharePopup;
 import com.hl.nianliao.tools.Ui;
 import com.hl.nianliao.view.JSBridge;
+import com.hl.nianliao.view.dialog.ChoosePayTypePop;
 import com.hl.nianliao.view.dialog.GetBottlePopup;
 import com.hl.nianliao.view.dialog.PersonCenterMoreActionPopup;
 import com.hl.nianliao.view.manager.chat.EaseVoiceRecorder;
@@ -74,6 +76,7 @@ import java.util.function.Supplier;
 
 import apiserver.ApiServer;
 import apiserver.State;
+import apiserver.WalletApi;
 
 /** Profiles, follows, visitors, profile editing, youth mode, settings, block list and reports, as a user runs them. */
 @RunWith(RobolectricTestRunner.class)
@@ -538,6 +541,43 @@ public class ProfileJobsTest {
         assertTrue(privacy.findViewById(R.id.ivHideGuard).isSelected());
         assertEquals("开通VIP可用", toastAfter(() -> click(privacy, R.id.hideOnLineSetting)));
         assertFalse(me.settings.containsKey("is_online_stealth"));
+    }
+
+    @Test
+    public void vipBoughtOnTheWebPageStaysUnpaidUntilPaid_thenTheVipPartsOpen() throws Exception {
+        State.User visitor = her("13900002012", "小月");
+        me.visits.put(visitor.id, 1);
+        me.visitedAt.put(visitor.id, "2026-01-01 10:00");
+        Storage.instance().set(Key.TODAY_SHOW_CHEAT_TIP, LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View mineTab = main.<android.widget.TabHost>findViewById(android.R.id.tabhost).getTabWidget().getChildAt(4);
+        click(mineTab);
+        await(() -> main.findViewById(R.id.rl_vip) != null);
+        click(main, R.id.rl_vip);
+        Activity web = open(AgentWebActivity.class, nextStarted(main));
+        // what the VIP page's script calls for the plan the user chose
+        JSBridge bridge = (JSBridge) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("android");
+        bridge.openVIP("{\"vip_price_id\":\"1\"}");
+        BasePopupView payTypes = awaitPopup(web, ChoosePayTypePop.class);
+        assertEquals("支付已取消", toastAfter(() -> click(payTypes.findViewById(R.id.tvConfirm))));
+        WalletApi.Order order = server.wallet.lastOrder(me);
+        assertEquals(1, order.vipPlan);
+        assertFalse(order.paid);
+        assertNull(me.vipUntil);
+
+        server.wallet.paid(order.no);
+        web.finish();
+        click(mineTab);
+        await(DataBus.instance()::isVip);
+        assertTrue(DataBus.instance().isVip());
+        click(main, R.id.visitLayout);
+        Activity visits = open(VisitListActivity.class, nextStarted(main));
+        await(() -> withText(decor(visits), "小月") != null);
+        assertNotNull("a VIP sees the visitor's name", withText(decor(visits), "小月"));
+        Activity privacy = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
+        click(privacy, R.id.hideOnLineSetting);
+        await(() -> "1".equals(me.settings.get("is_online_stealth")));
+        assertEquals("1", me.settings.get("is_online_stealth"));
     }
 
     @Test
