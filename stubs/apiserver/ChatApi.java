@@ -121,13 +121,7 @@ public class ChatApi {
         server.route("api/Chat_order/getUserInfo", r -> {
             State.User me = r.me();
             State.User u = user(r.get("user_id").isEmpty() ? r.get("id") : r.get("user_id"));
-            Map<String, Object> c = new LinkedHashMap<>();
-            c.put("id", u.id);
-            c.put("nickname", u.nickname);
-            c.put("avatar", u.avatar);
-            c.put("gender", u.gender.isEmpty() ? 0 : Integer.parseInt(u.gender));
-            c.put("age", age(u));
-            c.put("level", 0);
+            Map<String, Object> c = person("id", u);
             c.put("notes_name", me.notes.getOrDefault(u.id, ""));
             c.put("is_concern", me.following.contains(u.id) ? 1 : 0);
             c.put("intimacy", String.valueOf(intimacy(me, u)));
@@ -161,13 +155,7 @@ public class ChatApi {
             users.sort(java.util.Comparator.comparingInt(u -> -intimacy(me, u)));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (State.User u : users) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("by_user_id", u.id);
-                m.put("avatar", u.avatar);
-                m.put("nickname", u.nickname);
-                m.put("gender", u.gender.isEmpty() ? 0 : Integer.parseInt(u.gender));
-                m.put("age", age(u));
-                m.put("level", 0);
+                Map<String, Object> m = person("by_user_id", u);
                 m.put("intimacy", intimacy(me, u) + "℃");
                 rows.add(m);
             }
@@ -368,6 +356,18 @@ public class ChatApi {
         State.User u = state.users.get(Integer.parseInt("0" + id.replaceAll("\\D", "")));
         if (u == null) throw new ApiServer.ApiError(State.FAILED, "用户不存在");
         return u;
+    }
+
+    /** A user as the contact and the intimacy list read them, the id under idName. */
+    private static Map<String, Object> person(String idName, State.User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put(idName, u.id);
+        m.put("nickname", u.nickname);
+        m.put("avatar", u.avatar);
+        m.put("gender", u.gender.isEmpty() ? 0 : Integer.parseInt(u.gender));
+        m.put("age", age(u));
+        m.put("level", 0);
+        return m;
     }
 
     private static int age(State.User u) {
