@@ -69,6 +69,7 @@ public class ApiServer {
     public final LiveApi live = new LiveApi(this);
     public final DynamicApi dynamic = new DynamicApi(this);
     public final ChatApi chat;
+    public final ProfileApi profile;
 
     public ApiServer() {
         AccountApi account = new AccountApi(this);
@@ -76,7 +77,7 @@ public class ApiServer {
         oss = new OssApi(this);
         gifts = new GiftApi(this, wallet = new WalletApi(this), live);
         calls = new CallApi(this, wallet);
-        new ProfileApi(this, account);
+        profile = new ProfileApi(this, account);
         chat = new ChatApi(this);
         new GameApi(this);
     }

@@ -277,6 +277,7 @@ public class DynamicApi {
         }
         d.put("age", age);
         d.put("city", u.city);
+        d.put("height", ProfileApi.height(u));
         d.put("accost", me.accosted.contains(u.id) ? 1 : 0);
         d.put("is_concern", me.following.contains(u.id) ? 1 : 0);
         return d;

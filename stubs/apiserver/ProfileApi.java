@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-class ProfileApi {
+public class ProfileApi {
     static final int PAGE = 10;
     /** The profile fields editInfo keeps besides nickname, avatar, birthday, city, bio and hobby. */
     static final String[] DETAILS = {"province", "home", "work", "education", "height", "marital", "annual_income",
@@ -32,7 +32,7 @@ class ProfileApi {
             State.User me = r.user;
             if (me != null && u.blocked.contains(me.id)) throw new ApiServer.ApiError(105, "对方已将你拉黑");
             Map<String, Object> d = account.user(u);
-            details(u, d);
+            details(u, me, d);
             d.put("photo", photos(u));
             d.put("is_concern", me != null && me.following.contains(u.id) ? 1 : 0);
             d.put("is_block", me != null && me.blocked.contains(u.id) ? 1 : 0);
@@ -172,33 +172,57 @@ class ProfileApi {
             me.photos.keySet().removeAll(ids);
             return null;
         });
-        // the new avatar, once its picture is in the bucket
+        // the new avatar, once its picture is in the bucket; a live room's cover (the preview uploads it under host/) is only checked
         server.route("api/Users/imageAuth", r -> {
             State.User me = r.me();
             if (server.oss.object(r.get("image")) == null) throw new ApiServer.ApiError(State.FAILED, "图片不存在");
-            me.avatar = r.get("image");
+            if (!java.net.URI.create(r.get("image")).getPath().startsWith("/" + OssApi.BUCKET + "/host/")) me.avatar = r.get("image");
             return null;
         });
         server.route("api/Users/addVoice", r -> {
             State.User me = r.me();
             if (server.oss.object(r.get("voice")) == null) throw new ApiServer.ApiError(State.FAILED, "语音不存在");
+            // an approved voice stays shown until the new one is approved
+            if ("1".equals(me.voiceStatus)) me.oldVoice = me.voice;
             me.voice = r.get("voice");
+            me.voiceStatus = "0";
             me.voiceDuration = WalletApi.number(r.get("voice_duration"));
-            return List.of(voice(me));
+            return List.of(voice(me, me));
+        });
+        // a toggle: likes a user's voice introduction (id: its user) or takes the like back
+        server.route("api/Users/likeVoice", r -> {
+            State.User me = r.me();
+            State.User u = user(r.get("id"));
+            if (!"1".equals(u.voiceStatus) && u.oldVoice.isEmpty()) throw new ApiServer.ApiError(State.FAILED, "语音审核中");
+            if (!u.voiceLikes.remove(me.id)) u.voiceLikes.add(me.id);
+            return null;
         });
         authRoutes(server);
         bottleRoutes(server);
         accostRoutes(server);
     }
 
-    /** The voice introduction as ProfileVoiceBean reads it: status 0 under review (no reviewer here). */
-    private static Map<String, Object> voice(State.User u) {
+    /** The voice introduction as ProfileVoiceBean reads it for the viewer (null: nobody signed in). */
+    private static Map<String, Object> voice(State.User u, State.User viewer) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", u.id);
         m.put("voice", u.voice);
-        m.put("voice_status", "0");
+        m.put("old_voice", u.oldVoice);
+        m.put("voice_status", u.voiceStatus);
         m.put("voice_duration", u.voiceDuration);
+        m.put("voice_like", u.voiceLikes.size());
+        m.put("is_voice_like", viewer != null && u.voiceLikes.contains(viewer.id) ? 1 : 0);
         return m;
+    }
+
+    /** The reviewer approves the user's voice introduction under review: other users' pages play it. */
+    public void approveVoice(int userId) {
+        synchronized (state) {
+            State.User u = state.users.get(userId);
+            if (u == null || u.voice.isEmpty()) return;
+            u.voiceStatus = "1";
+            u.oldVoice = "";
+        }
     }
 
     private void authRoutes(ApiServer server) {
@@ -436,7 +460,7 @@ class ProfileApi {
 
     /** What getUserInfo adds for the signed-in user: counts, profile details and switches. */
     static void mine(State state, State.User me, Map<String, Object> d) {
-        details(me, d);
+        details(me, me, d);
         d.put("fans", fans(state, me).size());
         d.put("concern", me.following.size());
         d.put("visitor", me.visits.size());
@@ -447,16 +471,18 @@ class ProfileApi {
         for (Map.Entry<String, String> e : me.settings.entrySet()) d.put(e.getKey(), Integer.parseInt(e.getValue()));
     }
 
-    private static void details(State.User u, Map<String, Object> d) {
+    private static void details(State.User u, State.User viewer, Map<String, Object> d) {
         d.put("age", u.birthday.isEmpty() ? 0 : age(u.birthday));
         d.put("city", u.city);
         d.put("bio", u.bio);
         d.put("hobby", new ArrayList<>(u.hobby));
-        if (!u.voice.isEmpty()) d.put("user_info", voice(u));
-        for (String key : DETAILS) {
-            String v = u.profile.getOrDefault(key, "");
-            d.put(key, "height".equals(key) ? Integer.parseInt("0" + v.replaceAll("\\D", "")) : v);
-        }
+        if (!u.voice.isEmpty()) d.put("user_info", voice(u, viewer));
+        for (String key : DETAILS) d.put(key, "height".equals(key) ? height(u) : u.profile.getOrDefault(key, ""));
+    }
+
+    /** The height in cm the user gave (0: none). */
+    static int height(State.User u) {
+        return Integer.parseInt("0" + u.profile.getOrDefault("height", "").replaceAll("\\D", ""));
     }
 
     private static int age(String birthday) {

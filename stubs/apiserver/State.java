@@ -78,6 +78,9 @@ public class State {
         /** The voice introduction and its length in seconds. */
         public String voice = "";
         public int voiceDuration;
+        /** The voice's review (0 under review, 1 approved), the approved one shown meanwhile, who liked it. */
+        public String voiceStatus = "0", oldVoice = "";
+        public final Set<Integer> voiceLikes = new LinkedHashSet<>();
     }
 
     /** A banner of the app's pages: position 1 home, 2 mine. */

@@ -228,10 +228,18 @@ public class LiveJobsTest {
         return ((EMTextMessageBody) m.getBody()).getMessage();
     }
 
-    /** The host opens the live screen, names the live and starts it. */
-    private StreamActivityRun goLive(String title) throws InterruptedException {
+    private StreamActivityRun goLive(String title) throws Exception {
+        return goLive(title, null);
+    }
+
+    /** The host opens the live screen, picks a cover (null: the avatar is the cover), names the live and starts it. */
+    private StreamActivityRun goLive(String title, java.io.File cover) throws Exception {
         StreamActivity host = open(StreamActivity.class, null);
         later(1100);
+        if (cover != null) {
+            pick(host, host.findViewById(R.id.rl_master_pic), cover, "image/jpeg", 0);
+            await(() -> !me.avatar.equals(org.robolectric.util.ReflectionHelpers.getField(host, "roomPic")));
+        }
         type(host, R.id.et_master_play_name, title);
         click(host, R.id.btn_start_live);
         await(() -> !server.live.rooms.isEmpty());
@@ -252,9 +260,15 @@ public class LiveJobsTest {
 
     @Test
     public void theHostGoesLiveAndTalksWithTheViewersOfTheRoom() throws Exception {
-        StreamActivityRun live = goLive("晚安电台");
+        String avatar = me.avatar;
+        StreamActivityRun live = goLive("晚安电台", file("cover.jpg", "tonight's cover".getBytes()));
         assertEquals("晚安电台", live.room.text);
         assertEquals(me.id, live.room.host.id);
+        // the picked cover is the room's, the host's avatar stays
+        try (java.io.InputStream in = new java.net.URL(live.room.image).openStream()) {
+            assertEquals("tonight's cover", new String(in.readAllBytes()));
+        }
+        assertEquals(avatar, me.avatar);
 
         State.User viewer = person("13900000102", "阿星");
         List<EMMessage> inbox = new ArrayList<>();

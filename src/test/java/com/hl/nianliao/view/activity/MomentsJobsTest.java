@@ -310,6 +310,7 @@ public class MomentsJobsTest {
     @Test
     public void theShortVideoTabShowsTheOthersApprovedVideos() throws Exception {
         State.User bob = user(server, "13900000003", "鲍勃", "0");
+        alice.profile.put("height", "165");
         DynamicApi.Video approved = server.dynamic.addVideo(alice, server.baseUrl() + "demo-bucket/video/alice.mp4");
         approved.status = "1";
         server.dynamic.addVideo(bob, server.baseUrl() + "demo-bucket/video/bob.mp4");
@@ -321,6 +322,8 @@ public class MomentsJobsTest {
         List<?> videos = ((HoneyShortVideoAdapter) pager[0].getAdapter()).getData();
         assertEquals(1, videos.size());
         assertEquals(approved.video, ((com.hl.nianliao.biz2.model.HoneyShortVideoModel.DataBean.ItemBean) videos.get(0)).video);
+        // the video's user as the page shows them: with her height
+        assertNotNull(withText(pager[0], "165cm"));
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.hl.nianliao.tools.Ui;
 import com.hl.nianliao.view.JSBridge;
 import com.hl.nianliao.view.dialog.GetBottlePopup;
 import com.hl.nianliao.view.dialog.PersonCenterMoreActionPopup;
+import com.hl.nianliao.view.manager.chat.EaseChatRowVoicePlayer;
 import com.hl.nianliao.view.manager.chat.EaseVoiceRecorder;
 import com.hl.nianliao.view.manager.login.LoginManager;
 import com.hl.nianliao.view.setting.AccostEditActivity;
@@ -57,6 +58,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -526,6 +529,20 @@ public class ProfileJobsTest {
         Activity again = open(EditProfileActivity.class, nextStarted(mine));
         await(() -> "3s".equals(text(again, R.id.tvVoiceText)));
         assertEquals("审核中", text(again, R.id.tvVoiceStatus));
+
+        // once the reviewer approves it, another user's visit to my page plays it, and their tap on it likes it
+        server.profile.approveVoice(me.id);
+        State.User her = her("13900002021", "小雪");
+        signIn(server, her);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(me.voice), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        EaseChatRowVoicePlayer player = EaseChatRowVoicePlayer.getInstance(RuntimeEnvironment.getApplication());
+        PersonalCenterActivity hers = page(me);
+        await(player::isPlaying);
+        assertTrue(player.isPlaying());
+        click(hers, R.id.layout_voice_intro);
+        await(() -> "1".equals(text(hers, R.id.tvLikeVoiceNum)));
+        assertEquals(java.util.Set.of(her.id), me.voiceLikes);
+        player.stop();
     }
 
     @Test
