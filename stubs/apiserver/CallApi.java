@@ -46,6 +46,8 @@ public class CallApi {
         public State.User closedBy;
         /** Asked for in a game room. */
         public boolean game;
+        /** The caller pays with a call card of the call's type: its first minute is free. */
+        public boolean card;
 
         public State.User payer() {
             if ("1".equals(caller.gender) || !"1".equals(callee.gender)) return caller;
@@ -104,6 +106,7 @@ public class CallApi {
             o.price = price(me, other, type);
             o.createdAt = System.currentTimeMillis();
             o.game = "3".equals(r.get("from"));
+            o.card = usesCard(me, other, type);
             orders.put(o.orderNo, o);
             invite(o);
             Map<String, Object> d = new LinkedHashMap<>();
@@ -124,7 +127,7 @@ public class CallApi {
             Order o = order(me, r.get("order_no"));
             if (o.callee.id != me.id) throw new ApiServer.ApiError(State.FAILED, "不是您的来电");
             if (o.status != RINGING) throw new ApiServer.ApiError(State.FAILED, "对方已取消");
-            if (o.payer().coin < o.price) throw new ApiServer.ApiError(NO_MONEY, "余额不足");
+            if (!o.card && o.payer().coin < o.price) throw new ApiServer.ApiError(NO_MONEY, "余额不足");
             answer(o);
             return null;
         });
@@ -232,6 +235,33 @@ public class CallApi {
             matching.remove(r.me().id);
             return null;
         });
+        // the notice the call screens scroll once a call runs
+        server.route("api/Chat_order/getChatTip", r -> {
+            r.me();
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("content", state.callTip);
+            return d;
+        });
+        // the call card tip of a call (chat_type 2 voice, 3 video) from from_user_id, to user_id or to me
+        server.route("api/Chat_order/getChatCard", r -> {
+            State.User me = r.me();
+            State.User caller = user(r.get("from_user_id"));
+            State.User callee = caller.id == me.id ? user(r.get("user_id")) : me;
+            int type = "3".equals(r.get("chat_type")) ? VIDEO : VOICE;
+            String card = GiftApi.CARDS[type + 1];
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("msg", !usesCard(caller, callee, type) ? "" : caller == me ? "本次通话使用1张" + card + "，免费通话1分钟"
+                    : "对方使用了" + card + "，本次通话前1分钟免费");
+            return d;
+        });
+    }
+
+    /** Whether the caller pays the call and holds a call card of its type (cards: 2 voice, 3 video). */
+    private static boolean usesCard(State.User caller, State.User callee, int type) {
+        Order probe = new Order();
+        probe.caller = caller;
+        probe.callee = callee;
+        return probe.payer() == caller && caller.cards.getOrDefault(type + 1, 0) > 0;
     }
 
     private State.User user(String id) {
@@ -264,7 +294,7 @@ public class CallApi {
         Order probe = new Order();
         probe.caller = me;
         probe.callee = other;
-        if (probe.payer() == me && me.coin < price(me, other, type)) throw new ApiServer.ApiError(NO_MONEY, "余额不足，请充值");
+        if (probe.payer() == me && !usesCard(me, other, type) && me.coin < price(me, other, type)) throw new ApiServer.ApiError(NO_MONEY, "余额不足，请充值");
     }
 
     public boolean busy(State.User u) {
@@ -279,10 +309,15 @@ public class CallApi {
         o.answeredAt = System.currentTimeMillis();
     }
 
-    /** Charges each begun minute of the call once: the payer's coins go to the earner. */
+    /** Charges each begun minute of the call once: the payer's coins go to the earner (the caller's card pays the first). */
     private void bill(Order o) {
         long minutes = (System.currentTimeMillis() - o.answeredAt) / 60000 + 1;
         while (o.paidMinutes < minutes) {
+            if (o.paidMinutes == 0 && o.card && usesCard(o.caller, o.callee, o.type)) {
+                o.caller.cards.merge(o.type + 1, -1, Integer::sum);
+                o.paidMinutes++;
+                continue;
+            }
             if (o.payer().coin < o.price) throw new ApiServer.ApiError(NO_MONEY, "余额不足，通话已结束");
             o.payer().coin -= o.price;
             o.earner().income += o.price * GiftApi.INCOME_PER_COIN;

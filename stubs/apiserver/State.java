@@ -94,6 +94,10 @@ public class State {
     public final List<Banner> banners = new ArrayList<>();
     /** The newest app version; the update popup shows when the app's is older. */
     public String latestVersion = "";
+    /** The notice the call screens scroll once a call runs (empty: none). */
+    public String callTip = "";
+    /** The newest version's notes (HTML) and the address its APK downloads from. */
+    public String updateContent = "", downloadUrl = "";
 
     public final Map<Integer, User> users = new LinkedHashMap<>();
     public final Map<String, Integer> tokens = new HashMap<>();

@@ -216,6 +216,7 @@ public class CallJobsTest {
         Device a = device("13900000011", "小美", "0");
         Device b = device("13900000012", "阿明", "1");
         b.user.coin = 100;
+        server.state.callTip = "文明通话，请勿轻信转账汇款";
 
         Intent send = callFromChat(a, b, 2);
         assertEquals(VideoCallSendActivity.class.getName(), className(send));
@@ -228,6 +229,11 @@ public class CallJobsTest {
         click(callee, R.id.ll_call);
         run(() -> a.rtc.callStatus.get() == AgoraManager.CALL_STATUS_TALKING && b.rtc.callStatus.get() == AgoraManager.CALL_STATUS_TALKING);
         assertEquals(CallApi.TALKING, order().status);
+
+        // the operators' notice on the call screen
+        TextView tip = callee.findViewById(R.id.marqueeTips);
+        run(() -> server.state.callTip.contentEquals(tip.getText()));
+        assertEquals(server.state.callTip, tip.getText().toString());
 
         // the paying side's screen bills the first minute once the call runs
         run(() -> b.user.coin < 100);
@@ -281,6 +287,27 @@ public class CallJobsTest {
         // the minute begun is paid when the call closes: the callee's voice price
         assertEquals(90, a.user.coin);
         assertEquals(10 * 5, b.user.income);
+    }
+
+    @Test
+    public void aCallerHoldingAVoiceCardIsToldOfItAndTalksItsFirstMinuteFree() throws Exception {
+        Device a = device("13900000091", "阿明", "1");
+        Device b = device("13900000092", "小美", "0");
+        a.user.cards.put(2, 1);
+        ShadowToast.reset();
+        Activity[] call = voiceCall(a, b);
+        assertTrue(ShadowToast.showedToast("本次通话使用1张语音卡，免费通话1分钟"));
+        assertTrue(ShadowToast.showedToast("对方使用了语音卡，本次通话前1分钟免费"));
+
+        use(a);
+        click(call[0], R.id.iv_call_operate);
+        run(() -> call[0].isFinishing() && call[1].isFinishing());
+        assertEquals("4", order().closeReason);
+        // the card paid the minute begun: no coins, the card used up, nothing earned
+        assertEquals(1, order().paidMinutes);
+        assertEquals(0, a.user.coin);
+        assertEquals(Integer.valueOf(0), a.user.cards.get(2));
+        assertEquals(0, b.user.income);
     }
 
     @Test
