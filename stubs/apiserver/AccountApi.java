@@ -116,6 +116,7 @@ class AccountApi {
             me.birthday = r.get("birthday");
             me.imei = r.get("imei");
             me.oaid = r.get("oaid");
+            if (!r.get("invitation_code").isEmpty()) me.invitationCode = r.get("invitation_code");
             return null;
         });
         server.route("api/Users/getUserInfo", r -> {

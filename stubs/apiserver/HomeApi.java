@@ -103,8 +103,8 @@ class HomeApi {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("isUpdate", !state.latestVersion.isEmpty() && newer(state.latestVersion, r.get("version")));
             d.put("isForce", false);
-            d.put("content", "");
-            d.put("downloadurl", "");
+            d.put("content", state.updateContent);
+            d.put("downloadurl", state.downloadUrl);
             return d;
         });
         server.route("api/Home/getBanner", r -> {

@@ -122,11 +122,13 @@ public class AccountJobsTest {
         assertEquals("请选择性别", toastAfter(() -> click(edit, R.id.btn_ok)));
         click(edit, R.id.rb_female);
         type(edit, R.id.et_nickname, "春风");
+        type(edit, R.id.et_invite_code, "NL8888");
         click(edit, R.id.rl_age);
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), edit.getString(R.string.confirm)).performClick();
         click(edit, R.id.btn_ok);
         assertEquals(MainActivity.class.getName(), className(nextStarted(edit)));
         assertEquals("春风", u.nickname);
+        assertEquals("NL8888", u.invitationCode);
         assertEquals("春风", DataBus.instance().getNickName());
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -571,6 +572,13 @@ public class ChatJobsTest {
         assertEquals(3, server.chat.notices.size());
     }
 
+    /** A user's phone with the app's socket connected: the server hears they came online. */
+    private WebSocket socketOf(State.User u) {
+        Request request = new Request.Builder().url(System.getProperty(GameApi.SOCKET_URL)).header("token", server.state.login(u)).build();
+        return new OkHttpClient().newWebSocket(request, new WebSocketListener() {
+        });
+    }
+
     @Test
     public void aFollowedUserComingOnlineShowsTheReminderWhoseChatOpensTheChat() throws Exception {
         woman.following.add(man.id);
@@ -581,14 +589,21 @@ public class ChatJobsTest {
         await(() -> GameApi.current().online(woman.id));
         assertTrue(GameApi.current().online(woman.id));
 
-        Request request = new Request.Builder().url(System.getProperty(GameApi.SOCKET_URL)).header("token", server.state.login(man)).build();
-        WebSocket manPhone = new OkHttpClient().newWebSocket(request, new WebSocketListener() {
-        });
+        // one who hides their coming online is not announced; the next one is
+        State.User hidden = user(server, "13700000009", "阿杰", "1");
+        hidden.settings.put("is_online_reminder", "1");
+        woman.following.add(hidden.id);
+        WebSocket hiddenPhone = socketOf(hidden);
+        await(() -> GameApi.current().online(hidden.id));
+        WebSocket manPhone = socketOf(man);
+        java.util.function.Function<String, TextView> reminderOf = name -> find(decor(main), TextView.class, t -> t.getId() == R.id.tv_to_chat
+                && name.contentEquals(((TextView) ((View) t.getParent()).findViewById(R.id.tv_name)).getText()));
         TextView[] toChat = new TextView[1];
-        await(() -> (toChat[0] = find(decor(main), TextView.class, t -> t.getId() == R.id.tv_to_chat && "阿强".contentEquals(
-                ((TextView) ((View) t.getParent()).findViewById(R.id.tv_name)).getText()))) != null);
+        await(() -> (toChat[0] = reminderOf.apply("阿强")) != null);
         manPhone.close(1000, "bye");
+        hiddenPhone.close(1000, "bye");
         assertNotNull("reminder shown", toChat[0]);
+        assertNull(reminderOf.apply("阿杰"));
 
         click(toChat[0]);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted(main)).setup().get();

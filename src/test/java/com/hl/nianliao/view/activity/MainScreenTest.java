@@ -83,9 +83,22 @@ public class MainScreenTest {
         State.User online = user("13900000002", "0");
         server.state.login(online);
         server.state.latestVersion = "2";
+        server.state.updateContent = "修复了已知问题";
+        // the operators put the new version's APK in the bucket
+        server.state.downloadUrl = server.baseUrl() + "demo-bucket/app/nianliao-2.apk";
+        java.net.HttpURLConnection upload = (java.net.HttpURLConnection) new java.net.URL(server.state.downloadUrl).openConnection();
+        upload.setRequestMethod("PUT");
+        upload.setDoOutput(true);
+        upload.getOutputStream().write("the new apk".getBytes());
+        assertEquals(200, upload.getResponseCode());
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        awaitPopup(main, AppUpdatePopup.class).findViewById(R.id.btnCancel).performClick();
+        BasePopupView update = awaitPopup(main, AppUpdatePopup.class);
+        assertEquals("修复了已知问题", ((TextView) update.findViewById(R.id.tvContent)).getText().toString());
+        assertEquals("新版本正在后台下载", toastAfter(() -> click(update.findViewById(R.id.btnUpdate))));
+        java.io.File apk = new java.io.File(main.getExternalCacheDir(), "yly.apk");
+        await(() -> apk.length() == "the new apk".length());
+        assertEquals("the new apk", new String(java.nio.file.Files.readAllBytes(apk.toPath())));
         withText(awaitPopup(main, YouthModelPopup.class), "我知道了").performClick();
 
         BasePopupView signIn = awaitPopup(main, TodaySignInPopup.class);
