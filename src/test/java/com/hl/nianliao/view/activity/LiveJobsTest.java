@@ -238,7 +238,9 @@ public class LiveJobsTest {
         later(1100);
         if (cover != null) {
             pick(host, host.findViewById(R.id.rl_master_pic), cover, "image/jpeg", 0);
-            await(() -> !me.avatar.equals(org.robolectric.util.ReflectionHelpers.getField(host, "roomPic")));
+            // the preview shows the cover once it is in the bucket
+            String bucket = server.baseUrl() + "demo-bucket/host/";
+            await(() -> String.valueOf((Object) org.robolectric.util.ReflectionHelpers.getField(host, "roomPic")).startsWith(bucket));
         }
         type(host, R.id.et_master_play_name, title);
         click(host, R.id.btn_start_live);
