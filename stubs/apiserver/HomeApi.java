@@ -47,7 +47,7 @@ class HomeApi {
                     && u.city.contains(r.get("city"))
                     && (!"1".equals(r.get("is_auth")) || !u.idCard.isEmpty())
                     && (r.get("age").isEmpty() || within(r.get("age"), LiveApi.age(u.birthday)))
-                    && (r.get("height").isEmpty() || within(r.get("height"), height(u)))
+                    && (r.get("height").isEmpty() || within(r.get("height"), ProfileApi.height(u)))
                     && (r.get("education").isEmpty() || r.get("education").equals(u.profile.get("education")))
                     && u.profile.getOrDefault("home", "").contains(r.get("home"))), r.get("page"), u -> "");
         });
@@ -121,8 +121,8 @@ class HomeApi {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("isUpdate", !state.latestVersion.isEmpty() && newer(state.latestVersion, r.get("version")));
             d.put("isForce", false);
-            d.put("content", "");
-            d.put("downloadurl", "");
+            d.put("content", state.updateContent);
+            d.put("downloadurl", state.downloadUrl);
             return d;
         });
         server.route("api/Home/getBanner", r -> {
@@ -190,16 +190,12 @@ class HomeApi {
                 && (ends.length < 2 || ends[1].isEmpty() || value <= WalletApi.number(ends[1]));
     }
 
-    private static int height(State.User u) {
-        return Integer.parseInt("0" + u.profile.getOrDefault("height", "").replaceAll("\\D", ""));
-    }
-
     /** A page of users as the home, search and accost lists read them; accost 1 for those I greeted. */
     private Map<String, Object> page(State.User me, List<State.User> all, String pageParam, Function<State.User, String> distance) {
         return LiveApi.page(all, pageParam, PAGE, u -> {
             Map<String, Object> m = account.user(u);
             m.put("age", LiveApi.age(u.birthday));
-            m.put("height", height(u));
+            m.put("height", ProfileApi.height(u));
             m.put("work", u.profile.getOrDefault("work", ""));
             m.put("accost", me.accosted.contains(u.id) ? 1 : 0);
             m.put("city", u.city);

@@ -80,6 +80,9 @@ public class State {
         public int voiceDuration;
         /** VIP up to this day (null: never), set by a paid VIP order only. */
         public java.time.LocalDate vipUntil;
+        /** The voice's review (0 under review, 1 approved), the approved one shown meanwhile, who liked it. */
+        public String voiceStatus = "0", oldVoice = "";
+        public final Set<Integer> voiceLikes = new LinkedHashSet<>();
     }
 
     /** A banner of the app's pages: position 1 home, 2 mine. */
@@ -93,6 +96,10 @@ public class State {
     public final List<Banner> banners = new ArrayList<>();
     /** The newest app version; the update popup shows when the app's is older. */
     public String latestVersion = "";
+    /** The notice the call screens scroll once a call runs (empty: none). */
+    public String callTip = "";
+    /** The newest version's notes (HTML) and the address its APK downloads from. */
+    public String updateContent = "", downloadUrl = "";
 
     public final Map<Integer, User> users = new LinkedHashMap<>();
     public final Map<String, Integer> tokens = new HashMap<>();
