@@ -444,6 +444,8 @@ class ProfileApi {
         d.put("is_recommend", me.recommend ? 1 : 0);
         // women set the accost plans their greetings use
         d.put("is_custom_accost", "0".equals(me.gender) ? 1 : 0);
+        // and the prices of the calls they receive, which their callers pay
+        d.put("is_custom_price", "0".equals(me.gender) ? 1 : 0);
         for (Map.Entry<String, String> e : me.settings.entrySet()) d.put(e.getKey(), Integer.parseInt(e.getValue()));
     }
 

@@ -88,6 +88,17 @@ public final class Ui {
         click(a.findViewById(id));
     }
 
+    /** A tap on a view as a user sees it: shown on the laid-out screen with a size a finger can hit. */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(v + " is shown with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        click(v);
+    }
+
+    public static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
     public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }

@@ -166,6 +166,11 @@ public class ProfileJobsTest {
         BaseQuickAdapter<?, ?> photos = (BaseQuickAdapter<?, ?>) ((RecyclerView) album.findViewById(R.id.rvPhotoList)).getAdapter();
         await(() -> photos.getData().size() == 2);
         assertEquals("/photo/102.png", ((PhotoBean) photos.getData().get(0)).getImage());
+        // the two photos are laid out in the album's grid
+        RecyclerView grid = album.findViewById(R.id.rvPhotoList);
+        await(() -> grid.getChildCount() == 2);
+        assertEquals(2, grid.getChildCount());
+        assertTrue(grid.getChildAt(1).getWidth() > 0 && grid.getChildAt(1).getHeight() > 0);
         assertEquals(View.GONE, album.findViewById(R.id.tvUpload).getVisibility());
     }
 
@@ -185,7 +190,7 @@ public class ProfileJobsTest {
         assertEquals("1", text(main, R.id.tv_follow));
         assertEquals("1", text(main, R.id.tv_visiter));
 
-        click(main, R.id.fansLayout);
+        tap(main, R.id.fansLayout);
         Activity lists = open(FansListActivity.class, nextStarted(main));
         await(() -> withText(decor(lists), "小雪") != null && withText(decor(lists), "小云") != null);
         // a fan I don't follow: the row's button follows her back, a second tap unfollows her again
@@ -198,9 +203,12 @@ public class ProfileJobsTest {
         await(() -> !me.following.contains(fan.id));
         assertTrue(me.following.contains(followed.id));
 
-        click(main, R.id.visitLayout);
+        tap(main, R.id.visitLayout);
         Activity visits = open(VisitListActivity.class, nextStarted(main));
         await(() -> withText(decor(visits), "Ta看了你2次") != null);
+
+        tap(main, R.id.rl_setting);
+        assertEquals(SettingActivity.class.getName(), className(nextStarted(main)));
     }
 
     @Test
@@ -281,11 +289,12 @@ public class ProfileJobsTest {
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         await(() -> settings.findViewById(R.id.todayFate).isSelected());
         assertEquals("139****2001", text(settings, R.id.tvMobile));
-        click(settings, R.id.todayFate);
+        assertEquals(View.GONE, settings.findViewById(R.id.tollSetting).getVisibility());
+        tap(settings, R.id.todayFate);
         await(() -> !me.recommend);
-        click(settings, R.id.ivMsgNotify);
+        tap(settings, R.id.ivMsgNotify);
         await(() -> !me.push);
-        click(settings, R.id.hideGiftSetting);
+        tap(settings, R.id.hideGiftSetting);
         await(() -> "1".equals(me.settings.get("is_hide_gift")));
     }
 
@@ -295,13 +304,13 @@ public class ProfileJobsTest {
         me.following.add(her.id);
         PersonalCenterActivity page = page(her);
         click(page, R.id.iv_page_more);
-        click(awaitPopup(page, PersonCenterMoreActionPopup.class).findViewById(R.id.blockLayout));
+        tap(awaitPopup(page, PersonCenterMoreActionPopup.class).findViewById(R.id.blockLayout));
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.confirm)).performClick();
         await(() -> me.blocked.contains(her.id));
         assertFalse(me.following.contains(her.id));
 
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(settings, R.id.layoutBlockList);
+        tap(settings, R.id.layoutBlockList);
         Activity blocks = open(BlockListActivity.class, nextStarted(settings));
         await(() -> withText(decor(blocks), "小芳") != null);
         click(row(withText(decor(blocks), "小芳")).findViewById(R.id.tvCancelBlock));
@@ -314,14 +323,21 @@ public class ProfileJobsTest {
         State.User her = her("13900002007", "小丽");
         PersonalCenterActivity page = page(her);
         click(page, R.id.iv_page_more);
-        click(awaitPopup(page, PersonCenterMoreActionPopup.class).findViewById(R.id.reportLayout));
+        tap(awaitPopup(page, PersonCenterMoreActionPopup.class).findViewById(R.id.reportLayout));
         Activity report = open(ReportActivity.class, nextStarted(page));
         RecyclerView reasons = report.findViewById(R.id.rvTypeList);
         await(() -> withText(reasons, "诈骗骗钱") != null);
         assertNotNull(withText(reasons, "诈骗骗钱"));
+        // the add-picture cell is laid out and opens the album
+        RecyclerView pictures = report.findViewById(R.id.recyclerview);
+        await(() -> pictures.getChildCount() == 1);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        tap(pictures.getChildAt(0).findViewById(R.id.ll_add));
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), className(nextStarted(report)));
 
         assertEquals("请填写详细描述", toastAfter(() -> click(report, R.id.tvCommit)));
-        row(withText(reasons, "诈骗骗钱")).performClick();
+        tap(row(withText(reasons, "诈骗骗钱")));
         type(report, R.id.etContent, "资料是假的");
         click(report, R.id.tvCommit);
         await(() -> !text(report, R.id.tvResult).isEmpty());
@@ -364,7 +380,7 @@ public class ProfileJobsTest {
     @Test
     public void thePhoneIsChangedWithCodesSentToBothNumbers() throws Exception {
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(settings, R.id.layoutBindPhone);
+        tap(settings, R.id.layoutBindPhone);
         FragmentActivity change = open(ChangePhoneActivity.class, nextStarted(settings));
         View verify = step(change, R.id.changePhoneReceiveCodeFragment);
         assertEquals("验证码已发送", toastAfter(() -> click(verify.findViewById(R.id.tvGetCode))));
@@ -383,7 +399,7 @@ public class ProfileJobsTest {
     @Test
     public void logOffDeletesTheAccountAfterConfirming() throws Exception {
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(settings, R.id.layoutLogOff);
+        tap(settings, R.id.layoutLogOff);
         Activity logOff = open(LogOffActivity.class, nextStarted(settings));
         click(logOff, R.id.btn_logoff);
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), logOff.getString(R.string.confirm)).performClick();
@@ -399,7 +415,9 @@ public class ProfileJobsTest {
         await(DataBus.instance()::isFemale);
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         await(() -> settings.findViewById(R.id.accostSetting).getVisibility() == View.VISIBLE);
-        click(settings, R.id.accostSetting);
+        // a woman, who receives calls, also sets their prices
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.tollSetting).getVisibility());
+        tap(settings, R.id.accostSetting);
         ActivityController<AccostSettingListActivity> plans =
                 Robolectric.buildActivity(AccostSettingListActivity.class, nextStarted(settings)).setup();
         click(plans.get(), R.id.ivActionRight);
@@ -418,9 +436,9 @@ public class ProfileJobsTest {
     @Test
     public void theUserAgreementOpensInTheWebPageWhoseBridgeShares() throws Exception {
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(settings, R.id.layoutAboutUs);
+        tap(settings, R.id.layoutAboutUs);
         Activity about = open(AboutUsActivity.class, nextStarted(settings));
-        click(about, R.id.layoutUserAgreement);
+        tap(about, R.id.layoutUserAgreement);
         Activity web = open(AgentWebActivity.class, nextStarted(about));
         assertEquals("用户协议", text(web, R.id.tv_title));
         ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.webview));
@@ -506,7 +524,7 @@ public class ProfileJobsTest {
     public void aVoiceIntroductionIsRecordedUploadedAndShownOnTheProfile() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Activity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
-        click(edit, R.id.voiceLayout);
+        tap(edit, R.id.voiceLayout);
         Activity record = open(RecordProfileVoiceActivity.class, nextStarted(edit));
         click(record, R.id.ivRecord);
         EaseVoiceRecorder recorder = ReflectionHelpers.getField(record, "mRecorder");
@@ -531,12 +549,12 @@ public class ProfileJobsTest {
     @Test
     public void privacySwitchesReachTheServerAndTheVipOnesAskForVip() throws Exception {
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(settings, R.id.privacySetting);
+        tap(settings, R.id.privacySetting);
         Activity privacy = open(PrivacySettingActivity.class, nextStarted(settings));
-        click(privacy, R.id.hideGuarder);
+        tap(privacy, R.id.hideGuarder);
         await(() -> "1".equals(me.settings.get("is_hidden_guard")));
         assertTrue(privacy.findViewById(R.id.ivHideGuard).isSelected());
-        assertEquals("开通VIP可用", toastAfter(() -> click(privacy, R.id.hideOnLineSetting)));
+        assertEquals("开通VIP可用", toastAfter(() -> tap(privacy, R.id.hideOnLineSetting)));
         assertFalse(me.settings.containsKey("is_online_stealth"));
     }
 
