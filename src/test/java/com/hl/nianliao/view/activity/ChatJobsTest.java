@@ -338,8 +338,13 @@ public class ChatJobsTest {
         assertEquals(String.valueOf(man.id), list.getData().get(0).getToUserId());
         assertEquals("三", list.getData().get(0).getContext());
 
-        // opening the chat reads its messages
-        ChatActivity chat = openChat(man);
+        // the rows are laid out one under the other; a tap on his opens the chat, which reads its messages
+        RecyclerView listView = find(main.getWindow().getDecorView(), RecyclerView.class, r -> r.getAdapter() == list);
+        await(() -> listView.getChildCount() == 2);
+        assertTrue(listView.getChildAt(1).getTop() >= listView.getChildAt(0).getBottom());
+        tapRow(listView, "阿强");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted(main)).setup().get();
+        await(() -> ((TextView) chat.findViewById(R.id.tv_nick)).getText().length() > 0);
         assertEquals(3, messages(chat).size());
         await(() -> row(list, man).getUnReadNum() == 0);
         assertEquals(0, row(list, man).getUnReadNum());
@@ -372,17 +377,15 @@ public class ChatJobsTest {
         assertEquals(100, man.coin);
     }
 
-    /** Taps the row of a list that shows the text (the list laid out on a phone-sized screen first). */
-    private static void tapRow(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+    /** Taps the row of a list that shows the text, where the list lays it out (a chat row: its content). */
+    private static void tapRow(RecyclerView list, String text) throws InterruptedException {
+        await(() -> withText(list, text) != null);
         View v = withText(list, text);
         StringBuilder seen = new StringBuilder();
         find(list, TextView.class, t -> seen.append(t.getText()).append('|') == null);
         assertNotNull("row " + text + " among " + list.getChildCount() + "/" + list.getAdapter().getItemCount() + ": " + seen, v);
         while (v.getParent() != list && v.getId() != R.id.layoutContent) v = (View) v.getParent();
-        click(v);
+        tap(v);
     }
 
     private static ChatActivityMoreActionPopup moreActions(ChatActivity chat) throws Exception {
