@@ -152,13 +152,20 @@ public class WalletJobsTest {
         await(() -> !packages.getData().isEmpty());
         assertEquals(6, packages.getData().size());
         assertEquals(60, packages.getData().get(0).first_give_coin);
-        assertEquals("请阅读并同意《充值协议》", toastAfter(() -> click(recharge, R.id.tvToPay)));
+        // the packages are laid out in the grid with the payment choices under them
+        RecyclerView grid = recharge.findViewById(R.id.rechargeList);
+        await(() -> withText(grid, "60") != null);
+        tap((View) withText(grid, "60").getParent());
+        grid.scrollToPosition(packages.getItemCount() - 1);
+        await(() -> withText(grid, "微信支付") != null);
+        tap(recharge.findViewById(R.id.layoutWechat));
+        assertEquals("请阅读并同意《充值协议》", toastAfter(() -> tap(recharge, R.id.tvToPay)));
 
-        click(recharge, R.id.ivRechargeCheck);
-        assertEquals("支付已取消", toastAfter(() -> click(recharge, R.id.tvToPay)));
+        tap(recharge, R.id.ivRechargeCheck);
+        assertEquals("支付已取消", toastAfter(() -> tap(recharge, R.id.tvToPay)));
         WalletApi.Order order = server.wallet.lastOrder(me);
         assertEquals(1, order.packageId);
-        assertEquals("alipay", order.payType);
+        assertEquals("wechat", order.payType);
         assertEquals(false, order.paid);
         assertEquals(0, me.coin);
 
