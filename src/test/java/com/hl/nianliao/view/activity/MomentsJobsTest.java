@@ -233,7 +233,7 @@ public class MomentsJobsTest {
         Activity detail = openDetail(discover(), 0);
         TextView likes = (TextView) byId(detail, R.id.tv_dynamic_praise_num);
 
-        click(byId(detail, R.id.rl_dynamic_praise));
+        tap(byId(detail, R.id.rl_dynamic_praise));
         await(() -> "1".contentEquals(likes.getText()));
         assertTrue(m.users.contains(me.id));
         assertEquals(R.drawable.icon_dynamic_praised, imageRes(byId(detail, R.id.iv_dynamic_praise)));
@@ -259,7 +259,7 @@ public class MomentsJobsTest {
         await(() -> withText(detail.getWindow().getDecorView(), "来玩呀") != null);
         assertEquals("请输入评论内容", toastAfter(() -> click(detail, R.id.ivSend)));
 
-        click(detail, R.id.rl_comment);
+        tap(detail, R.id.rl_comment);
         BasePopupView input = awaitPopup(detail, DynamicInputPopup.class);
         ((EditText) input.findViewById(R.id.et_comment)).setText("真美");
         click(input.findViewById(R.id.iv_comment_send));
@@ -267,7 +267,7 @@ public class MomentsJobsTest {
         assertEquals("真美", m.comments.get(0).content);
 
         RecyclerView comments = find(detail.getWindow().getDecorView(), RecyclerView.class, r -> r.getAdapter() instanceof DynamicCommentListAdapter);
-        click(item(comments, ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getHeaderLayoutCount()).findViewById(R.id.replyIcon));
+        tap(item(comments, ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getHeaderLayoutCount()).findViewById(R.id.replyIcon));
         BasePopupView reply = awaitPopup(detail, DynamicInputPopup.class);
         assertEquals("回复 小明：", ((EditText) reply.findViewById(R.id.et_comment)).getHint().toString());
         ((EditText) reply.findViewById(R.id.et_comment)).setText("谢谢");
@@ -276,6 +276,12 @@ public class MomentsJobsTest {
         assertEquals("谢谢", m.comments.get(0).replies.get(0).content);
         assertEquals(me.id, m.comments.get(0).replies.get(0).byUserId);
         assertEquals("3", ((TextView) byId(detail, R.id.tv_dynamic_comment_num)).getText().toString());
+        // the reply shows under the comment, in its replies' list
+        await(() -> find(detail.getWindow().getDecorView(), TextView.class, t -> t.getText().toString().endsWith("谢谢")) != null);
+        View replyRow = find(detail.getWindow().getDecorView(), TextView.class, t -> t.getText().toString().endsWith("谢谢"));
+        while (!(replyRow.getParent() instanceof RecyclerView)) replyRow = (View) replyRow.getParent();
+        assertEquals(R.id.rvReplyList, ((View) replyRow.getParent()).getId());
+        assertTrue(replyRow.isShown() && replyRow.getHeight() > 0);
     }
 
     @Test
