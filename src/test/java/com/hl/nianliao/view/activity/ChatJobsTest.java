@@ -345,8 +345,13 @@ public class ChatJobsTest {
         assertEquals(String.valueOf(man.id), list.getData().get(0).getToUserId());
         assertEquals("三", list.getData().get(0).getContext());
 
-        // opening the chat reads its messages
-        ChatActivity chat = openChat(man);
+        // the rows are laid out one under the other; a tap on his opens the chat, which reads its messages
+        RecyclerView listView = find(main.getWindow().getDecorView(), RecyclerView.class, r -> r.getAdapter() == list);
+        await(() -> listView.getChildCount() == 2);
+        assertTrue(listView.getChildAt(1).getTop() >= listView.getChildAt(0).getBottom());
+        tapRow(listView, "阿强");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, nextStarted(main)).setup().get();
+        await(() -> ((TextView) chat.findViewById(R.id.tv_nick)).getText().length() > 0);
         assertEquals(3, messages(chat).size());
         await(() -> row(list, man).getUnReadNum() == 0);
         assertEquals(0, row(list, man).getUnReadNum());
@@ -387,15 +392,15 @@ public class ChatJobsTest {
         return list;
     }
 
-    /** Taps the row of a list that shows the text. */
-    private static void tapRow(RecyclerView list, String text) {
-        laidOut(list);
+    /** Taps the row of a list that shows the text, where the list lays it out (a chat row: its content). */
+    private static void tapRow(RecyclerView list, String text) throws InterruptedException {
+        await(() -> withText(list, text) != null);
         View v = withText(list, text);
         StringBuilder seen = new StringBuilder();
         find(list, TextView.class, t -> seen.append(t.getText()).append('|') == null);
         assertNotNull("row " + text + " among " + list.getChildCount() + "/" + list.getAdapter().getItemCount() + ": " + seen, v);
         while (v.getParent() != list && v.getId() != R.id.layoutContent) v = (View) v.getParent();
-        click(v);
+        tap(v);
     }
 
     private static ChatActivityMoreActionPopup moreActions(ChatActivity chat) throws Exception {
@@ -516,7 +521,10 @@ public class ChatJobsTest {
         BasePopupView phrases = awaitPopup(main, AccostListPopup.class);
         RecyclerView list = phrases.findViewById(R.id.rvAccostList);
         await(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals("搭讪成功", toastAfter(() -> tapRow(list, "你好，很高兴认识你")));
+        ShadowToast.reset();
+        tapRow(list, "你好，很高兴认识你");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("搭讪成功", ShadowToast.getTextOfLatestToast());
         assertTrue(woman.accosted.contains(man.id));
         // the list as the server sends it again keeps him greeted: the tap opens the chat
         click(sayHi(mainOnTab(0), man));
