@@ -79,6 +79,7 @@ public class ApiServer {
         new ProfileApi(this, account);
         chat = new ChatApi(this);
         new GameApi(this);
+        new TaskApi(this, wallet);
     }
 
     public void route(String path, Endpoint endpoint) {

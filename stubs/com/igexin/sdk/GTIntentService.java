@@ -1,5 +1,5 @@
 /* Stand-in for Getui push (com.igexin.sdk, not served): the service that receives the SDK's events; each start intent
-   carries one event, dispatched to the callback the app overrides. */
+   carries one event (a tapped notification carries its url), dispatched to the callback the app overrides. */
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -17,6 +17,7 @@ public abstract class GTIntentService extends Service {
     static final String EVENT_PID = "pid";
     static final String EVENT_CLIENT_ID = "clientid";
     static final String EVENT_ONLINE = "online";
+    static final String EVENT_CLICKED = "clicked";
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -29,6 +30,7 @@ public abstract class GTIntentService extends Service {
         if (EVENT_PID.equals(event)) onReceiveServicePid(this, intent.getIntExtra(EXTRA_VALUE, 0));
         else if (EVENT_CLIENT_ID.equals(event)) onReceiveClientId(this, intent.getStringExtra(EXTRA_VALUE));
         else if (EVENT_ONLINE.equals(event)) onReceiveOnlineState(this, intent.getBooleanExtra(EXTRA_VALUE, false));
+        else if (EVENT_CLICKED.equals(event)) onNotificationMessageClicked(this, new GTNotificationMessage("", "", "", "", intent.getStringExtra(EXTRA_VALUE)));
         return START_NOT_STICKY;
     }
 

@@ -1,5 +1,6 @@
 /* Stand-in for Getui push (com.igexin.sdk, not served): the client id is generated once per install and kept in the app's
-   preferences; initialize() reports the pid, the client id and the online state to the registered GTIntentService. */
+   preferences; initialize() reports the pid, the client id and the online state to the registered GTIntentService, and
+   notificationClicked() a tapped notification. */
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -31,6 +32,11 @@ public class PushManager {
         send(context, GTIntentService.EVENT_PID, Process.myPid());
         send(context, GTIntentService.EVENT_CLIENT_ID, clientId);
         send(context, GTIntentService.EVENT_ONLINE, false);
+    }
+
+    /** What the SDK does when the user taps one of its notifications (no push channel exists here: a test taps). */
+    public void notificationClicked(Context context, String url) {
+        send(context, GTIntentService.EVENT_CLICKED, url);
     }
 
     public synchronized String getClientid(Context context) {

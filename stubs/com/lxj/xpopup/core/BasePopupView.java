@@ -13,6 +13,9 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -27,7 +30,8 @@ import java.util.List;
 
 /**
  * A popup: a full-window layer added over the activity's decor view, holding the popup's content view.
- * show() attaches it (first time: builds the content and calls onCreate()), dismiss() takes it off again.
+ * show() attaches it (first time: builds the content and calls onCreate()), dismiss() takes it off again with the
+ * fragments its content held.
  */
 public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo;
@@ -218,12 +222,23 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
         onDismiss();
+        removeFragments();
         if (dismissWithRunnable != null) {
             Runnable runnable = dismissWithRunnable;
             dismissWithRunnable = null;
             runnable.run();
         }
         if (popupInfo != null && popupInfo.isDestroyOnDismiss) destroy();
+    }
+
+    /** As XPopup does, the fragments named by getInternalFragmentNames() leave the activity with the popup. */
+    private void removeFragments() {
+        if (!(getHostActivity() instanceof FragmentActivity)) return;
+        FragmentManager manager = ((FragmentActivity) getHostActivity()).getSupportFragmentManager();
+        List<String> names = getInternalFragmentNames();
+        for (Fragment fragment : manager.getFragments()) {
+            if (names.contains(fragment.getClass().getSimpleName())) manager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+        }
     }
 
     /** Releases the popup: its lifecycle ends; a later show() builds it again. */

@@ -2,8 +2,15 @@ package com.hl.nianliao;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
 
 import com.bririra.storage.Storage;
 import com.bytedance.applog.AppLog;
@@ -93,6 +100,13 @@ public class DirectApp extends Application {
         AppLog.init(this, new InitConfig(getString(R.string.applog_app_id), EnvUtils.getChannelName(this)));
         PushManager.getInstance().registerPushIntentService(this, YLYIntentService.class);
         PushManager.getInstance().initialize(this);
+        // a tapped push (YLYIntentService) opens its url as the app's nl:// links open
+        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(intent.getStringExtra("msg"))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        }, new IntentFilter("com.hl.bulutu"), ContextCompat.RECEIVER_NOT_EXPORTED);
         OpenInstall.init(this);
         HIMManager._getInstance().initIM(this, getString(R.string.im_app_key), false);
     }

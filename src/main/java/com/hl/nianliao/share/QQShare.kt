@@ -83,7 +83,7 @@ class QQShare : IShare {
     }
 
     override fun share(params: ShareParams) {
-
+        gotoShare(DirectApp.getTopAliveActivity() ?: return, shareParam2Bundle(params))
     }
 
 }

@@ -18,7 +18,7 @@ import com.hl.nianliao.view.viewmodel.StreamControlViewModel;
 
 /**
  * The PK bar of a live room: shown while a PK runs, with its countdown, the two rooms' heat and, once it ends, the
- * punishment of the losing side. Heat is shown from this room's side (left) against the other room's (right).
+ * final heat and the punishment of the losing side until co-hosting ends. Heat is shown from this room's side (left) against the other room's (right).
  */
 public abstract class BasePkLayout extends RelativeLayout {
     private StreamControlViewModel controlViewModel;
@@ -64,8 +64,9 @@ public abstract class BasePkLayout extends RelativeLayout {
         setVisibility(GONE);
         FragmentActivity activity = (FragmentActivity) context;
         controlViewModel = ViewModelProviders.of(activity).get(StreamControlViewModel.class);
-        controlViewModel.isStartPK.observe(activity, started -> {
-            if (!Boolean.TRUE.equals(started)) hidePk();
+        // the result stays until co-hosting ends (a viewer's screen hears that as the PK stopping)
+        (isStreamOwner() ? controlViewModel.lianmai : controlViewModel.isStartPK).observe(activity, on -> {
+            if (!Boolean.TRUE.equals(on)) hidePk();
         });
     }
 

@@ -593,7 +593,7 @@ public class StreamActivity extends LanguageActivity {
             @Override
             public void onChanged(PkInfoModel pkInfoModel) {
                 streamControlViewModel.isStartPK.setValue(false);
-                HIMManager._getInstance().sendPkMsg(remoteRoomId, "stop", roomId, pkID, "pk");
+                HIMManager._getInstance().sendPkMsg(remoteUid, "stop", roomId, pkID, "pk");
                 pkID = "0";
             }
         });

@@ -4,12 +4,14 @@ import static com.hl.nianliao.tools.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.text.Spanned;
@@ -450,7 +452,7 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void theHostAcceptsAViewersCoHostingAndHangsUp() throws Exception {
+    public void theHostReopensTheCoHostListAcceptsAViewerAndHangsUp() throws Exception {
         StreamActivityRun live = goLive("连麦");
         State.User viewer = person("13900000111", "阿星");
         List<EMMessage> inbox = new ArrayList<>();
@@ -460,6 +462,12 @@ public class LiveJobsTest {
         TextView count = live.activity.findViewById(R.id.tv_lianmai_num);
         await(() -> "1".contentEquals(count.getText()));
 
+        click(live.activity, R.id.rl_live_call);
+        View first = awaitPopup(live.activity, BottomListPopupView.class);
+        await(() -> shows(first, "阿星"));
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        later(100); // the user's next tap comes later
+        assertNull(popup(live.activity));
         click(live.activity, R.id.rl_live_call);
         View lists = awaitPopup(live.activity, BottomListPopupView.class);
         await(() -> shows(lists, "阿星"));
@@ -477,7 +485,7 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void twoCoHostingHostsRunAPkUntilItsCountdownEnds() throws Exception {
+    public void twoCoHostingHostsRunAPkSeeItsResultAndHangUp() throws Exception {
         StreamActivityRun live = goLive("PK赛");
         State.User other = person("13900000112", "小美");
         List<EMMessage> otherInbox = new ArrayList<>();
@@ -510,12 +518,22 @@ public class LiveJobsTest {
         TextView countdown = live.activity.findViewById(R.id.tv_pk_countdown_time);
         await(() -> countdown.isShown() && countdown.getText().length() > 0);
         assertTrue(countdown.isShown());
+        State.User fan = person("13900000115", "阿星");
+        fan.coin = 1000;
+        call(fan, "api/Gift/liveGive", "id", String.valueOf(theirs.id), "gift_id", "5", "num", "1", "pk_id", String.valueOf(pk.id));
 
         later(301_000);
         await(() -> pk.status == 3);
         assertEquals(3, pk.status);
-        later(100);
+        await(() -> otherInbox.stream().anyMatch(m -> "stop".equals(attr(m, "status"))));
+        View screen = live.activity.getWindow().getDecorView();
+        await(() -> shows(screen, "惩罚：输的唱歌"));
         assertFalse(countdown.isShown());
+        assertEquals("520", ((TextView) live.activity.findViewById(R.id.tv_remote_score)).getText().toString());
+
+        click(live.activity, R.id.rl_live_end_call);
+        await(() -> !shows(screen, "惩罚：输的唱歌"));
+        assertFalse(live.activity.findViewById(R.id.tv_remote_score).isShown());
     }
 
     @Test

@@ -13,10 +13,11 @@ import android.app.ActivityManager;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.widget.TextView;
 import com.hl.nianliao.biz2.model.HomeListModel;
 import com.hl.nianliao.push.JPushSchemeUtil;
+import com.hl.nianliao.push.YLYIntentService;
+import com.igexin.sdk.PushManager;
 import com.hl.nianliao.view.dialog.AppUpdatePopup;
 import java.util.List;
 import org.robolectric.RuntimeEnvironment;
@@ -225,12 +226,18 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aDeepLinkOpensTheTabItNames() throws Exception {
+    public void aTappedPushOpensTheTabItsLinkNames() throws Exception {
         Storage.instance().set(Key.TODAY_SHOW_CHEAT_TIP, LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE));
         JPushSchemeUtil.setNeedSplash(false);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("nl://main?tabIndex=3"));
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
+        PushManager.getInstance().notificationClicked(app, "nl://main?tabIndex=3");
+        Robolectric.buildService(YLYIntentService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Intent link = started[0];
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.baseActivity = link.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        task.baseActivity = link.resolveActivity(app.getPackageManager());
         assertEquals(MainActivity.class.getName(), task.baseActivity.getClassName());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setTasks(List.of(task));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();

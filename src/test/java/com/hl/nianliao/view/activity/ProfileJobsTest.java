@@ -204,9 +204,13 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void editProfileSavesNicknameBirthdayAndHobbies() throws Exception {
+    public void editProfileShowsTheRewardsLeftAndSavesNicknameBirthdayAndHobbies() throws Exception {
+        me.bio = "喜欢旅行";
         Activity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
-        await(() -> "阿明".equals(text(edit, R.id.et_nick)));
+        await(() -> "阿明".equals(text(edit, R.id.et_nick)) && "x10".equals(text(edit, R.id.tv_voice_card)));
+        assertEquals("x10", text(edit, R.id.tv_voice_card));
+        assertEquals("", text(edit, R.id.tv_sign_card));
+        assertEquals("完善资料最多可得55张聊天卡", text(edit, R.id.tvProgressTip));
         type(edit, R.id.et_nick, "阿明明");
         click(edit, R.id.rl_age);
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), edit.getString(R.string.confirm)).performClick();
@@ -433,6 +437,14 @@ public class ProfileJobsTest {
         bridge.share("https://docs.app.example/#/invite");
         BasePopupView share = awaitPopup(web, SharePopup.class);
         assertEquals("微信分享不可用", toastAfter(() -> click(share.findViewById(R.id.ivWechat))));
+        // the share's report pays its task's reward, a man's in chat cards, once a day
+        await(() -> me.cards.containsKey(1));
+        assertEquals(Integer.valueOf(5), me.cards.get(1));
+        bridge.share("https://docs.app.example/#/invite");
+        BasePopupView again = awaitPopup(web, SharePopup.class);
+        assertEquals("QQ分享不可用", toastAfter(() -> click(again.findViewById(R.id.ivQQ))));
+        settle();
+        assertEquals(Integer.valueOf(5), me.cards.get(1));
     }
 
     /** The user picks the file in the picture selector opened from the "拍照 / 从相册选择" sheet the tap shows. */
