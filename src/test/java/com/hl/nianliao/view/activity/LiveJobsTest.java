@@ -526,8 +526,10 @@ public class LiveJobsTest {
         await(() -> pk.status == 3);
         assertEquals(3, pk.status);
         await(() -> otherInbox.stream().anyMatch(m -> "stop".equals(attr(m, "status"))));
+        assertTrue(otherInbox.stream().anyMatch(m -> "stop".equals(attr(m, "status"))));
         View screen = live.activity.getWindow().getDecorView();
         await(() -> shows(screen, "惩罚：输的唱歌"));
+        assertTrue(shows(screen, "惩罚：输的唱歌"));
         assertFalse(countdown.isShown());
         assertEquals("520", ((TextView) live.activity.findViewById(R.id.tv_remote_score)).getText().toString());
 
