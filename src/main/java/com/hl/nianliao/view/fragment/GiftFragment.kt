@@ -169,7 +169,7 @@ class GiftFragment : Fragment() {
                                 HIMManager._getInstance().sendGiftMsg(
                                     mControllerViewModel.getGroupId(),
                                     this.id.toString(),
-                                    this.name,
+                                    this.id.toString(),
                                     this.svga_image,
                                     this.image,
                                     giftNum.toString()

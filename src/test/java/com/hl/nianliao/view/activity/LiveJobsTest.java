@@ -566,6 +566,7 @@ public class LiveJobsTest {
 
     @Test
     public void aViewersGiftGoesToTheHostAndTheRoomSeesIt() throws Exception {
+        DataBus.instance().getConfigMananger().loadGiftConfig(); // as the main screen does on start
         State.User host = person("13900000120", "小美");
         List<EMMessage> hostInbox = new ArrayList<>();
         LiveApi.Room room = hostsALive(host, "来送礼物", hostInbox);
@@ -578,6 +579,9 @@ public class LiveJobsTest {
         click(panel.findViewById(R.id.tvSend));
         await(() -> hostInbox.stream().anyMatch(m -> "gift".equals(attr(m, "msgType"))));
         assertTrue(hostInbox.stream().anyMatch(m -> "gift".equals(attr(m, "msgType"))));
+        // the sender's screen, as every screen in the room, shows the gift
+        await(() -> shows(live.getWindow().getDecorView(), "小鹿 送出 玫瑰 x1"));
+        assertTrue(shows(live.getWindow().getDecorView(), "小鹿 送出 玫瑰 x1"));
         assertEquals(1, host.gifts.size());
         assertEquals(List.of(1), new ArrayList<>(room.giftCounts.values()));
         assertTrue(me.coin < 1000);
