@@ -219,6 +219,7 @@ class HoneyShortVideoFragment :
                             ).show()
                         } else {
                             view.visibility = View.GONE
+                            this.item = it.getItem(position)
                             if (this.item != null) {
                                 it.mShortVideoViewModel.addOrDelFollow(this.item!!.user_id)
                             } else {

@@ -308,7 +308,7 @@ public class MomentsJobsTest {
     }
 
     @Test
-    public void theShortVideoTabShowsTheOthersApprovedVideos() throws Exception {
+    public void theShortVideoTabShowsTheOthersApprovedVideos_itsFollowFollowsTheAuthor() throws Exception {
         State.User bob = user(server, "13900000003", "鲍勃", "0");
         DynamicApi.Video approved = server.dynamic.addVideo(alice, server.baseUrl() + "demo-bucket/video/alice.mp4");
         approved.status = "1";
@@ -321,6 +321,11 @@ public class MomentsJobsTest {
         List<?> videos = ((HoneyShortVideoAdapter) pager[0].getAdapter()).getData();
         assertEquals(1, videos.size());
         assertEquals(approved.video, ((com.hl.nianliao.biz2.model.HoneyShortVideoModel.DataBean.ItemBean) videos.get(0)).video);
+
+        // the follow on the video shown follows its author
+        click(find(pager[0], View.class, v -> v.getId() == R.id.iv_follow && v.isShown()));
+        await(() -> me.following.contains(alice.id));
+        assertTrue(me.following.contains(alice.id));
     }
 
     @Test
