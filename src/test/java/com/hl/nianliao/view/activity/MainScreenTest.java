@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.hl.nianliao.biz2.model.HomeListModel;
 import com.hl.nianliao.push.JPushSchemeUtil;
 import com.hl.nianliao.view.dialog.AppUpdatePopup;
+import com.hl.nianliao.view.dialog.CheatTipPopup;
 import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 
@@ -83,6 +84,7 @@ public class MainScreenTest {
         State.User online = user("13900000002", "0");
         server.state.login(online);
         server.state.latestVersion = "2";
+        Storage.instance().remove(Key.TODAY_SHOW_EDIT_TIP); // the day's first start
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         awaitPopup(main, AppUpdatePopup.class).findViewById(R.id.btnCancel).performClick();
@@ -98,6 +100,10 @@ public class MainScreenTest {
         awaitPopup(main, TodayAccostPopup.class).findViewById(R.id.ivSendAccost).performClick();
         await(() -> !me.accosted.isEmpty());
         assertEquals(Set.of(online.id), me.accosted);
+
+        awaitPopup(main, CheatTipPopup.class).findViewById(R.id.ivClose).performClick();
+        await(() -> main.findViewById(R.id.rl_editprofile_tip).isShown());
+        assertTrue(main.findViewById(R.id.rl_editprofile_tip).isShown());
     }
 
     @Test

@@ -49,7 +49,9 @@ class TodayAccostInterceptor(
                     data = dataModel!!,
                     accostBlock = { set, contents ->
                         block?.invoke(set)
+                        chain.process()
                     },
+                    dismissBlock = { chain.process() },
                 )
             ).show()
     }
