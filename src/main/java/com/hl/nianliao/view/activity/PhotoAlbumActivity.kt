@@ -31,7 +31,7 @@ class PhotoAlbumActivity : BaseStatusBarFragmentActivity() {
 
     private var mPage = 1
 
-    private val mAdapter by lazy { PhotoAlbumAdapter(arrayListOf()) }
+    private val mAdapter by lazy(PhotoAlbumAdapterProvider)
 
     private val maxPhotoNum by lazy { DataBus.instance().vipPrivilege.photoAlbumMax }
 

@@ -44,6 +44,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.impl.BottomListPopupView;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 
@@ -155,7 +156,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void anotherUsersPhotosOpenInTheirAlbum() throws Exception {
+    public void anotherUsersPhotosOpenInTheirAlbumAndInThePictureViewer() throws Exception {
         State.User her = her("13900002009", "小雯");
         her.photos.put(101, "/photo/101.png");
         her.photos.put(102, "/photo/102.png");
@@ -167,6 +168,15 @@ public class ProfileJobsTest {
         await(() -> photos.getData().size() == 2);
         assertEquals("/photo/102.png", ((PhotoBean) photos.getData().get(0)).getImage());
         assertEquals(View.GONE, album.findViewById(R.id.tvUpload).getVisibility());
+        click(photo(album, 0));
+        awaitPopup(album, ImageViewerPopupView.class);
+    }
+
+    /** The album's photo at position, once the list has laid it out. */
+    private static View photo(Activity album, int position) throws InterruptedException {
+        RecyclerView list = album.findViewById(R.id.rvPhotoList);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -490,7 +500,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void photosPickedInMyAlbumAreUploadedAndListed() throws Exception {
+    public void photosPickedInMyAlbumAreUploadedAndListed_andDeletedOnceChosen() throws Exception {
         PersonalCenterActivity mine = page(me);
         click(mine, R.id.iv_photos);
         Activity album = open(PhotoAlbumActivity.class, nextStarted(mine));
@@ -500,6 +510,13 @@ public class ProfileJobsTest {
         String image = ((PhotoBean) photos.getData().get(0)).getImage();
         assertEquals(List.of(image), new ArrayList<>(me.photos.values()));
         assertEquals("a day at the beach", get(image));
+
+        click(album, R.id.ivEditor);
+        click(photo(album, 0));
+        click(album, R.id.tvUpload);
+        await(() -> me.photos.isEmpty() && photos.getData().isEmpty());
+        assertTrue(me.photos.isEmpty());
+        assertTrue(photos.getData().isEmpty());
     }
 
     @Test
