@@ -63,7 +63,7 @@ class AboutUsActivity : BaseStatusBarFragmentActivity() {
         }
 
         mBinding.layoutCustomerService.setOnClick {
-            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:\$400-000-0000")))
+            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-000-0000")))
         }
     }
 }

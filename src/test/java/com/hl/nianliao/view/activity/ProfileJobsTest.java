@@ -445,6 +445,15 @@ public class ProfileJobsTest {
         assertEquals("微信分享不可用", toastAfter(() -> click(share.findViewById(R.id.ivWechat))));
     }
 
+    @Test
+    public void theAboutScreensServiceLineDialsTheNumber() throws Exception {
+        Activity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        click(about, R.id.layoutCustomerService);
+        Intent dial = nextStarted(about);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
+    }
+
     /** The user picks the file in the picture selector opened from the "拍照 / 从相册选择" sheet the tap shows. */
     private static void pickPicture(Activity a, View tap, File file) throws Exception {
         click(tap);
