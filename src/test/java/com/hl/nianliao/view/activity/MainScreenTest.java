@@ -19,6 +19,7 @@ import com.hl.nianliao.push.JPushSchemeUtil;
 import com.hl.nianliao.push.YLYIntentService;
 import com.igexin.sdk.PushManager;
 import com.hl.nianliao.view.dialog.AppUpdatePopup;
+import com.hl.nianliao.view.dialog.CheatTipPopup;
 import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 
@@ -95,6 +96,7 @@ public class MainScreenTest {
         upload.setDoOutput(true);
         upload.getOutputStream().write("the new apk".getBytes());
         assertEquals(200, upload.getResponseCode());
+        Storage.instance().remove(Key.TODAY_SHOW_EDIT_TIP); // the day's first start
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         BasePopupView update = awaitPopup(main, AppUpdatePopup.class);
@@ -115,6 +117,10 @@ public class MainScreenTest {
         awaitPopup(main, TodayAccostPopup.class).findViewById(R.id.ivSendAccost).performClick();
         await(() -> !me.accosted.isEmpty());
         assertEquals(Set.of(online.id), me.accosted);
+
+        awaitPopup(main, CheatTipPopup.class).findViewById(R.id.ivClose).performClick();
+        await(() -> main.findViewById(R.id.rl_editprofile_tip).isShown());
+        assertTrue(main.findViewById(R.id.rl_editprofile_tip).isShown());
     }
 
     @Test

@@ -314,7 +314,7 @@ public class MomentsJobsTest {
     }
 
     @Test
-    public void theShortVideoTabShowsTheOthersApprovedVideos() throws Exception {
+    public void theShortVideoTabShowsTheOthersApprovedVideos_itsFollowFollowsTheAuthor() throws Exception {
         State.User bob = user(server, "13900000003", "鲍勃", "0");
         alice.profile.put("height", "165");
         DynamicApi.Video approved = server.dynamic.addVideo(alice, server.baseUrl() + "demo-bucket/video/alice.mp4");
@@ -330,6 +330,11 @@ public class MomentsJobsTest {
         assertEquals(approved.video, ((com.hl.nianliao.biz2.model.HoneyShortVideoModel.DataBean.ItemBean) videos.get(0)).video);
         // the video's user as the page shows them: with her height
         assertNotNull(withText(pager[0], "165cm"));
+
+        // the follow on the video shown follows its author
+        click(find(pager[0], View.class, v -> v.getId() == R.id.iv_follow && v.isShown()));
+        await(() -> me.following.contains(alice.id));
+        assertTrue(me.following.contains(alice.id));
     }
 
     @Test

@@ -47,6 +47,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.impl.BottomListPopupView;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 
@@ -161,7 +162,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void anotherUsersPhotosOpenInTheirAlbum() throws Exception {
+    public void anotherUsersPhotosOpenInTheirAlbumAndInThePictureViewer() throws Exception {
         State.User her = her("13900002009", "小雯");
         her.photos.put(101, "/photo/101.png");
         her.photos.put(102, "/photo/102.png");
@@ -178,6 +179,15 @@ public class ProfileJobsTest {
         assertEquals(2, grid.getChildCount());
         assertTrue(grid.getChildAt(1).getWidth() > 0 && grid.getChildAt(1).getHeight() > 0);
         assertEquals(View.GONE, album.findViewById(R.id.tvUpload).getVisibility());
+        click(photo(album, 0));
+        awaitPopup(album, ImageViewerPopupView.class);
+    }
+
+    /** The album's photo at position, once the list has laid it out. */
+    private static View photo(Activity album, int position) throws InterruptedException {
+        RecyclerView list = album.findViewById(R.id.rvPhotoList);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -471,6 +481,15 @@ public class ProfileJobsTest {
         assertEquals(Integer.valueOf(5), me.cards.get(1));
     }
 
+    @Test
+    public void theAboutScreensServiceLineDialsTheNumber() throws Exception {
+        Activity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        click(about, R.id.layoutCustomerService);
+        Intent dial = nextStarted(about);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
+    }
+
     /** The user picks the file in the picture selector opened from the "拍照 / 从相册选择" sheet the tap shows. */
     private static void pickPicture(Activity a, View tap, File file) throws Exception {
         click(tap);
@@ -526,7 +545,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void photosPickedInMyAlbumAreUploadedAndListed() throws Exception {
+    public void photosPickedInMyAlbumAreUploadedAndListed_andDeletedOnceChosen() throws Exception {
         PersonalCenterActivity mine = page(me);
         click(mine, R.id.iv_photos);
         Activity album = open(PhotoAlbumActivity.class, nextStarted(mine));
@@ -536,6 +555,13 @@ public class ProfileJobsTest {
         String image = ((PhotoBean) photos.getData().get(0)).getImage();
         assertEquals(List.of(image), new ArrayList<>(me.photos.values()));
         assertEquals("a day at the beach", get(image));
+
+        click(album, R.id.ivEditor);
+        click(photo(album, 0));
+        click(album, R.id.tvUpload);
+        await(() -> me.photos.isEmpty() && photos.getData().isEmpty());
+        assertTrue(me.photos.isEmpty());
+        assertTrue(photos.getData().isEmpty());
     }
 
     @Test
