@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.hl.nianliao.DirectApp;
 import com.hl.nianliao.R;
 import com.hl.nianliao.databus.DataBus;
 import com.hl.nianliao.view.manager.login.LoginManager;
@@ -58,6 +59,14 @@ public final class Ui {
         await(() -> new ArrayList<>(retrofits.values()).stream()
                 .allMatch(r -> ((OkHttpClient) r.callFactory()).dispatcher().runningCallsCount() == 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Ends the screens that earlier tests left open (the app's list of live activities outlives a test), so that
+     * none of them hears this test's events. */
+    public static void closeScreens() {
+        List<Activity> alive = ReflectionHelpers.getStaticField(DirectApp.class, "ALIVE");
+        for (Activity a : new ArrayList<>(alive)) ReflectionHelpers.callInstanceMethod(a, "performDestroy");
+        alive.clear();
     }
 
     public static Intent nextStarted(Activity a) throws InterruptedException {

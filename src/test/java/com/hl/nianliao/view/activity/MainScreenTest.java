@@ -65,6 +65,7 @@ public class MainScreenTest {
 
     @Before
     public void setUp() throws Exception {
+        closeScreens();
         server = ApiServer.start();
         me = user("13900000001", "1");
         DataBus.instance().logout();
