@@ -65,7 +65,11 @@ public final class Ui {
      * none of them hears this test's events. */
     public static void closeScreens() {
         List<Activity> alive = ReflectionHelpers.getStaticField(DirectApp.class, "ALIVE");
-        for (Activity a : new ArrayList<>(alive)) ReflectionHelpers.callInstanceMethod(a, "performDestroy");
+        for (Activity a : new ArrayList<>(alive)) {
+            View decor = a.getWindow().peekDecorView();
+            if (decor != null && decor.isAttachedToWindow()) a.getWindowManager().removeViewImmediate(decor);
+            ReflectionHelpers.callInstanceMethod(a, "performDestroy");
+        }
         alive.clear();
     }
 

@@ -365,7 +365,7 @@ public class GameJobsTest {
         click(gift);
         BasePopupView panel = awaitPopup(room, BottomPopup.class);
         TextView money = panel.findViewById(R.id.tvMoney);
-        await(() -> "100".contentEquals(money.getText()));
+        await(() -> "100".contentEquals(money.getText()) && withText(panel, "玫瑰") != null);
         click(panel.findViewById(R.id.tvSend));
         await(() -> "99".contentEquals(money.getText()) && publicScreen(room).contains("小美 送给 阿明 玫瑰x1"));
         assertEquals(99, me.coin);

@@ -611,7 +611,7 @@ public class LiveJobsTest {
         click(live, R.id.ivGiftBtn);
         BasePopupView panel = awaitPopup(live, BottomPopup.class);
         TextView money = panel.findViewById(R.id.tvMoney);
-        await(() -> "1000".contentEquals(money.getText()));
+        await(() -> "1000".contentEquals(money.getText()) && withText(panel, "玫瑰") != null);
         click(panel.findViewById(R.id.tvSend));
         await(() -> hostInbox.stream().anyMatch(m -> "gift".equals(attr(m, "msgType"))));
         assertTrue(hostInbox.stream().anyMatch(m -> "gift".equals(attr(m, "msgType"))));

@@ -97,7 +97,7 @@ public class MainScreenTest {
         upload.setDoOutput(true);
         upload.getOutputStream().write("the new apk".getBytes());
         assertEquals(200, upload.getResponseCode());
-        Storage.instance().remove(Key.TODAY_SHOW_EDIT_TIP); // the day's first start
+        Storage.instance().remove(Key.SHOW_YOUTH_MODEL, Key.TODAY_SHOW_CHEAT_TIP, Key.TODAY_SHOW_EDIT_TIP); // the day's first start
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         BasePopupView update = awaitPopup(main, AppUpdatePopup.class);
