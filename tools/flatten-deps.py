@@ -8,6 +8,7 @@ real packaging (aar/jar) from each POM, and rewrites the block between
   <!-- BEGIN FLATTENED DEPS --> ... <!-- END FLATTENED DEPS -->
 in pom.xml with one <dependency> per artifact, each with a *:* exclusion.
 POMs are downloaded with Maven itself (one mvn call per round).
+A line "=g:a:v" pins that version against every higher one asked for.
 Usage: python3 tools/flatten-deps.py android-deps.txt pom.xml
 """
 import os, re, subprocess, sys, tempfile
@@ -108,10 +109,11 @@ class Pom:
         return s
 
 def main():
-    roots, dropped = [], set()
+    roots, dropped, pinned = [], set(), set()
     for line in open(sys.argv[1]):
         line = line.split("#")[0].strip()
         if line.startswith("-"): dropped.add(tuple(line[1:].split(":")))
+        elif line.startswith("="): g, a, v = line[1:].split(":"); roots.append((g, a, v)); pinned.add((g, a))
         elif line: g, a, v = line.split(":"); roots.append((g, a, v))
     selected = {(g, a): v for g, a, v in roots}
     for _round in range(30):
@@ -127,12 +129,13 @@ def main():
             constraints += pom.constraints
             for g, a, v in pom.deps:
                 if (g, a) in dropped: continue
+                if (g, a) in pinned: stack.append((g, a)); continue
                 cur = selected.get((g, a))
                 if cur is None or vkey(v) > vkey(cur):
                     selected[(g, a)] = v; changed = True
                 stack.append((g, a))
         for g, a, v in constraints:       # align versions like Gradle (only for modules in the graph)
-            if (g, a) in seen and v and "$" not in v and vkey(v) > vkey(selected[(g, a)]):
+            if (g, a) in seen and (g, a) not in pinned and v and "$" not in v and vkey(v) > vkey(selected[(g, a)]):
                 selected[(g, a)] = v; changed = True
         if missing:
             fetch(missing)

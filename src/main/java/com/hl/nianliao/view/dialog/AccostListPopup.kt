@@ -33,7 +33,8 @@ class AccostListPopup(
     private val notAccosted: (Int) -> Unit
 ) : BottomPopupView(context), ViewModelStoreOwner {
 
-    override val viewModelStore = ViewModelStore()
+    private val mViewModelStore = ViewModelStore()
+    override fun getViewModelStore(): ViewModelStore = mViewModelStore
     private var accosted = false
 
     private val mBinding by lazy {
@@ -102,6 +103,6 @@ class AccostListPopup(
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModelStore.clear()
+        mViewModelStore.clear()
     }
 }

@@ -174,7 +174,7 @@ class ChatUsefulDialog(context: Context, val itemClick: (text: String) -> Unit) 
         super.beforeShow()
     }
 
-    override val viewModelStore: ViewModelStore get() {
+    override fun getViewModelStore(): ViewModelStore {
         return mViewModelStore
     }
 

@@ -37,7 +37,7 @@ class ContactCardPopup @JvmOverloads constructor(
     }
 
     private val mViewModelStore by lazy { ViewModelStore() }
-    override val viewModelStore: ViewModelStore get() = mViewModelStore
+    override fun getViewModelStore(): ViewModelStore = mViewModelStore
     private val mViewModel by lazy { ViewModelProvider(this)[MyContactInfoVM::class.java] }
 
     // 11-digit mainland mobile number starting with 13x-19x

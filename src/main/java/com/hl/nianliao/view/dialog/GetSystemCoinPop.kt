@@ -127,7 +127,7 @@ class GetSystemCoinPop constructor(context: Context, private val id: String) : C
 
     }
 
-    override val viewModelStore: ViewModelStore get() {
+    override fun getViewModelStore(): ViewModelStore {
         return mViewModelStore
     }
 

@@ -53,7 +53,7 @@ open class RechargePopupView(context: Context, private val title: String) : Bott
 
     private val mViewModelStore: ViewModelStore by lazy(RechargePopupViewMViewModelStoreClosure2)
 
-    override val viewModelStore: ViewModelStore get() {
+    override fun getViewModelStore(): ViewModelStore {
         return mViewModelStore
     }
 

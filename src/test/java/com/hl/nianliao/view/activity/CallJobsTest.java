@@ -33,6 +33,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.hl.nianliao.view.dialog.SelectCallModelBottomPopup;
 import com.hl.nianliao.view.dialog.UserInfoPopup;
 import com.hl.nianliao.view.floatwindow.FloatWindowsService;
+import com.hl.nianliao.view.floatwindow.view.VideoFloatWindow;
 import com.hl.nianliao.view.floatwindow.view.VoiceFloatWindow;
 import com.hl.nianliao.view.manager.im.HIMManager;
 import com.hl.nianliao.view.manager.live.AgoraManager;
@@ -225,6 +226,7 @@ public class CallJobsTest {
         assertEquals(AgoraManager.CALL_STATUS_WAITING, a.rtc.callStatus.get());
 
         Activity callee = incoming(b, VideoCallReceiveActivity.class);
+        run(() -> withText(callee.getWindow().getDecorView(), "小美") != null);
         assertNotNull(withText(callee.getWindow().getDecorView(), "小美"));
         click(callee, R.id.ll_call);
         run(() -> a.rtc.callStatus.get() == AgoraManager.CALL_STATUS_TALKING && b.rtc.callStatus.get() == AgoraManager.CALL_STATUS_TALKING);
@@ -318,19 +320,8 @@ public class CallJobsTest {
         Activity[] call = voiceCall(a, b);
 
         use(a);
-        ShadowSettings.setCanDrawOverlays(true);
-        click(call[0], R.id.float_window);
-        Intent[] started = new Intent[1];
-        run(() -> {
-            Intent i = shadowOf(app).getNextStartedService();
-            if (i != null && FloatWindowsService.class.getName().equals(className(i))) started[0] = i;
-            return started[0] != null;
-        });
-        assertNotNull(started[0]);
-        run(() -> call[0].isDestroyed());
-        ServiceController<FloatWindowsService> service = Robolectric.buildService(FloatWindowsService.class, started[0]).create().startCommand(0, 1);
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
-        View window = find(windows.get(windows.size() - 1), VoiceFloatWindow.class, w -> true);
+        ServiceController<FloatWindowsService> service = minimise(call[0]);
+        View window = find(floatWindows().get(floatWindows().size() - 1), VoiceFloatWindow.class, w -> true);
         assertNotNull(window);
         assertEquals(CallApi.TALKING, order().status);
 
@@ -350,6 +341,54 @@ public class CallJobsTest {
         run(() -> again.isFinishing() && call[1].isFinishing());
         assertTrue(call[1].isFinishing());
         assertEquals("4", order().closeReason);
+    }
+
+    /** The user taps the call screen's float button: the screen goes and the float window service shows the call. */
+    private ServiceController<FloatWindowsService> minimise(Activity call) throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        click(call, R.id.float_window);
+        Intent[] started = new Intent[1];
+        run(() -> {
+            Intent i = shadowOf(app).getNextStartedService();
+            if (i != null && FloatWindowsService.class.getName().equals(className(i))) started[0] = i;
+            return started[0] != null;
+        });
+        assertNotNull(started[0]);
+        run(call::isDestroyed);
+        return Robolectric.buildService(FloatWindowsService.class, started[0]).create().startCommand(0, 1);
+    }
+
+    private List<View> floatWindows() {
+        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    }
+
+    @Test
+    public void theCalleeHangsUpWhileTheCallerHasTheVideoCallInItsFloatWindow() throws Exception {
+        Device a = device("13900000091", "阿明", "1");
+        Device b = device("13900000092", "小美", "0");
+        a.user.coin = 100;
+        Activity caller = open(VideoCallSendActivity.class, callFromChat(a, b, 2));
+        run(() -> !server.calls.orders.isEmpty() && a.rtc.callStatus.get() == AgoraManager.CALL_STATUS_WAITING);
+        Activity callee = incoming(b, VideoCallReceiveActivity.class);
+        click(callee, R.id.ll_call);
+        run(() -> a.rtc.callStatus.get() == AgoraManager.CALL_STATUS_TALKING && b.rtc.callStatus.get() == AgoraManager.CALL_STATUS_TALKING);
+
+        use(a);
+        ServiceController<FloatWindowsService> service = minimise(caller);
+        assertNotNull(find(floatWindows().get(floatWindows().size() - 1), VideoFloatWindow.class, w -> true));
+
+        use(b);
+        click(callee.findViewById(R.id.layout_video).findViewById(R.id.iv_close));
+        run(() -> ShadowDialog.getLatestDialog() != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.diy_dialog_ok));
+        run(callee::isFinishing);
+        use(a);
+        // the caller's float window closes itself and the app goes on
+        run(() -> shadowOf(service.get()).isStoppedBySelf());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+        assertTrue(floatWindows().stream().noneMatch(w -> find(w, VideoFloatWindow.class, v -> true) != null));
+        assertEquals(CallApi.CLOSED, order().status);
     }
 
     @Test
