@@ -406,7 +406,8 @@ public class ProfileApi {
             b.pickupTime = "";
             return null;
         });
-        // type 1: the bottles I threw (byUser: who picked it up), 2: the ones I hold (byUser: who threw it)
+        // type 1: the bottles I threw (byUser: who picked it up), 2: the ones I hold (byUser: who threw it); a page
+        // of them, as a plain array
         server.route("api/bottle/getUserBottles", r -> {
             State.User me = r.me();
             boolean thrown = "1".equals(r.get("type"));
@@ -419,7 +420,7 @@ public class ProfileApi {
                 m.put("byUser", bottleUser(by));
                 list.add(m);
             }
-            return list;
+            return page(list, r.get("page"), m -> m).get("data");
         });
     }
 

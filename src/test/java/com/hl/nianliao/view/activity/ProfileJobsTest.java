@@ -387,6 +387,12 @@ public class ProfileJobsTest {
         Activity mine = Robolectric.buildActivity(BottleListActivity.class).setup().get();
         await(() -> withText(decor(mine), "今天天气真好") != null);
         assertNotNull(withText(decor(mine), "未被抽取"));
+        // the list's next page holds no bottle: it shows once
+        RecyclerView bottles = find(decor(mine), RecyclerView.class, r -> withText(r, "今天天气真好") != null);
+        settle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) bottles.getAdapter()).getData().size());
 
         DataBus.instance().login(String.valueOf(her.id), server.state.login(her));
         click(hers, R.id.ivGetBottle);
