@@ -1,5 +1,6 @@
 /* Part of the API server stand-in: moments (feed, publish, detail, likes, comments and replies, delete, top),
- * following, and short videos (list, a user's video, upload and delete). */
+ * following, the moments task (a man's first moment earns a reward), and short videos (list, a user's video, upload
+ * and delete). */
 package apiserver;
 
 import java.time.LocalDate;
@@ -68,7 +69,15 @@ public class DynamicApi {
         public String status = "0";
     }
 
+    /** The moments task's reward, in the kinds DynamicTipPopup draws (reward_type 1 coins, 2 chat cards, 3 call
+     * cards, 4 video cards): no code gives it, so chat cards, what a man's other task rewards are (TaskApi), and 3 of
+     * them. */
+    static final String TASK_REWARD_TYPE = "2";
+    static final int TASK_REWARD = 3;
+
     private final State state;
+    /** The men who have published a moment and so had the moments task's reward. */
+    public final Set<Integer> taskDone = new HashSet<>();
     /** Newest first. */
     public final List<Moment> moments = new ArrayList<>();
     public final List<Video> videos = new ArrayList<>();
@@ -172,6 +181,17 @@ public class DynamicApi {
             c.replies.add(reply);
             return reply(me, reply);
         });
+        // the moments task: shown to a man until he publishes his first moment
+        server.route("api/Dynamic/getDynamicTask", r -> {
+            State.User me = r.me();
+            Map<String, Object> d = new LinkedHashMap<>();
+            boolean open = "1".equals(me.gender) && !taskDone.contains(me.id);
+            d.put("is_show", open ? 1 : 0);
+            d.put("task_desc", "发布一条动态");
+            d.put("number", TASK_REWARD);
+            d.put("reward_type", TASK_REWARD_TYPE);
+            return d;
+        });
         // a user's own video (user_id), or the approved videos of the others: type "1" those followed; the video
         // current_id (a shared one) first
         server.route("api/Users/videoList", r -> {
@@ -207,6 +227,7 @@ public class DynamicApi {
 
     /** A new moment of the user, as the publish endpoint adds it. */
     public Moment add(State.User u, Moment m) {
+        if ("1".equals(u.gender) && taskDone.add(u.id)) u.cards.merge(TaskApi.CHAT_CARD, TASK_REWARD, Integer::sum);
         m.id = nextId++;
         m.userId = u.id;
         m.createtime = now();

@@ -134,12 +134,6 @@ class HomeApi {
             r.me().clientId = r.get("client_id");
             return null;
         });
-        server.route("api/Dynamic/getDynamicTask", r -> {
-            r.me();
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("is_show", 0);
-            return d;
-        });
         server.route("api/Users/updateLocation", r -> {
             State.User me = r.me();
             me.province = r.get("province");

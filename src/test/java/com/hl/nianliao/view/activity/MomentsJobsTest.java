@@ -32,6 +32,7 @@ import com.hl.nianliao.view.adapter.DynamicListAdapter;
 import com.hl.nianliao.view.adapter.HoneyShortVideoAdapter;
 import com.hl.nianliao.view.adapter.VideoListAdapter;
 import com.hl.nianliao.view.dialog.DynamicInputPopup;
+import com.hl.nianliao.view.dialog.DynamicTipPopup;
 import com.hl.nianliao.view.fragment.DiscoverFragment;
 import com.hl.nianliao.view.fragment.VideoFragment;
 import com.hl.nianliao.view.tiktok.TikTokVideoActivity;
@@ -56,6 +57,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -202,6 +204,38 @@ public class MomentsJobsTest {
         View item = item(latest.getRecyclerView(), 0);
         click(find(item, android.widget.ImageView.class, v -> v.hasOnClickListeners() && v.getParent().getParent() instanceof com.hl.nianliao.layout.DynamicImageShowLayout));
         awaitPopup(main, com.hl.nianliao.view.dialog.CustomImageViewerPopupView.class);
+    }
+
+    /** The feed of a new main screen, scrolled down a little and come to rest (when the moments task pops up). */
+    private MainActivity scrolledFeed() throws Exception {
+        MainActivity main = discover();
+        RecyclerView list = feed(main, 0).getRecyclerView();
+        settle();
+        list.smoothScrollBy(0, 400);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(list.computeVerticalScrollOffset() > 0 && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        return main;
+    }
+
+    @Test
+    public void aManSeesTheMomentsTaskUntilHisFirstMoment_whichEarnsItsReward() throws Exception {
+        for (int i = 1; i <= 10; i++) moment(alice, "爱丽丝的动态" + i, DynamicApi.LOOK_ALL);
+        MainActivity main = scrolledFeed();
+        BasePopupView task = awaitPopup(main, DynamicTipPopup.class);
+        assertNotNull(withText(task, "x 发布一条动态"));
+        assertNotNull(withText(task, "3"));
+
+        tap(task.findViewById(R.id.tvPublishDynamic));
+        Intent open = nextStarted(main);
+        assertEquals(DynamicPublishActivity.class.getName(), className(open));
+        Activity publish = Robolectric.buildActivity(DynamicPublishActivity.class, open).setup().get();
+        type(publish, R.id.ed_msg, "我的第一条动态");
+        assertEquals("发布成功,审核通过后将会显示", toastAfter(() -> click(publish, R.id.tv_dynamic_publish)));
+        // the reward: 3 chat cards
+        assertEquals(Integer.valueOf(3), me.cards.get(1));
+
+        MainActivity again = scrolledFeed();
+        assertEquals(null, popup(again));
     }
 
     @Test
