@@ -68,6 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -327,15 +328,9 @@ public class CallJobsTest {
 
         click(window);
         if (shadowOf(service.get()).isStoppedBySelf()) service.destroy();
-        Intent[] back = new Intent[1];
-        run(() -> {
-            Intent i = shadowOf(app).getNextStartedActivity();
-            if (i != null && VoiceSendActivity.class.getName().equals(className(i))) back[0] = i;
-            return back[0] != null;
-        });
-        assertNotNull(back[0]);
-        assertTrue(back[0].getBooleanExtra("IS_RECOVER", false));
-        Activity again = open(VoiceSendActivity.class, back[0]);
+        Intent back = awaitStarted(() -> shadowOf(app).getNextStartedActivity(), VoiceSendActivity.class);
+        assertTrue(back.getBooleanExtra("IS_RECOVER", false));
+        Activity again = open(VoiceSendActivity.class, back);
         assertEquals(View.VISIBLE, again.findViewById(R.id.connect_wrapper).getVisibility());
         click(again, R.id.iv_call_operate);
         run(() -> again.isFinishing() && call[1].isFinishing());
@@ -347,15 +342,21 @@ public class CallJobsTest {
     private ServiceController<FloatWindowsService> minimise(Activity call) throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         click(call, R.id.float_window);
-        Intent[] started = new Intent[1];
-        run(() -> {
-            Intent i = shadowOf(app).getNextStartedService();
-            if (i != null && FloatWindowsService.class.getName().equals(className(i))) started[0] = i;
-            return started[0] != null;
-        });
-        assertNotNull(started[0]);
+        Intent started = awaitStarted(() -> shadowOf(app).getNextStartedService(), FloatWindowsService.class);
         run(call::isDestroyed);
-        return Robolectric.buildService(FloatWindowsService.class, started[0]).create().startCommand(0, 1);
+        return Robolectric.buildService(FloatWindowsService.class, started).create().startCommand(0, 1);
+    }
+
+    /** Waits for an intent that next hands on for the given class, and returns it. */
+    private Intent awaitStarted(Supplier<Intent> next, Class<?> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        run(() -> {
+            Intent i = next.get();
+            if (i != null && type.getName().equals(className(i))) found[0] = i;
+            return found[0] != null;
+        });
+        assertNotNull(found[0]);
+        return found[0];
     }
 
     private List<View> floatWindows() {
