@@ -59,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -460,6 +461,7 @@ public class ProfileJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a share without a picture decodes the app icon as a bitmap
     public void theUserAgreementOpensInTheWebPageWhoseBridgeShares() throws Exception {
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(settings, R.id.layoutAboutUs);
