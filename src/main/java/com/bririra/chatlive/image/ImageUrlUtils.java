@@ -69,7 +69,7 @@ public final class ImageUrlUtils {
             } else {
                 file = data.getPath();
             }
-            String typeIsSupport = getImageType(file.toLowerCase());
+            String typeIsSupport = getImageType(file);
             if (isSupportImageType(typeIsSupport)) {
                 savedImage = new File(file);
                 if (!savedImage.exists()) {
