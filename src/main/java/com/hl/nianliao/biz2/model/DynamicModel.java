@@ -71,6 +71,10 @@ public class DynamicModel extends BaseListModel {
                 status = in.readInt();
                 remark = in.readString();
                 browse = in.readInt();
+                is_like = in.readInt();
+                is_concern = in.readInt();
+                is_top = in.readInt();
+                is_official = in.readInt();
                 switchX = in.readInt();
                 createtime = in.readString();
                 updatetime = in.readString();
@@ -136,6 +140,10 @@ public class DynamicModel extends BaseListModel {
                 dest.writeInt(status);
                 dest.writeString(remark);
                 dest.writeInt(browse);
+                dest.writeInt(is_like);
+                dest.writeInt(is_concern);
+                dest.writeInt(is_top);
+                dest.writeInt(is_official);
                 dest.writeInt(switchX);
                 dest.writeString(createtime);
                 dest.writeString(updatetime);
