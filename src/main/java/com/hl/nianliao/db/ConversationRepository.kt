@@ -74,7 +74,7 @@ object ConversationRepository {
                             errCode: String?,
                             msg: String?
                         ) {
-
+                            emitter.tryOnError(RuntimeException("onFailure: $errCode  $msg"))
                         }
                     })
             } catch (e: EmptyResultSetException) {
@@ -120,6 +120,7 @@ object ConversationRepository {
                             msg: String?
                         ) {
                             PLog.e("Contact", "onFailure: $errCode  $msg" )
+                            emitter.tryOnError(RuntimeException("onFailure: $errCode  $msg"))
                         }
                     })
             } catch (e: EmptyResultSetException) {
