@@ -7,6 +7,7 @@ import androidx.room.EmptyResultSetException;
 
 import com.hl.nianliao.biz2.model.GiftListModel;
 import com.hl.nianliao.db.entity.ContactEntity;
+import com.hl.nianliao.db.entity.ConversationEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +49,15 @@ public class AppDataBaseTest {
         } catch (EmptyResultSetException expected) {
             assertTrue(expected.getMessage() != null);
         }
+    }
+
+    @Test
+    public void aChatsOrderIsFoundFromItsPictureMessage() {
+        AppDataBase.init(RuntimeEnvironment.getApplication(), "10001");
+        AppDataBase db = AppDataBase.getInstance();
+        db.clearAllTables();
+        db.getConversationDao().insertConversation(new ConversationEntity("10001_20002_1", "order7", 2, "/chat/sea.jpg", 2000,
+                "20002", "阿星", "", "1", "", "", "", "", "", ""));
+        assertEquals("order7", db.getConversationDao().getChatOrderByUserId("20002").blockingGet());
     }
 }

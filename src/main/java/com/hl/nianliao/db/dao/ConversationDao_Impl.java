@@ -1366,7 +1366,7 @@ public final class ConversationDao_Impl implements ConversationDao {
 
   @Override
   public Single<String> getChatOrderByUserId(final String userId) {
-    final String _sql = "SELECT orderNo FROM conversation  WHERE toUserId = ? AND type = (1 OR 2 OR 3) AND orderNo <> '' AND orderNo NOT LIKE 'null' LIMIT 1";
+    final String _sql = "SELECT orderNo FROM conversation  WHERE toUserId = ? AND type IN (1, 2, 3) AND orderNo <> '' AND orderNo NOT LIKE 'null' LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (userId == null) {
       _statement.bindNull(1);
