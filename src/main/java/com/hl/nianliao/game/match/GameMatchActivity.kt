@@ -70,10 +70,11 @@ class GameMatchActivity : BaseStatusBarFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(mBinding.root)
+        mediaPlayer.prepare()
         if (null == mGameItemEntity) {
             finish()
+            return
         }
-        mediaPlayer.prepare()
         initView()
         svgaAssetsRequest.into(mBinding.svgBg)
         IMSocketBase.instance().socketMessage.observe(this) {
@@ -182,13 +183,13 @@ class GameMatchActivity : BaseStatusBarFragmentActivity() {
 
     override fun onStop() {
         super.onStop()
-        mediaPlayer.stop()
+        mediaPlayer.pause()
     }
 
     override fun onDestroy() {
         mediaPlayer.stop()
         mediaPlayer.release()
-        if (matchSuccess.compareAndSet(false, false)) {
+        if (mGameItemEntity != null && matchSuccess.compareAndSet(false, false)) {
             IMSocketBase.instance().sendMessageBySocket(
                 GsonUtils.toJson(
                     GameMatchEntity(
