@@ -88,8 +88,11 @@ public class VideoDynamicColumnLayout extends DynamicImageShowLayout implements 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Bitmap bmp=GetImageInputStream(VideoDynamicColumnLayout.this.mModel.video + "?x-oss-process=video/snapshot,t_1000,m_fast,ar_auto");
+                Bitmap bmp=GetImageInputStream(mModel.video + "?x-oss-process=video/snapshot,t_1000,m_fast,ar_auto");
                 mainHandler.post(() -> {
+                    if (VideoDynamicColumnLayout.this.mModel != mModel) {
+                        return;
+                    }
                     if (bmp != null){
                         setImageSize(bmp.getWidth(), bmp.getHeight());
                     }else {
