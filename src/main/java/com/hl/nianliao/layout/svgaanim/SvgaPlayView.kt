@@ -26,6 +26,8 @@ class SvgaPlayView @JvmOverloads constructor(
         const val TAG = "SvgaPlayView"
     }
 
+    private var currentData: AnimatorData? = null
+
     private var parser = SVGAParser.shareParser().apply {
         init(context.applicationContext)
     }
@@ -80,6 +82,8 @@ class SvgaPlayView @JvmOverloads constructor(
                         val drawable = SVGADrawable(videoItem)
                         loops = animatorData.playCount
                         setImageDrawable(drawable)
+                        currentData = animatorData
+                        animatorData.playAnimationCallback?.onBegin(animatorData)
                         startAnimation()
                     }
 
@@ -108,6 +112,9 @@ class SvgaPlayView @JvmOverloads constructor(
 
     override fun onFinished() {
         PLog.e(TAG, "onFinished")
+        val finishedData = currentData
+        currentData = null
+        finishedData?.playAnimationCallback?.onEnd(finishedData.roomGift)
         msgLooper?.handleNextMsg()
     }
 
