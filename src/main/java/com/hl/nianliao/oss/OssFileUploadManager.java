@@ -238,7 +238,10 @@ public class OssFileUploadManager {
             if (cursor == null)
                 return null;
             int column_index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-            cursor.moveToFirst();
+            if (column_index < 0 || !cursor.moveToFirst()) {
+                cursor.close();
+                return null;
+            }
             String fileName = cursor.getString(column_index);
             cursor.close();
             PLog.e("OSS", "FileName: " + fileName);
