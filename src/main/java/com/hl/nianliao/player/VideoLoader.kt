@@ -103,6 +103,8 @@ class VideoLoader(val context: Context) {
      * 静音
      */
     fun mute() {
+        // 先记录原音量
+        selectVolume
         player.volume = 0f
     }
 
