@@ -32,9 +32,10 @@ object DeviceUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val pref = Storage.instance()
             if (pref.getBoolean(Key.REQUEST_IMEI)) {
+                fetchOaid(oaidListener)
                 return
             }
-            val activity = DirectApp.getTopAliveActivity() ?: return
+            val activity = DirectApp.getTopAliveActivity() ?: return fetchOaid(oaidListener)
             var popup: BasePopupView? = null
             popup = XPopup.Builder(activity)
                 .isDestroyOnDismiss(true)
@@ -119,6 +120,21 @@ object DeviceUtils {
     fun getOAID(iGetter: IGetter) {
         DeviceIdentifier.register(DirectApp.mContext as Application)
         DeviceID.getOAID(DirectApp.mContext, iGetter)
+    }
+
+    private fun fetchOaid(oaidListener: OaidListener) {
+        getOAID(object : IGetter {
+            override fun onOAIDGetComplete(result: String?) {
+                DirectApp.mContext.oaid = result
+                PLog.e("DeviceID", "complete oaid === $result")
+                oaidListener.onSuccess()
+            }
+
+            override fun onOAIDGetError(error: Exception) {
+                PLog.e("DeviceID", "error oaid === ${error.message}")
+                oaidListener.onFailure()
+            }
+        })
     }
 
     private val telephonyManager: TelephonyManager?
