@@ -80,6 +80,7 @@ object ExtUtils {
         bitMap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
         val baosBytes = baos.toByteArray()
         val length = baosBytes.size / 1024
+        if (length <= maxSize) return bitMap
         //按占用空间(KB)与允许最大空间之比计算缩放比例
         val scale = Math.sqrt(length.toDouble() / maxSize)
         val ww = bitMap.width / scale
@@ -122,7 +123,7 @@ object ExtUtils {
     @JvmStatic
     fun isHtml(content: String): Boolean {
         try {
-            val p = Pattern.compile(".*<(?<name>[a-zA-Z][^>]*)>.*</(\\k<name>)>.*");
+            val p = Pattern.compile(".*<(?<name>[a-zA-Z][^>]*)>.*</(\\k<name>)>.*", Pattern.DOTALL);
             val m = p.matcher(content);
             return m.find()
         } catch (e: Exception) {
