@@ -40,6 +40,7 @@ public class LoadDian9TuUtil {
 
             @Override
             protected void onResourceCleared(@Nullable Drawable placeholder) {
+                view.setBackground(placeholder);
             }
         });
     }
