@@ -14,11 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /** A modal loading dialog per screen: show it while work runs, dismiss it (from any thread) when done. */
 public class TransferLoadingUtil {
-    private static final WeakHashMap<Context, Dialog> DIALOGS = new WeakHashMap<>();
+    private static final WeakHashMap<Context, WeakReference<Dialog>> DIALOGS = new WeakHashMap<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static void showDialogLoading(Context context) {
@@ -28,10 +29,11 @@ public class TransferLoadingUtil {
     public static void showDialogLoading(Context context, String message) {
         onMain(() -> {
             if (context instanceof Activity && ((Activity) context).isFinishing()) return;
-            Dialog dialog = DIALOGS.get(context);
+            WeakReference<Dialog> ref = DIALOGS.get(context);
+            Dialog dialog = ref == null ? null : ref.get();
             if (dialog == null) {
                 dialog = create(context);
-                DIALOGS.put(context, dialog);
+                DIALOGS.put(context, new WeakReference<>(dialog));
             }
             TextView text = (TextView) dialog.findViewById(android.R.id.message);
             text.setText(message);
@@ -42,7 +44,8 @@ public class TransferLoadingUtil {
 
     public static void dismissDialogLoading(Context context) {
         onMain(() -> {
-            Dialog dialog = DIALOGS.remove(context);
+            WeakReference<Dialog> ref = DIALOGS.remove(context);
+            Dialog dialog = ref == null ? null : ref.get();
             if (dialog != null && dialog.isShowing()) dialog.dismiss();
         });
     }
