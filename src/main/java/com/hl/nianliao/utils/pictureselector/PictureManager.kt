@@ -75,6 +75,13 @@ object PictureManager {
         selectorStyle
     }
 
+    private fun avatarCropOptions(): UCrop.Options {
+        val options = UCrop.Options()
+        options.optionBundle.putAll(uCropOptions.optionBundle)
+        options.withAspectRatio(1f, 1f)
+        return options
+    }
+
     @JvmStatic
     @JvmOverloads
     fun openCamera(context: Context, isAvatar: Boolean = false, callback: OnResultCallbackListener<LocalMedia>) {
@@ -84,12 +91,11 @@ object PictureManager {
         }
 
 
-        if (isAvatar)
-            uCropOptions.withAspectRatio(1f, 1f)
+        val cropOptions = if (isAvatar) avatarCropOptions() else uCropOptions
 
         PictureSelector.create(context)
                 .openCamera(SelectMimeType.ofImage())
-                .setCropEngine(ImageFileCropEngine(uCropOptions))
+                .setCropEngine(ImageFileCropEngine(cropOptions))
                 .setCompressEngine(ImageFileCompressEngine())
                 .setPermissionsInterceptListener(object : OnPermissionsInterceptListener {
                     override fun requestPermission(fragment: Fragment, permissionArray: Array<String>, call: OnRequestPermissionListener?) {
@@ -128,6 +134,7 @@ object PictureManager {
     @JvmStatic
     @JvmOverloads
     fun openAlbumOfImg(context: Context, maxNum: Int = 1, isAvatar: Boolean = false, callback: OnResultCallbackListener<LocalMedia>) {
+        val cropOptions = if (isAvatar) avatarCropOptions() else uCropOptions
         PictureSelector.create(context)
                 .openGallery(SelectMimeType.ofImage())
                 .isDisplayCamera(false)
@@ -135,13 +142,12 @@ object PictureManager {
                 .apply {
                     if (isAvatar) {
                         // 头像按 1:1 比例裁剪
-                        uCropOptions.withAspectRatio(1f, 1f)
-                        setCropEngine(ImageFileCropEngine(uCropOptions))
+                        setCropEngine(ImageFileCropEngine(cropOptions))
                     }
 
                 }
 
-                .setEditMediaInterceptListener(MediaEditInterceptListener(uCropOptions))
+                .setEditMediaInterceptListener(MediaEditInterceptListener(cropOptions))
                 .setImageEngine(GlideEngine.createGlideEngine()) // 去指定图片加载引擎
                 .isPreviewImage(true) // 是否支持预览图片
                 .isMaxSelectEnabledMask(true) // 选择选中是的蒙层
