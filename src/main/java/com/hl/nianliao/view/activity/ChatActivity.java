@@ -1515,6 +1515,10 @@ public class ChatActivity extends BaseStatusBarFragmentActivity implements View.
                     if (!StringUtils.isEmpty(etChat.getText().toString())) {
                         message = etChat.getText().toString().trim();
                     }
+                    if (!TextUtils.isEmpty(message)) {
+                        String conversationId = upDataDb(1, message, "", "", "", "");
+                        sendMsg(conversationId, orderId, friendId, message, "1", "", (referenceEntity == null ? "" : referenceEntity.emMessageId));
+                    }
 
                     hideReferenceLayout();
                     etChat.setText("");
@@ -2178,12 +2182,18 @@ public class ChatActivity extends BaseStatusBarFragmentActivity implements View.
 
             @Override
             public void onFail(String errCode, String errAction, String errMsg) {
+                AppDataBase.getInstance().getConversationDao().changeSendStatus(id, 1);
             }
         });
     }
 
+    private long lastConversationTime;
+
     private String upDataDb(int type, String context, String url, String length, String imageWidth, String imageHeight) {
-        String conversationId = DataBus.instance().getUidNum() + "_" + friendId + "_" + System.currentTimeMillis();
+        long time = System.currentTimeMillis();
+        if (time <= lastConversationTime) time = lastConversationTime + 1;
+        lastConversationTime = time;
+        String conversationId = DataBus.instance().getUidNum() + "_" + friendId + "_" + time;
         ConversationEntity entity = new ConversationEntity(conversationId, orderId, type, context, 2000, friendId, friendName, friendIcon, String.valueOf(System.currentTimeMillis()), 0, "", url, length, imageWidth, imageHeight, referenceEntity == null ? "" : referenceEntity.emMessageId);
         AppDataBase.getInstance().getConversationDao().insertConversation(entity);
         return conversationId;
