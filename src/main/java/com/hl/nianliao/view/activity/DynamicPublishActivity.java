@@ -160,7 +160,9 @@ public class DynamicPublishActivity extends BaseActivity implements View.OnClick
         mViewModel.publishLiveData.observe(this, new Observer<BaseModel>() {
             @Override
             public void onChanged(BaseModel baseModel) {
-                selectMediaType=-1;
+                if (getPicNum() == 0) {
+                    selectMediaType=-1;
+                }
                 dismissDialogLoading();
                 if (baseModel.errCode == 1) {
                     Toast.makeText(DynamicPublishActivity.this, "发布成功,审核通过后将会显示", Toast.LENGTH_LONG).show();
@@ -362,9 +364,15 @@ public class DynamicPublishActivity extends BaseActivity implements View.OnClick
             _publishDynamic();
         } else {
             int size = mImageList.size();
+            boolean started = false;
             for (int i = 0; i < size; i++) {
-                if (mImageList.get(i).status == PublishInfo.NONE)
+                if (mImageList.get(i).status == PublishInfo.NONE || mImageList.get(i).status == PublishInfo.FAIL) {
+                    started = true;
                     uploadPicInfo(mImageList.get(i));
+                }
+            }
+            if (!started) {
+                _publishDynamic();
             }
         }
     }
