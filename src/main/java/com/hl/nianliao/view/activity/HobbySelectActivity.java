@@ -58,6 +58,8 @@ public class HobbySelectActivity extends BaseStatusBarFragmentActivity implement
         editProfileViewModel.hobbyModelMutableLiveData.observe(this, new Observer<HobbyModel>() {
             @Override
             public void onChanged(HobbyModel hobbyModel) {
+                AllHobbyList.clear();
+                myHobbyInt.clear();
                 for (HobbyModel.DataBean hobbyBean : hobbyModel.data) {
                     AllHobbyList.add(hobbyBean.name);
                 }
