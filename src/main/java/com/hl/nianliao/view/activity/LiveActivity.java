@@ -86,6 +86,8 @@ public class LiveActivity extends LanguageActivity {
     private String age = "";
     private boolean closeRemoteMic;//closeRemoteMic 开播状态，观众连麦是否闭麦
     private String TAG = "LiveActivity";
+    private boolean observersBound;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onNewIntent(Intent intent) {
@@ -170,6 +172,11 @@ public class LiveActivity extends LanguageActivity {
         // 获取身份
         liveRoomViewModel.getMyIdentity(roomId);
         streamControlViewModel.setRoomID(roomId);
+        if (observersBound) {
+            observeRoomMessages();
+            return;
+        }
+        observersBound = true;
         streamControlViewModel.closeRoom.observe(this, aVoid -> {
             AgoraManager.instance().endLive();
             finish();
@@ -191,10 +198,12 @@ public class LiveActivity extends LanguageActivity {
             if (status == 3) {
                 Toast.makeText(LiveActivity.this, "直播已结束", Toast.LENGTH_SHORT).show();
                 finish();
+                return;
             } else if (status == 4) {
                 //被禁播
                 Toast.makeText(LiveActivity.this, "主播被禁播", Toast.LENGTH_SHORT).show();
                 finish();
+                return;
             }
             channel_name = dataBean.getChannel_name();
             token = dataBean.getToken();
@@ -207,7 +216,7 @@ public class LiveActivity extends LanguageActivity {
             HIMManager._getInstance().leaveGroup(Storage.instance().getString(Key.GROUPID));
             HIMManager._getInstance().joinGroup(chatRoomId);
             Storage.instance().set(Key.GROUPID, chatRoomId);
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     initAgora();
@@ -273,23 +282,7 @@ public class LiveActivity extends LanguageActivity {
             AgoraManager.instance().joinChannel(channel_name, s, false);
         });
 
-        HIMManager._getInstance().room.blockUser.observe(blockUserObserver);
-        HIMManager._getInstance().room.addmng.observe(managerObserver);
-        HIMManager._getInstance().room.delmng.observe(delManagerObserver);
-        HIMManager._getInstance().room.lianmai.observe(lianMaiObserver);
-        HIMManager._getInstance().room.agree.observe(agreeObserver);
-        HIMManager._getInstance().room.stop.observe(stopObserver);
-        HIMManager._getInstance().room.roommute.observe(roomMuteObserver);
-        HIMManager._getInstance().room.delroommute.observe(delRoomMuteObserver);
-
-        AgoraManager.instance().onUserOffline.observe(userOfflineObserver);
-        HIMManager._getInstance().room.gift.observe(giftObserver);
-
-        HIMManager._getInstance().room.pkStart.observe(pkStartObserver);
-        HIMManager._getInstance().room.pkEnd.observe(pkEndMessageObserver);
-        HIMManager._getInstance().room.muteRomteAudio.observe(muteRomteAudioObserver);
-        HIMManager._getInstance().room.startLianMai.observe(startLianMaiObserver);
-        LiveEventBus.get("join_live").observeForever(userJoinSucObserver);
+        observeRoomMessages();
 
         HIMManager._getInstance().imIsConnect.observe(this, aBoolean -> {
             if (!PLog.isDebugMode()) return;
@@ -316,6 +309,26 @@ public class LiveActivity extends LanguageActivity {
                 goRemoteVisible();
             }
         });
+    }
+
+    private void observeRoomMessages() {
+        HIMManager._getInstance().room.blockUser.observe(blockUserObserver);
+        HIMManager._getInstance().room.addmng.observe(managerObserver);
+        HIMManager._getInstance().room.delmng.observe(delManagerObserver);
+        HIMManager._getInstance().room.lianmai.observe(lianMaiObserver);
+        HIMManager._getInstance().room.agree.observe(agreeObserver);
+        HIMManager._getInstance().room.stop.observe(stopObserver);
+        HIMManager._getInstance().room.roommute.observe(roomMuteObserver);
+        HIMManager._getInstance().room.delroommute.observe(delRoomMuteObserver);
+
+        AgoraManager.instance().onUserOffline.observe(userOfflineObserver);
+        HIMManager._getInstance().room.gift.observe(giftObserver);
+
+        HIMManager._getInstance().room.pkStart.observe(pkStartObserver);
+        HIMManager._getInstance().room.pkEnd.observe(pkEndMessageObserver);
+        HIMManager._getInstance().room.muteRomteAudio.observe(muteRomteAudioObserver);
+        HIMManager._getInstance().room.startLianMai.observe(startLianMaiObserver);
+        LiveEventBus.get("join_live").observeForever(userJoinSucObserver);
     }
 
     private void goRemoteVisible() {
@@ -710,6 +723,7 @@ public class LiveActivity extends LanguageActivity {
 
 
     private void leaveRoom() {
+        mHandler.removeCallbacksAndMessages(null);
         AgoraManager.instance().endLive();
         liveRoomViewModel.leaveRoom(roomId);
         AgoraManager.instance().onUserOffline.removeObserver(userOfflineObserver);
