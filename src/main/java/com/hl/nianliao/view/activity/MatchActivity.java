@@ -107,6 +107,7 @@ public class MatchActivity extends BaseStatusBarFragmentActivity {
         matchViewModel.matchResult.observe(this, matchEntity);
         matchViewModel.VoiceCall.observe(this, voiceCallStatusObserver);
         matchViewModel.VideoCall.observe(this, videoCallStatueObserver);
+        matchViewModel.userMoney.removeObservers(this);
         matchViewModel.userMoney.observe(this, new Observer<BaseModel>() {
             @Override
             public void onChanged(BaseModel model) {
