@@ -144,6 +144,9 @@ public class PersonalCenterActivity extends BaseStatusBarFragmentActivity implem
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         mUid = JPushSchemeUtil.getParamsFromScheme(PersonalCenterActivity.this, intent, "userId");
+        if (TextUtils.isEmpty(mUid)) {
+            mUid = intent.getStringExtra("uid");
+        }
         if (!TextUtils.isEmpty(mUid)) {
             initAll();
         }
@@ -313,9 +316,21 @@ public class PersonalCenterActivity extends BaseStatusBarFragmentActivity implem
     }
 
     private PersonalCenterViewModel personalCenterViewModel;
+    private boolean eventBusObserved;
 
     private void initData() {
 
+        if (personalCenterViewModel != null) {
+            personalCenterViewModel.personalInfoLiveData.removeObservers(this);
+            personalCenterViewModel.VoiceCall.removeObservers(this);
+            personalCenterViewModel.VideoCall.removeObservers(this);
+            personalCenterViewModel.followData.removeObservers(this);
+            personalCenterViewModel.addBlockResult.removeObservers(this);
+            personalCenterViewModel.cancelBlockResult.removeObservers(this);
+            personalCenterViewModel.likeVoiceResult.removeObservers(this);
+            personalCenterViewModel.noteNameLiveData.removeObservers(this);
+            personalCenterViewModel.userMoney.removeObservers(this);
+        }
         personalCenterViewModel = obtainPersonalInfoViewModel(mUid);
         personalCenterViewModel.personalInfoLiveData.observe(this, new Observer<PersonalCenterUserInfo>() {
             @Override
@@ -417,7 +432,7 @@ public class PersonalCenterActivity extends BaseStatusBarFragmentActivity implem
                     }
                     setVoiceIntroUI(voiceBean);
 
-                } else {
+                } else if (basicEntity != null) {
                     ToastUtils.show(PersonalCenterActivity.this, basicEntity.errMsg);
                 }
             }
@@ -438,7 +453,7 @@ public class PersonalCenterActivity extends BaseStatusBarFragmentActivity implem
                             .subscribe(contactEntity -> {
                             }, throwable -> {
                             });
-                } else {
+                } else if (baseModel != null) {
                     ToastUtils.show(PersonalCenterActivity.this, baseModel.errMsg);
                 }
             }
@@ -447,21 +462,24 @@ public class PersonalCenterActivity extends BaseStatusBarFragmentActivity implem
         personalCenterViewModel.getUserInfo();
         personalCenterViewModel.addVisit(mUid);
 
-        LiveEventBus.get("call_follow").observe(this, new Observer<Object>() {
-            @Override
-            public void onChanged(Object o) {
-                refreshFollowUI((Integer) o);
-            }
-        });
-
-        LiveEventBus.get("refresh_user_info").observe(this, new Observer<Object>() {
-            @Override
-            public void onChanged(Object o) {
-                if (personalCenterViewModel != null) {
-                    personalCenterViewModel.getUserInfo();
+        if (!eventBusObserved) {
+            eventBusObserved = true;
+            LiveEventBus.get("call_follow").observe(this, new Observer<Object>() {
+                @Override
+                public void onChanged(Object o) {
+                    refreshFollowUI((Integer) o);
                 }
-            }
-        });
+            });
+
+            LiveEventBus.get("refresh_user_info").observe(this, new Observer<Object>() {
+                @Override
+                public void onChanged(Object o) {
+                    if (personalCenterViewModel != null) {
+                        personalCenterViewModel.getUserInfo();
+                    }
+                }
+            });
+        }
 
         personalCenterViewModel.userMoney.observe(this, new Observer<BaseModel>() {
             @Override
@@ -690,7 +708,7 @@ public class PersonalCenterActivity extends BaseStatusBarFragmentActivity implem
     }
 
     public PersonalCenterViewModel obtainPersonalInfoViewModel(String id) {
-        PersonalCenterViewModel personalCenterViewModel = ViewModelProviders.of(this, new PersonalInfoModelFactory(this.getApplication(), id)).get(PersonalCenterViewModel.class);
+        PersonalCenterViewModel personalCenterViewModel = ViewModelProviders.of(this, new PersonalInfoModelFactory(this.getApplication(), id)).get(PersonalCenterViewModel.class.getName() + ":" + id, PersonalCenterViewModel.class);
 
         return personalCenterViewModel;
     }
