@@ -72,7 +72,7 @@ public class PictureBrowserActivity extends BaseStatusBarFragmentActivity implem
                 mPics.add(bean.getImage());
             }
         } else if (mType == PICTURE_TYPE_PRIVATE_ALBUM) {
-
+            mPics = new ArrayList<>();
         } else {
             mPics = getIntent().getStringArrayListExtra(ARG_PICS);
         }
