@@ -159,8 +159,11 @@ class SystemMsgActivity : BaseStatusBarFragmentActivity() {
 
     /** 获取会话列表 */
     private fun getConversationList(page: Int) {
-        AppDataBase.getInstance().conversationDao.getAllConversationByType(mType, page, 10)
-            .observe(this) { conversationList ->
+        val liveData = AppDataBase.getInstance().conversationDao.getAllConversationByType(mType, page, 10)
+        liveData.observe(this) { conversationList ->
+                if (page > 0) {
+                    liveData.removeObservers(this)
+                }
                 mBinding.chatRefreshLayout.finishRefresh()
                 if (conversationList.isNullOrEmpty()) {
                     // 没有数据
@@ -170,6 +173,7 @@ class SystemMsgActivity : BaseStatusBarFragmentActivity() {
                     }
                 } else {
                     if (page == 0) {
+                        mPage = 0
                         adapter.setNewData(conversationList)
                         toBottom()
                     } else {
