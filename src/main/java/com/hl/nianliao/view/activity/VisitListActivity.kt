@@ -18,6 +18,8 @@ class VisitListActivity : BaseActivity() {
             finish()
         }
 
-        supportFragmentManager.beginTransaction().add(R.id.frameContainer, VisitListFragment.getInstance()).commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.frameContainer, VisitListFragment.getInstance()).commitAllowingStateLoss()
+        }
     }
 }
