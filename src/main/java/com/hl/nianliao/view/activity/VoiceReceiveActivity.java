@@ -128,7 +128,10 @@ public class VoiceReceiveActivity extends BaseStatusBarFragmentActivity implemen
         } catch (Exception e) {
             e.printStackTrace();
         }
-        initAll();
+        initView();
+        callViewModel.getOrderPrice("" + friendId, "1");
+        callViewModel.getUserInfo(friendId);
+        callViewModel.getOrderInfo(order_no);
     }
 
     @Override
@@ -345,7 +348,7 @@ public class VoiceReceiveActivity extends BaseStatusBarFragmentActivity implemen
             @Override
             public void onChanged(BaseModel baseModel) {
                 if (baseModel.errCode == 1) {
-                    AgoraManager.instance().joinChannel(channel_name, agora_token, true);
+                    joinCurrentChannel();
                 } else {
                     llCall.setEnabled(true);
                     AgoraManager.instance().closeOrder(order_no, "2", "0");
@@ -405,6 +408,14 @@ public class VoiceReceiveActivity extends BaseStatusBarFragmentActivity implemen
         finish();
     }
 
+    private void joinCurrentChannel() {
+        if (TextUtils.isEmpty(agora_token)) {
+            callViewModel.createToken(channel_name, DataBus.instance().getUid());
+        } else {
+            AgoraManager.instance().joinChannel(channel_name, agora_token, true);
+        }
+    }
+
     private void upDataUI(PersonalCenterUserInfo.DataBean data) {
         friendAvatar = data.getAvatar();
         friendName = data.nickname;
@@ -434,7 +445,7 @@ public class VoiceReceiveActivity extends BaseStatusBarFragmentActivity implemen
                 Toast.makeText(this, "没有权限", Toast.LENGTH_SHORT).show();
             } else {
                 if (DataBus.instance().isFemale()) {
-                    AgoraManager.instance().joinChannel(channel_name, agora_token, true);
+                    joinCurrentChannel();
                 } else {
                     voiceSendViewModel.callAnswer(order_no);
                 }
