@@ -291,6 +291,7 @@ public class VoiceSendActivity extends BaseStatusBarFragmentActivity implements 
                     Toast.makeText(VoiceSendActivity.this, updataOrderModel.errMsg, Toast.LENGTH_SHORT).show();
                 } else if (updataOrderModel.errCode == 1) {//订单更新成功
                     isNeedReConnect = false;
+                    count = 0;
                     if(updataOrderModel.getData().getIs_broke()==1){
                         RechargePopupView.show(VoiceSendActivity.this);
                     }
