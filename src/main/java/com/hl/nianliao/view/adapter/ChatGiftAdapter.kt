@@ -55,7 +55,7 @@ class ChatGiftAdapter(
         layoutOriginalPrice.visibility = if (showOriginPrice) View.VISIBLE else View.GONE
         if(showOriginPrice) {
             helper.getView<TextView>(R.id.tvOriginalPrice).let {
-                it.text = item?.original_price?.run { subSequence(0, indexOf(".")) }
+                it.text = item?.original_price?.substringBefore(".")
                 it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
         }
@@ -63,7 +63,7 @@ class ChatGiftAdapter(
         helper.getView<SimpleDraweeView>(R.id.ivGiftIcon)?.setImageURI(ImageUrlUtils.getFullUrl(item?.image))
         helper.getView<TextView>(R.id.tvGiftName)?.text = item?.name
         helper.getView<TextView>(R.id.tvGiftPrice)?.text =
-                item?.price?.run { subSequence(0, indexOf(".")) }
+                item?.price?.substringBefore(".")
 
     }
 }
