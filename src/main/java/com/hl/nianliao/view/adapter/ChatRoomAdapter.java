@@ -531,8 +531,10 @@ public class ChatRoomAdapter extends BaseMultiItemQuickAdapter<ConversationItemE
         final TextView tvTime = holder.getView(R.id.tv_length);
         final TextView tvFailTime = holder.getView(R.id.tv_fail_length);
         String time = "0''";
+        float lengthValue = 0f;
         try {
-            time = ((int) Float.parseFloat(item.getLength())) + "''";
+            lengthValue = Float.parseFloat(item.getLength());
+            time = ((int) lengthValue) + "''";
         } catch (Exception e) {
         }
         holder.setText(R.id.tv_length, time);
@@ -543,7 +545,7 @@ public class ChatRoomAdapter extends BaseMultiItemQuickAdapter<ConversationItemE
         final LinearLayout failLayout = holder.getView(R.id.ll_send_fail);
         final TextView tvFail = holder.getView(R.id.tv_voice_fail);
         bubble.setAlpha(item.canPlay ? 1 : 0.4f);
-        int voiceLength = VoiceLengthUtils.getVoiceLength(mContext, Float.parseFloat(item.getLength()));
+        int voiceLength = VoiceLengthUtils.getVoiceLength(mContext, lengthValue);
         if (item.getLocation() == 2000) {
             View sendFail = holder.getView(R.id.iv_send_again);
             sendFail.setVisibility(View.GONE);
@@ -877,7 +879,7 @@ public class ChatRoomAdapter extends BaseMultiItemQuickAdapter<ConversationItemE
             @Override
             public boolean onLongClick(View v) {
                 chatItemOption(v, item, false, item.sendStatus == 2 && !TextUtils.isEmpty(item.emMessageId));
-                return false;
+                return true;
             }
         });
     }
