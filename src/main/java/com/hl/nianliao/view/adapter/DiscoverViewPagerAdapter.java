@@ -53,7 +53,7 @@ public class DiscoverViewPagerAdapter extends FragmentStatePagerAdapter {
             return position;
         }
         for (int index = 0; index < getCount(); index++) {
-            if (mDatas.get(index).eName.equalsIgnoreCase(cat)) {
+            if (null != mDatas.get(index).eName && mDatas.get(index).eName.equalsIgnoreCase(cat)) {
                 return index;
             }
         }
