@@ -41,7 +41,7 @@ class GiftAdapter @JvmOverloads constructor(private val showOriginPrice:Boolean 
         if(showOriginPriceLayout) {
             helper?.getView<TextView>(R.id.tvOriginalPrice)?.apply {
                 item?.original_price?.let {
-                    text = it.subSequence(0..(it.indexOf(".") - 1))
+                    text = it.substringBefore(".")
                 }
                 //删除线
                 paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -52,6 +52,6 @@ class GiftAdapter @JvmOverloads constructor(private val showOriginPrice:Boolean 
         helper?.getView<SimpleDraweeView>(R.id.ivGiftIcon)?.setImageURI("https://cdn.example" + item?.image)
 
         helper?.getView<TextView>(R.id.tvGiftName)?.text = item?.name
-        helper?.getView<TextView>(R.id.tvGiftPrice)?.text = item?.price?.let { it.subSequence(0..(it.indexOf(".") - 1)) }
+        helper?.getView<TextView>(R.id.tvGiftPrice)?.text = item?.price?.let { it.substringBefore(".") }
     }
 }
