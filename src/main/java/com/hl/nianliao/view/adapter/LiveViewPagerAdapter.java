@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class LiveViewPagerAdapter extends FragmentStatePagerAdapter {
@@ -60,7 +61,7 @@ public class LiveViewPagerAdapter extends FragmentStatePagerAdapter {
         try {
             Field mFragments = getClass().getSuperclass().getDeclaredField("mFragments");
             mFragments.setAccessible(true);
-            ((ArrayList) mFragments.get(this)).clear();
+            Collections.fill((ArrayList) mFragments.get(this), null);
 
             Field mSavedState = getClass().getSuperclass().getDeclaredField("mSavedState");
             mSavedState.setAccessible(true);
