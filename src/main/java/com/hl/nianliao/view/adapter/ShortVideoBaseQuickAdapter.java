@@ -25,6 +25,12 @@ public abstract class ShortVideoBaseQuickAdapter<T, K extends BaseViewHolder> ex
 
     @Override
     public void onBindViewHolder(K viewholder, int position, List<Object> payloads) {
+        super.onBindViewHolder(viewholder, position);
+        int viewType = viewholder.getItemViewType();
+        if (viewType == HEADER_VIEW || viewType == LOADING_VIEW
+                || viewType == FOOTER_VIEW || viewType == EMPTY_VIEW) {
+            return;
+        }
         convert(viewholder, getItem(position - getHeaderLayoutCount()), payloads);
     }
 
