@@ -119,7 +119,9 @@ class ChatBubbleAttachPopup(
                 } else {
                     if (isRtl) {
                         -(XPopupUtils.getAppWidth(context) - popupInfo.touchPoint.x - defaultOffsetX - popupContentView.measuredWidth / 2f)
-                    } else popupInfo.touchPoint.x + defaultOffsetX - popupContentView.measuredWidth + bubbleContainer.shadowRadius
+                    } else if (isShowLeft) {
+                        popupInfo.touchPoint.x + defaultOffsetX - popupContentView.measuredWidth + bubbleContainer.shadowRadius
+                    } else popupInfo.touchPoint.x + defaultOffsetX - bubbleContainer.shadowRadius
                 }
                 mTranslationY =
                     if (isShowUpToTarget()) popupInfo.touchPoint.y - popupContentView.measuredHeight - defaultOffsetY else popupInfo.touchPoint.y + defaultOffsetY
