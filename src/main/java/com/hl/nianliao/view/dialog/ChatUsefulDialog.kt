@@ -165,7 +165,7 @@ class ChatUsefulDialog(context: Context, val itemClick: (text: String) -> Unit) 
         addChatTextDialog.setDefaultEntity(defaultEntity)
         XPopup.Builder(context)
             .dismissOnTouchOutside(true)
-            .isDestroyOnDismiss(true)
+            .isDestroyOnDismiss(false)
             .asCustom(addChatTextDialog).show()
 
     }
