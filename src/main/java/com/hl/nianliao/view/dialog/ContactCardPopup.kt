@@ -43,6 +43,8 @@ class ContactCardPopup @JvmOverloads constructor(
     // 11-digit mainland mobile number starting with 13x-19x
     private val mobileRegEx = "^1[3-9][0-9]{9}$"
 
+    private var mContactLoaded = false
+
     companion object {
         @JvmStatic
         @JvmOverloads
@@ -72,6 +74,7 @@ class ContactCardPopup @JvmOverloads constructor(
     override fun onCreate() {
         super.onCreate()
         mViewModel.myContactInfo.observe(this) {
+            mContactLoaded = true
             if (null != it.data) {
                 mBinding.tvPhoneNum.setText(it.data.phone_number)
                 mBinding.tvWeChatNum.setText(it.data.wechat_number)
@@ -120,6 +123,9 @@ class ContactCardPopup @JvmOverloads constructor(
 
     override fun beforeDismiss() {
         super.beforeDismiss()
+        if (!mContactLoaded) {
+            return
+        }
         val map = mutableMapOf<String, String>()
         val phone = mBinding.tvPhoneNum.text.toString().trim()
         val wechat = mBinding.tvWeChatNum.text.toString().trim()
