@@ -89,7 +89,7 @@ public class DiySystemDialog extends Dialog {
 		}
 
 		public Builder setOnKeyCancle(boolean flag) {
-			this.isOnKeyCancle = !flag;
+			this.isOnKeyCancle = flag;
 			return this;
 		}
 
@@ -165,13 +165,13 @@ public class DiySystemDialog extends Dialog {
 					ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 			dialog.setCanceledOnTouchOutside(isCancle);
-			dialog.setCancelable(false);
+			dialog.setCancelable(isCancle || isOnKeyCancle);
 			dialog.setOnKeyListener(new OnKeyListener() {
 				@Override
 				public boolean onKey(DialogInterface dialog, int keyCode,
 						KeyEvent event) {
 					if (keyCode == KeyEvent.KEYCODE_BACK) {
-						return isOnKeyCancle;
+						return !isOnKeyCancle;
 					}
 					return false;
 				}
