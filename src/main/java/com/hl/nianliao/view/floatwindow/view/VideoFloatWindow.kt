@@ -271,6 +271,7 @@ class VideoFloatWindow(context: Context,param:Intent,private val exitFloatWindow
             Toast.makeText(context, baseModel.errMsg, Toast.LENGTH_SHORT).show()
         } else if (baseModel.errCode == 1) {
             isNeedReConnect = false
+            count = 0
             if (baseModel.data.is_broke == 1) {
                 RechargePopupView.show(context)
             }
