@@ -74,7 +74,7 @@ class BindAlipayFragment : BaseStatusFragment() {
 
         }
 
-        viewModel.accountList.observe(this) {
+        viewModel.accountList.observe(viewLifecycleOwner) {
             val alipay = it?.find { it.type == 1 }
             if (alipay != null) {
                 this.mAlipayAccount = alipay
@@ -83,8 +83,10 @@ class BindAlipayFragment : BaseStatusFragment() {
                 mBinding?.tvBind?.text = "修改绑定"
             }
         }
-        viewModel.addAccountResult.observe(this) {
+        viewModel.addAccountResult.observe(viewLifecycleOwner) {
+            if (this.loadingView == null) return@observe
             this.loadingView?.dismiss()
+            this.loadingView = null
             if (it) {
                 //绑定成功
                 viewModel.getAccountList_2()
@@ -92,8 +94,10 @@ class BindAlipayFragment : BaseStatusFragment() {
 
             }
         }
-        viewModel.editAccountResult.observe(this) {
+        viewModel.editAccountResult.observe(viewLifecycleOwner) {
+            if (this.loadingView == null) return@observe
             this.loadingView?.dismiss()
+            this.loadingView = null
             if (it) {
                 //绑定成功
                 viewModel.getAccountList_2()
