@@ -27,6 +27,9 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class BlockListFragment : BaseRefreshListFragment<BlockListViewModel, BasicListEntity<BlockEntity>>() {
 
+    private val pendingCancels = mutableMapOf<Int, BlockEntity>()
+    private var nextCancelToken = 0
+
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         val adapter = object : BaseQuickAdapter<BlockEntity, BaseViewHolder>(R.layout.layout_block_list_item) {
             override fun convert(helper: BaseViewHolder?, item: BlockEntity?) {
@@ -52,7 +55,9 @@ class BlockListFragment : BaseRefreshListFragment<BlockListViewModel, BasicListE
             when (view.id) {
                 R.id.tvCancelBlock -> {
                     adapter.getItem(position)?.run {
-                        viewModel.cancelBlock(this.id.toString(), position)
+                        val token = nextCancelToken++
+                        pendingCancels[token] = this
+                        viewModel.cancelBlock(this.id.toString(), token)
                     }
                 }
             }
@@ -64,8 +69,9 @@ class BlockListFragment : BaseRefreshListFragment<BlockListViewModel, BasicListE
         val viewModel by viewModels<BlockListViewModel>()
         viewModel.cancelResult.observe(this, Observer {
             if (it.first) {
-                val position = it.second
-                adapter.getItem(position)?.let { blockEntity ->
+                val blockEntity = pendingCancels.remove(it.second)
+                val position = adapter.data.indexOfFirst { item -> item === blockEntity }
+                if (blockEntity != null && position >= 0) {
                     if (blockEntity is BlockEntity) {
                         // 更新数据库
                         AppDataBase.getInstance().conversationDao.changeBlockStatus(false, blockEntity.id.toString())
@@ -76,6 +82,7 @@ class BlockListFragment : BaseRefreshListFragment<BlockListViewModel, BasicListE
                     }
                 }
             } else {
+                pendingCancels.remove(it.second)
                 ToastUtils.show(requireContext(), "操作失败")
             }
         })
