@@ -73,6 +73,7 @@ class ChangePhoneReceiveCodeFragment : BaseStatusFragment() {
             }
         })
         viewModel.checkCodeResult.observe(this, {
+            showContent()
             if (it) {
                 findNavController().navigate(R.id.action_toChangePhoneFragment)
             } else {
