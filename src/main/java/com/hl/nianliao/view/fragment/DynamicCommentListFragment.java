@@ -91,9 +91,9 @@ public class DynamicCommentListFragment
         return pv;
     }
 
-    private static String mDynamicRcid;
-    private static boolean mIsShowTop;
-    private static DynamicModel.DataBean.ItemBean mDynamicModel;
+    private String mDynamicRcid;
+    private boolean mIsShowTop;
+    private DynamicModel.DataBean.ItemBean mDynamicModel;
 
     private DynamicDetailViewModel mDynamicDetailViewModel;//动态详情viewModel
 
@@ -302,7 +302,7 @@ public class DynamicCommentListFragment
                     mDynamicInfoView = View.inflate(getContext(), R.layout.item_dynamic_video_column, null);
                     mVideoView.setUrl(mDynamicModel.video);
                     if (TextUtils.isEmpty(mDynamicModel.video)) {
-                        return;
+                        break;
                     }
                     mController.addControlComponent((IControlComponent) mDynamicInfoView.findViewById(R.id.prepare_view), true);
                     ((ViewGroup) mDynamicInfoView.findViewById(R.id.player_container)).addView(mVideoView, 0);
@@ -667,7 +667,9 @@ public class DynamicCommentListFragment
 
     //获取FragmentViewModel对象
     public static DynamicCommentListViewModel obtainStreamViewModel(@NonNull Fragment fragment) {
-        DynamicCommentListViewModelFactory factory = new DynamicCommentListViewModelFactory(fragment.getActivity().getApplication(), mDynamicRcid);
+        String dynamicRcid = fragment instanceof DynamicCommentListFragment
+                ? ((DynamicCommentListFragment) fragment).mDynamicRcid : null;
+        DynamicCommentListViewModelFactory factory = new DynamicCommentListViewModelFactory(fragment.getActivity().getApplication(), dynamicRcid);
         return ViewModelProviders.of(fragment, factory).get(DynamicCommentListViewModel.class);
     }
 
