@@ -48,6 +48,7 @@ import com.bririra.storage.Key;
 import com.bririra.storage.Storage;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -116,7 +117,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 double abs = Math.abs(verticalOffset);
                 double range = appBarLayout.getTotalScrollRange();
-                String bfb = new DecimalFormat("0.00").format(abs / range);
+                String bfb = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(abs / range);
                 LiveEventBus.get("home_title_bg", Float.class).post(Float.parseFloat(bfb));
             }
         });
