@@ -130,11 +130,12 @@ class HoneyShortVideoFragment :
                     intent.putExtra("name", it.user.nickname)
                     intent.putExtra("follow", it.user.is_concern == 1)
                 } ?: return@observe
+                val ctx = requireContext()
                 GlobalScope.launch {
                     delay(1000)
-                    startActivity(intent)
+                    ctx.startActivity(intent)
                     TransferLoadingUtil.dismissDialogLoading(
-                        requireContext()
+                        ctx
                     )
                 }
             } else {
