@@ -109,18 +109,18 @@ class WithdrawInfoFragment : BaseStatusFragment() {
         val tvMoney = rootView.findViewById<TextView>(R.id.tvMoney)
         tvMoneyReal = rootView.findViewById(R.id.tvMoneyReal)
         tvMoneyRates = rootView.findViewById(R.id.tvMoneyRates)
-        viewModel.accountList.observe(this) {
+        viewModel.accountList.observe(viewLifecycleOwner) {
             mWithdrawMethodAdapter.setNewData(
                 it?.filter { item ->
                     item.type == 1
                 },
             )
         }
-        DataBus.instance().userInfo.observe(this) {
+        DataBus.instance().userInfo.observe(viewLifecycleOwner) {
             income = it.data.income?.toFloatOrNull() ?: 0f
             setMyMoney(tvMoney)
         }
-        viewModel.ratio.observe(this) {
+        viewModel.ratio.observe(viewLifecycleOwner) {
             if (it.ratio == 0) return@observe
             this.ratio = it.ratio
             moneyRatio = try {
@@ -130,13 +130,13 @@ class WithdrawInfoFragment : BaseStatusFragment() {
             }
             setMyMoney(tvMoney)
         }
-        viewModel.withdrawMoneyList.observe(this) {
+        viewModel.withdrawMoneyList.observe(viewLifecycleOwner) {
             mAdapter.setNewData(it)
             mAdapter.selectedItem?.apply {
                 tvMoneyReal?.text = calculateRealMoney(this.money, 1.0 - moneyRatio)
             }
         }
-        viewModel.applyWithdrawResult.observe(this) {
+        viewModel.applyWithdrawResult.observe(viewLifecycleOwner) {
             if (it.first) {
                 ToastUtils.show(requireContext(), it.second)
                 findNavController().popBackStack()
@@ -144,7 +144,7 @@ class WithdrawInfoFragment : BaseStatusFragment() {
                 ToastUtils.show(requireContext(), it.second)
             }
         }
-        viewModel.withdrawRuleLiveData.observe(this) {
+        viewModel.withdrawRuleLiveData.observe(viewLifecycleOwner) {
             mWithdrawRule.text = if (Build.VERSION.SDK_INT >= 24) {
                 Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY)
             } else {
@@ -158,8 +158,8 @@ class WithdrawInfoFragment : BaseStatusFragment() {
     }
 
     private fun calculateRealMoney(money: Float, ratio: Double): String {
-        val realMoney = money * ratio
-        return BigDecimal(realMoney.toString()).setScale(2, RoundingMode.FLOOR).toString()
+        val realMoney = BigDecimal(money.toString()).multiply(BigDecimal(ratio.toFloat().toString()))
+        return realMoney.setScale(2, RoundingMode.FLOOR).toString()
     }
 
     private fun setMyMoney(tvMoney: TextView?) {

@@ -201,6 +201,8 @@ public class WalletJobsTest {
         assertEquals("15.00", money.getText().toString());
         View ten = awaitItem(withdraw.findViewById(R.id.rvWithdrawList), "10元");
         click(ten);
+        // 10 less the 5 % fee
+        assertEquals("9.50", ((TextView) withdraw.findViewById(R.id.tvMoneyReal)).getText().toString());
         assertEquals("提现审核中", toastAfter(() -> click(withdraw, R.id.tvWithdraw)));
         assertEquals(500, me.income);
         assertEquals(1, server.wallet.withdrawals.size());
