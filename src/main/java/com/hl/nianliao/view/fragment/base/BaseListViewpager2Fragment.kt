@@ -111,6 +111,7 @@ abstract class BaseListViewpager2Fragment<ViewModel : BaseListFragmentViewModel<
                     showEmpty()
                     adapter.setNewData(null)
                 } else {
+                    showContent()
                     viewPager2.setCurrentItem(0,false)
                     adapter.setNewData(model.listData)
                 }
