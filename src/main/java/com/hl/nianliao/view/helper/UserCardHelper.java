@@ -84,6 +84,7 @@ public class UserCardHelper implements View.OnClickListener {
     }
 
     private void initObserver() {
+        userCardViewModel.setManager.removeObservers((LifecycleOwner) context);
         userCardViewModel.setManager.observe((LifecycleOwner) context, new Observer<BaseModel>() {
             @Override
             public void onChanged(BaseModel baseModel) {
