@@ -29,7 +29,7 @@ public class EaseVoiceRecorder {
 
     /** Starts recording into a new file and returns its path. */
     public String startRecording(Context context) throws IOException {
-        discardRecording();
+        if (recorder != null) discardRecording();
         File dir = context.getExternalFilesDir("voice");
         if (dir == null) dir = new File(context.getFilesDir(), "voice");
         if (!dir.exists() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
