@@ -337,6 +337,7 @@ public class AgoraManager {
         if (!canJoinChannnel) {
             PLog.e(TAG, "joinChannel失败,上个频道未退出>>>");
             leaveChannel();
+            canJoinChannnel = true;
             joinChannel(channelId, accessToken, role);
             return;
         }
@@ -695,6 +696,7 @@ public class AgoraManager {
     public void destoryAgora() {
         handler.post(() -> {
             RtcEngine.destroy();
+            engine = null;
         });
     }
 
