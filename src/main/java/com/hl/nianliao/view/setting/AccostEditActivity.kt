@@ -358,6 +358,7 @@ class AccostEditActivity : BaseStatusBarFragmentActivity(){
                 }
 
                 override fun onFail(msg: String?, tag: String) {
+                    imgUploading = false
                     if (!voiceUploading){
                         dismissDialogLoading()
                     }
@@ -398,6 +399,7 @@ class AccostEditActivity : BaseStatusBarFragmentActivity(){
                     }
 
                     override fun onFail(errCode: String, errmsg: String, tag: String) {
+                        voiceUploading = false
                         if (!imgUploading){
                             dismissDialogLoading()
                         }
