@@ -71,7 +71,7 @@ class TikTokVideoAdapter : RecyclerView.Adapter<TikTokVideoAdapter.ViewHolder>()
 
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        val bean: VideoEntity = mVideoBeans[holder.mPosition]
+        val bean: VideoEntity = getItem(holder.mPosition) ?: return
         PreloadManager.getInstance(holder.itemView.context)
             .removePreloadTask(bean.video)
     }
