@@ -238,6 +238,7 @@ public class MainViewModel extends AndroidViewModel {
         HomeBiz.getInstance().getDynamicTask(null, new RequestListener<BasicEntity<DynamicTaskModel>>() {
             @Override
             public void onSuccess(String tag, BasicEntity<DynamicTaskModel> data) {
+                if (data.getData() == null) return;
                 Storage.instance().set(Key.IS_SHOW_DYNAMIC_TASK, data.getData().getIs_show() == 1);
                 Storage.instance().set(Key.DYNAMIC_TASK_INFO, GsonUtils.toJson(data.getData()));
             }
