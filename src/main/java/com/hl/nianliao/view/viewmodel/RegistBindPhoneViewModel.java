@@ -31,7 +31,7 @@ public class RegistBindPhoneViewModel extends AndroidViewModel {
                 FastLoginModel fastLoginModel = new FastLoginModel();
                 fastLoginModel.errMsg = errMsg;
                 fastLoginModel.errCode = Integer.parseInt(errCode);
-                sendSmsMuta.setValue(fastLoginModel);
+                bindPhone.setValue(fastLoginModel);
             }
         });
     }
