@@ -151,7 +151,10 @@ public class VoiceSendViewModel extends AndroidViewModel {
         ChatBiz.getInstance().getUserInfo(userid, new RequestListener<BasicEntity<List<ContactEntity>>>() {
             @Override
             public void onSuccess(String tag, BasicEntity<List<ContactEntity>> entity) {
-                userInfo.setValue(entity.getData().get(0));
+                List<ContactEntity> data = entity.getData();
+                if (data != null && !data.isEmpty()) {
+                    userInfo.setValue(data.get(0));
+                }
             }
 
             @Override
