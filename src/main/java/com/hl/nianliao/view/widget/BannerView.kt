@@ -157,7 +157,7 @@ open class BannerView @JvmOverloads constructor(
 
     fun setAutoLoop(auto: Boolean) {
         autoLoop = auto
-        loopNext()
+        if (auto) loopNext() else bannerHandler.removeCallbacksAndMessages(null)
     }
 
     fun setBannerHeight(height: Float) {
@@ -180,6 +180,7 @@ open class BannerView @JvmOverloads constructor(
     }
 
     fun loopNext() {
+        bannerHandler.removeCallbacksAndMessages(null)
         bannerHandler.postDelayed({
             val size = mBinding.bannerContent.adapter?.itemCount ?: return@postDelayed
             mCurrentIndex = (mCurrentIndex + 1) % (size - 2)
