@@ -77,6 +77,9 @@ public class DefNotification {
 
     public void show() {
         if (showing || content == null || activity.isFinishing()) return;
+        container.animate().cancel();
+        ViewGroup oldParent = (ViewGroup) container.getParent();
+        if (oldParent != null) oldParent.removeView(container);
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         decor.addView(container, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
