@@ -119,13 +119,16 @@ public class SudUnityService extends Service implements UnityGameCustomCommandHa
 
     private void notifyOnUnityCreated() throws RemoteException {
         int len = mListenerList.beginBroadcast();
-        for (int i = 0; i < len; i++) {
-            AidlCallback listener = mListenerList.getBroadcastItem(i);
-            if (listener != null) {
-                listener.onUnityCreated();
+        try {
+            for (int i = 0; i < len; i++) {
+                AidlCallback listener = mListenerList.getBroadcastItem(i);
+                if (listener != null) {
+                    listener.onUnityCreated();
+                }
             }
+        } finally {
+            mListenerList.finishBroadcast();
         }
-        mListenerList.finishBroadcast();
     }
 
     private void startUnityPlayerActivity(String corePath) {
@@ -144,13 +147,16 @@ public class SudUnityService extends Service implements UnityGameCustomCommandHa
         LogUtils.file(FILE_TAG, msg);
         try {
             int len = mListenerList.beginBroadcast();
-            for (int i = 0; i < len; i++) {
-                AidlCallback listener = mListenerList.getBroadcastItem(i);
-                if (listener != null) {
-                    listener.onAppCustomCommandEventCallback(ctxId, state, dataJson);
+            try {
+                for (int i = 0; i < len; i++) {
+                    AidlCallback listener = mListenerList.getBroadcastItem(i);
+                    if (listener != null) {
+                        listener.onAppCustomCommandEventCallback(ctxId, state, dataJson);
+                    }
                 }
+            } finally {
+                mListenerList.finishBroadcast();
             }
-            mListenerList.finishBroadcast();
         } catch (Exception e) {
             e.printStackTrace();
             SudLogger.e(_TAG, "通知异常 onAppCustomCommandEventCallback:" + LogUtils.getErrorInfo(e));
@@ -165,13 +171,16 @@ public class SudUnityService extends Service implements UnityGameCustomCommandHa
         LogUtils.file(FILE_TAG, msg);
         try {
             int len = mListenerList.beginBroadcast();
-            for (int i = 0; i < len; i++) {
-                AidlCallback listener = mListenerList.getBroadcastItem(i);
-                if (listener != null) {
-                    listener.onGameCustomCommand(ctxId, cmd, param, state, dataJson);
+            try {
+                for (int i = 0; i < len; i++) {
+                    AidlCallback listener = mListenerList.getBroadcastItem(i);
+                    if (listener != null) {
+                        listener.onGameCustomCommand(ctxId, cmd, param, state, dataJson);
+                    }
                 }
+            } finally {
+                mListenerList.finishBroadcast();
             }
-            mListenerList.finishBroadcast();
         } catch (Exception e) {
             e.printStackTrace();
             SudLogger.e(_TAG, "通知异常 onGameCustomCommand:" + LogUtils.getErrorInfo(e));
