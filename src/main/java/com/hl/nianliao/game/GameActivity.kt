@@ -372,6 +372,7 @@ class GameActivity : BaseStatusBarFragmentActivity() {
             Toast.makeText(this, "余额不足", Toast.LENGTH_SHORT).show()
         } else if (baseModel.errCode == 1) {
             isNeedReConnect = false
+            count = 0
             if (baseModel.data.is_broke == 1) {
                 RechargePopupView.show(this)
             }

@@ -306,6 +306,7 @@ public class VoiceReceiveActivity extends BaseStatusBarFragmentActivity implemen
                     Toast.makeText(VoiceReceiveActivity.this,baseModel.errMsg,Toast.LENGTH_SHORT).show();
                 } else if (baseModel.errCode == 1) {//正常扣费
                     isNeedReConnect = false;
+                    count = 0;
                     if (baseModel.getData().getIs_broke() == 1) //欠款
                         RechargePopupView.show(VoiceReceiveActivity.this);
                 } else {

@@ -204,6 +204,7 @@ class VoiceFloatWindow(context: Context,param:Intent,private val  exitFloatWindo
             Toast.makeText(context, baseModel.errMsg, Toast.LENGTH_SHORT).show()
         } else if (baseModel.errCode == 1) {
             isNeedReConnect = false
+            count = 0
             if (baseModel.data.is_broke == 1) {
                 RechargePopupView.show(context)
             }
