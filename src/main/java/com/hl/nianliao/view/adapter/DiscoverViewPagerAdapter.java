@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class DiscoverViewPagerAdapter extends FragmentStatePagerAdapter {
@@ -67,7 +68,7 @@ public class DiscoverViewPagerAdapter extends FragmentStatePagerAdapter {
         try {
             Field mFragments = this.getClass().getSuperclass().getDeclaredField("mFragments");
             mFragments.setAccessible(true);
-            ((ArrayList<Fragment>) (mFragments.get(this))).clear();
+            Collections.fill((ArrayList<Fragment>) (mFragments.get(this)), null);
 
             Field mSavedState = this.getClass().getSuperclass().getDeclaredField("mSavedState");
             mSavedState.setAccessible(true);
