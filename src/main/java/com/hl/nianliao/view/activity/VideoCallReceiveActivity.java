@@ -103,7 +103,10 @@ public class VideoCallReceiveActivity extends BaseStatusBarFragmentActivity impl
             channel_name = intent.getStringExtra("channel_name");
             token = intent.getStringExtra("token");
         }
-        initAll();
+        initView();
+        callViewModel.getUserInfo(friendId);
+        callViewModel.getOrderPrice(friendId, "2");
+        callViewModel.getOrderInfo(order_no);
     }
 
     @Override
