@@ -178,6 +178,14 @@ public class VideoCallReceiveActivity extends BaseStatusBarFragmentActivity impl
         }
     }
 
+    private void joinCurrentChannel() {
+        if (TextUtils.isEmpty(token)) {
+            callViewModel.createToken(channel_name, DataBus.instance().getUid());
+        } else {
+            AgoraManager.instance().joinChannel(channel_name, token, true);
+        }
+    }
+
     private void initView() {
         videoCallBg = findViewById(R.id.videoCallBg);
         FaceUnityView faceUnityView = findViewById(R.id.fu_view);
@@ -327,7 +335,7 @@ public class VideoCallReceiveActivity extends BaseStatusBarFragmentActivity impl
             @Override
             public void onChanged(BaseModel baseModel) {
                 if (baseModel.errCode == 1) {
-                    AgoraManager.instance().joinChannel(channel_name, token, true);
+                    joinCurrentChannel();
                 } else {
                     llCall.setEnabled(true);
                     AgoraManager.instance().closeOrder(order_no, "2", "0");
@@ -493,7 +501,7 @@ public class VideoCallReceiveActivity extends BaseStatusBarFragmentActivity impl
             }
 
             if (DataBus.instance().isFemale()) {
-                AgoraManager.instance().joinChannel(channel_name, token, true);
+                joinCurrentChannel();
             } else {
                 voiceSendViewModel.callAnswer(order_no);
             }
