@@ -276,9 +276,9 @@ public class HIMManager implements HISocket {
         EMClient.getInstance().chatManager().sendMessage(message);
     }
 
-    public void sendTextMsg(String hxRoomId, String content, String msgType) {
+    public void sendTextMsg(String content, String hxRoomId, String msgType) {
         UserInfo userInfo = DataBus.instance().getUserInfo().getValue();
-        EMMessage message = EMMessage.createTextSendMessage(hxRoomId, content);
+        EMMessage message = EMMessage.createTextSendMessage(content, hxRoomId);
         message.setChatType(EMMessage.ChatType.ChatRoom);
         message.setAttribute("msgType", msgType);
         message.setAttribute("nickname", userInfo.data.nickname);
