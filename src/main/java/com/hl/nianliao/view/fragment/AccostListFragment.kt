@@ -72,8 +72,8 @@ class AccostListFragment :
         adapter.setOnItemClickListener { _, view, position ->
             adapter.getItem(position)?.apply item@{
 
-                val male = this.gender == 0
-                if (male == DataBus.instance().isFemale) {
+                val female = this.gender == 0
+                if (female == DataBus.instance().isFemale) {
                     ToastUtils.show(requireContext(), "只能关注异性")
                     return@setOnItemClickListener
                 }
