@@ -62,11 +62,11 @@ import tech.renlefen.mgp.SudMGPWrapper.model.GameViewInfoModel
 import tech.renlefen.mgp.core.view.utils.SizeUtils
 
 class GameActivity : BaseStatusBarFragmentActivity() {
-    val mBinding: ActivityGameBinding by lazy(GameActivityMBindingClosure2(this))
-    val gameViewModel by lazy(GameActivityGameViewModelClosure2)
+    val mBinding: ActivityGameBinding by lazy(GameActivityBindingInflater(this))
+    val gameViewModel by lazy(GameActivityGameViewModelInitializer)
     val viewModel by viewModels<GameViewModel>()
-    private val mRoomId by lazy(GameActivityMRoomIdClosure2(this))
-    private val mGameId by lazy(GameActivityMGameIdClosure2(this))
+    private val mRoomId by lazy(GameActivityRoomIdExtra(this))
+    private val mGameId by lazy(GameActivityGameIdExtra(this))
     var mFriendId = ""
     var orderId = ""
 
@@ -74,7 +74,7 @@ class GameActivity : BaseStatusBarFragmentActivity() {
     private var curCreateGameResult: CreateGameResult?=null
     private var channelName = ""
     private var agoraToken = ""
-    private val mPublicMsgAdapter by lazy(GameActivityMPublicMsgAdapterClosure2)
+    private val mPublicMsgAdapter by lazy(GameActivityPublicMsgAdapterInitializer)
 
     private var isCanUpdateOrder = false
 
@@ -252,14 +252,14 @@ class GameActivity : BaseStatusBarFragmentActivity() {
             orderId = map["order_no"] ?: orderId
             agoraToken = map["token"] ?: ""
             if (DataBus.instance().isFemale) {
-                requestPermission(GameActivityInitObserverClosure9x1(this), GameActivityInitObserverClosure9x2(this))
+                requestPermission(GameActivityAnswerPermissionGranted(this), GameActivityAnswerPermissionDenied(this))
             } else {
                 showRemindPop(
                     "她想和你在游戏中语音通话，是否接受？",
                     "接受",
                     "拒绝",
-                    GameActivityInitObserverClosure9x3(this),
-                    GameActivityInitObserverClosure9x4(this)
+                    GameActivityCallInviteAccepted(this),
+                    GameActivityCallInviteRejected(this)
                 )
             }
         }
@@ -322,7 +322,7 @@ class GameActivity : BaseStatusBarFragmentActivity() {
         mBinding.ivActionVolume.setOnClick {
             val isVisible = mBinding.volumeLayout.visibility == View.VISIBLE
             mBinding.volumeLayout.visibility = if (isVisible) View.GONE else View.VISIBLE
-            if (!isVisible) countDown(5, GameActivityInitViewClosure2x1(this))
+            if (!isVisible) countDown(5, GameActivityVolumeLayoutHider(this))
             else countDownJob?.cancel()
         }
 
@@ -330,14 +330,14 @@ class GameActivity : BaseStatusBarFragmentActivity() {
         mBinding.gameVolumeBar.progress = 100
         gameViewModel.notifyAPPCommonGameSoundVolume(100)
 
-        mBinding.gameVolumeBar.setOnSeekBarChangeListener(GameActivityInitViewClosure3(this))
+        mBinding.gameVolumeBar.setOnSeekBarChangeListener(GameActivityGameVolumeBarListener(this))
 
-        mBinding.callVolumeBar.setOnSeekBarChangeListener(GameActivityInitViewClosure4(this))
+        mBinding.callVolumeBar.setOnSeekBarChangeListener(GameActivityCallVolumeBarListener(this))
 
         mBinding.ivActionMIC.setOnClick {
             mBinding.ivActionMIC.isEnabled = false
             if (AgoraManager.instance().callStatus.get() == -1){
-                requestPermission(GameActivityInitViewClosure5x1(this), GameActivityInitViewClosure5x2(this))
+                requestPermission(GameActivityStartCallPermissionGranted(this), GameActivityStartCallPermissionDenied(this))
             } else {
                 if (DataBus.instance().isFemale) {
                     AgoraManager.instance().mute(mBinding.ivActionMIC.isSelected)
@@ -348,8 +348,8 @@ class GameActivity : BaseStatusBarFragmentActivity() {
                         "语音聊天可加速升温，是否仍要关闭？",
                         "继续",
                         "取消",
-                        GameActivityInitViewClosure5x3(this),
-                        GameActivityInitViewClosure5x4(this)
+                        GameActivityHangUpConfirmed(this),
+                        GameActivityHangUpCancelled(this)
                     )
                 }
             }
@@ -387,7 +387,7 @@ class GameActivity : BaseStatusBarFragmentActivity() {
         confirmText: String,
         cancelText: String,
         confirmBlock: ((CommonCenterPopup) -> Unit)?,
-        cancelBlock: ((CommonCenterPopup) -> Unit)? = GameActivityShowRemindPopClosure
+        cancelBlock: ((CommonCenterPopup) -> Unit)? = GameActivityDefaultCancelBlock
     ) {
         XPopup.Builder(this)
             .dismissOnBackPressed(false)
@@ -410,7 +410,7 @@ class GameActivity : BaseStatusBarFragmentActivity() {
             }
         }
 
-    private val giftPopup: BottomPopup by lazy(GameActivityGiftPopupClosure2(this))
+    private val giftPopup: BottomPopup by lazy(GameActivityGiftPopupInitializer(this))
 
     private fun callTimeObserver(time: Int) {
         if (isCanUpdateOrder) {
@@ -473,7 +473,7 @@ class GameActivity : BaseStatusBarFragmentActivity() {
         }
     }
 
-    internal fun requestPermission(grantBlock: () -> Unit, deniedBlock: () -> Unit = GameActivityRequestPermissionClosure) {
+    internal fun requestPermission(grantBlock: () -> Unit, deniedBlock: () -> Unit = GameActivityDefaultDeniedBlock) {
         PermissionX.init(this)
             .permissions(Manifest.permission.RECORD_AUDIO)
             .explainReasonBeforeRequest()
@@ -498,7 +498,7 @@ class GameActivity : BaseStatusBarFragmentActivity() {
 
 
     internal fun countDown(totalSecond: Int, collect: FlowCollector<Int>) {
-        countDownJob = lifecycleScope.launch(block = GameActivityCountDownClosure(collect, totalSecond))
+        countDownJob = lifecycleScope.launch(block = GameActivityCountdownCoroutine(collect, totalSecond))
     }
 
 
@@ -507,7 +507,7 @@ class GameActivity : BaseStatusBarFragmentActivity() {
             if (gameViewModel.sudFSMMGCache.playerIsReady(DataBus.instance().uid)) "提前退出将输掉本局，是否继续？" else "返回将结束游戏，是否退出？",
             "是",
             "否",
-            GameActivityOnBackPressedClosure(this)
+            GameActivityExitConfirmed(this)
         )
     }
 

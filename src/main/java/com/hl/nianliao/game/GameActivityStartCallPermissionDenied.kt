@@ -1,6 +1,6 @@
 package com.hl.nianliao.game
 
-internal class GameActivityInitViewClosure5x2(private val activity : GameActivity) : () -> Unit {
+internal class GameActivityStartCallPermissionDenied(private val activity : GameActivity) : () -> Unit {
 
     override fun invoke() {
         activity.mBinding.ivActionMIC.isEnabled = true

@@ -3,7 +3,7 @@ package com.hl.nianliao.game
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class GameActivitySpecialInlinedViewModelsDefaultClosure(
+class GameActivityViewModelFactoryProducer(
     private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.SeekBar
 import kotlinx.coroutines.flow.FlowCollector
 
-class GameActivityInitViewClosure3(private val activity: GameActivity) : SeekBar.OnSeekBarChangeListener {
+class GameActivityGameVolumeBarListener(private val activity: GameActivity) : SeekBar.OnSeekBarChangeListener {
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
         activity.countDownJob?.cancel()
     }

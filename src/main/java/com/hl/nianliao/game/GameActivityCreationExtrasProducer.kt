@@ -3,7 +3,7 @@ package com.hl.nianliao.game
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class GameActivitySpecialInlinedViewModelsDefaultClosure3(
+class GameActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {

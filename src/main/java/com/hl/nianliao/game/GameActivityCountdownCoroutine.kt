@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
-internal class GameActivityCountDownClosure(
+internal class GameActivityCountdownCoroutine(
     private val collect : FlowCollector<Int> ,
     private val totalSecond : Int
 ) : suspend (CoroutineScope) -> Unit {

@@ -4,7 +4,7 @@ import com.hl.nianliao.view.dialog.CommonCenterPopup
 import com.hl.nianliao.view.manager.live.AgoraManager
 import com.hl.nianliao.view.manager.voice.Timing
 
-internal class GameActivityInitViewClosure5x3(private val activity : GameActivity) : (CommonCenterPopup) -> Unit {
+internal class GameActivityHangUpConfirmed(private val activity : GameActivity) : (CommonCenterPopup) -> Unit {
 
     override fun invoke(pop: CommonCenterPopup) {
         AgoraManager.instance().closeOrder(activity.orderId, "4", (Timing.getCallDuration() / 1000).toString())

@@ -5,7 +5,7 @@ import android.widget.SeekBar
 import com.hl.nianliao.view.manager.live.AgoraManager
 import kotlinx.coroutines.flow.FlowCollector
 
-class GameActivityInitViewClosure4(private val activity: GameActivity) : SeekBar.OnSeekBarChangeListener {
+class GameActivityCallVolumeBarListener(private val activity: GameActivity) : SeekBar.OnSeekBarChangeListener {
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
         activity.countDownJob?.cancel()
     }

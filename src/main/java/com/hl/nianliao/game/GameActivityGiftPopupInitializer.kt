@@ -3,7 +3,7 @@ package com.hl.nianliao.game
 import com.hl.nianliao.view.dialog.BottomPopup
 import com.hl.nianliao.view.fragment.GiftFragment
 
-internal class GameActivityGiftPopupClosure2(private val activity : GameActivity) : () -> BottomPopup {
+internal class GameActivityGiftPopupInitializer(private val activity : GameActivity) : () -> BottomPopup {
 
     override fun invoke(): BottomPopup = BottomPopup(
         activity ,

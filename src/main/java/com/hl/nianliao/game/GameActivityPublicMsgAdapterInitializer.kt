@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.hl.nianliao.R
 
-internal object GameActivityMPublicMsgAdapterClosure2 : () -> BaseQuickAdapter<CharSequence , BaseViewHolder> {
+internal object GameActivityPublicMsgAdapterInitializer : () -> BaseQuickAdapter<CharSequence , BaseViewHolder> {
 
     /**
      * Describe：公屏消息

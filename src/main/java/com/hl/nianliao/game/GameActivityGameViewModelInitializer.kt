@@ -1,6 +1,6 @@
 package com.hl.nianliao.game
 
-internal object GameActivityGameViewModelClosure2 : () -> QuickStartGameViewModel {
+internal object GameActivityGameViewModelInitializer : () -> QuickStartGameViewModel {
 
     override fun invoke(): QuickStartGameViewModel = QuickStartGameViewModel()
 

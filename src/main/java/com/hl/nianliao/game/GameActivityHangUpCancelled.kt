@@ -2,7 +2,7 @@ package com.hl.nianliao.game
 
 import com.hl.nianliao.view.dialog.CommonCenterPopup
 
-internal class GameActivityInitViewClosure5x4(private val activity : GameActivity) : (CommonCenterPopup) -> Unit {
+internal class GameActivityHangUpCancelled(private val activity : GameActivity) : (CommonCenterPopup) -> Unit {
 
     override fun invoke(it: CommonCenterPopup) {
         activity.mBinding.ivActionMIC.isSelected = true

@@ -3,7 +3,7 @@ package com.hl.nianliao.game
 import android.view.View
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class GameActivityInitViewClosure2x1(private val activity : GameActivity) : FlowCollector<Int> {
+internal class GameActivityVolumeLayoutHider(private val activity : GameActivity) : FlowCollector<Int> {
 
     override suspend fun emit(value: Int) {
         if (value == 0) {

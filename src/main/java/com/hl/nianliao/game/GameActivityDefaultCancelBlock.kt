@@ -2,6 +2,6 @@ package com.hl.nianliao.game
 
 import com.hl.nianliao.view.dialog.CommonCenterPopup
 
-internal object GameActivityShowRemindPopClosure : (CommonCenterPopup) -> Unit {
+internal object GameActivityDefaultCancelBlock : (CommonCenterPopup) -> Unit {
     override fun invoke(remindDialog: CommonCenterPopup) {}
 }

@@ -3,7 +3,7 @@ package com.hl.nianliao.game
 import com.hl.nianliao.view.dialog.CommonCenterPopup
 import com.hl.nianliao.view.manager.live.AgoraManager
 
-internal class GameActivityInitObserverClosure9x3(private val activity : GameActivity) : (CommonCenterPopup) -> Unit {
+internal class GameActivityCallInviteAccepted(private val activity : GameActivity) : (CommonCenterPopup) -> Unit {
 
     override fun invoke(pop: CommonCenterPopup) {
         activity.requestPermission(

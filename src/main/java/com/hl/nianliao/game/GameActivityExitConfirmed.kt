@@ -2,7 +2,7 @@ package com.hl.nianliao.game
 
 import com.hl.nianliao.view.dialog.CommonCenterPopup
 
-internal class GameActivityOnBackPressedClosure(
+internal class GameActivityExitConfirmed(
     private val activity: GameActivity
 ) : (CommonCenterPopup) -> Unit {
     override fun invoke(centerPop: CommonCenterPopup) {

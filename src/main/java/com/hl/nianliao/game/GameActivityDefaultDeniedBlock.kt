@@ -1,0 +1,5 @@
+package com.hl.nianliao.game
+
+internal object GameActivityDefaultDeniedBlock : () -> Unit {
+    override fun invoke() {}
+}

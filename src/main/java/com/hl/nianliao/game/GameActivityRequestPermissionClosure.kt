@@ -1,5 +1,0 @@
-package com.hl.nianliao.game
-
-internal object GameActivityRequestPermissionClosure : () -> Unit {
-    override fun invoke() {}
-}
