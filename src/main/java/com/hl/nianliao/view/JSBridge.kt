@@ -272,7 +272,7 @@ class JSBridge(activity: AgentWebActivity, private val block: (Boolean) -> Unit 
     fun openVIP(params: String) {
         PLog.e(TAG, "openVIP: $params")
         val param = try {
-            GsonUtils.fromJson<Map<String, String>>(params, JSBridgeOpenVIPMapClosure().type)
+            GsonUtils.fromJson<Map<String, String>>(params, JSBridgeOpenVipParamsTypeToken().type)
         } catch (e: Exception) {
             return
         }
@@ -285,7 +285,7 @@ class JSBridge(activity: AgentWebActivity, private val block: (Boolean) -> Unit 
                         pop.dismiss()
                         val loading = ExtUtils.showLoading(this)
                         MineBiz.getInstance()
-                            .openVIP(priceId, chooseType, JSBridgeOpenVIPClosure1x1x1x1(loading, this@activity, chooseType, priceId))
+                            .openVIP(priceId, chooseType, JSBridgeVipPayOrderListener(loading, this@activity, chooseType, priceId))
                     })
                     .show()
             }

@@ -2,4 +2,4 @@ package com.hl.nianliao.view
 
 import com.google.gson.reflect.TypeToken
 
-class JSBridgeOpenVIPMapClosure : TypeToken<Map<String, String>>()
+class JSBridgeOpenVipParamsTypeToken : TypeToken<Map<String, String>>()

@@ -11,7 +11,7 @@ import com.hl.nianliao.view.manager.login.LoginManager
 import com.lxj.xpopup.core.BasePopupView
 import com.ning.libnet.net2.RequestListener
 
-class JSBridgeOpenVIPClosure1x1x1x1(
+class JSBridgeVipPayOrderListener(
     private val loading: BasePopupView,
     private val activity: AgentWebActivity,
     private val payType: String,
