@@ -211,7 +211,7 @@ class BottleVoiceActivity : BaseStatusBarFragmentActivity() {
 
     private fun playCountdown(totalSecond:Int){
         //倒计时,并更新时长提示
-        lifecycleScope.launch(block = BottleVoiceActivityPlayCountdownClosure(totalSecond, this@BottleVoiceActivity))
+        lifecycleScope.launch(block = BottleVoiceActivityPlayCountdownCoroutine(totalSecond, this@BottleVoiceActivity))
 
     }
 

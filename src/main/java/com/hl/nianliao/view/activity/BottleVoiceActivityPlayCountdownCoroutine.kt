@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.flow
 /**
  * 倒计时协程：构建倒计时 Flow 并交给收集器处理
  */
-internal class BottleVoiceActivityPlayCountdownClosure(
+internal class BottleVoiceActivityPlayCountdownCoroutine(
     private val totalSecond: Int,
     private val activity: BottleVoiceActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        flow(BottleVoiceActivityPlayCountdownClosure1x1(totalSecond, activity, scope))
-            .collect(BottleVoiceActivityPlayCountdownClosure1x2(activity))
+        flow(BottleVoiceActivityPlayCountdownEmitter(totalSecond, activity, scope))
+            .collect(BottleVoiceActivityVoiceLengthCollector(activity))
     }
 }

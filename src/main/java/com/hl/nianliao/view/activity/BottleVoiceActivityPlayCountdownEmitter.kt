@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the remaining seconds once per second while the voice is playing
-internal class BottleVoiceActivityPlayCountdownClosure1x1(
+internal class BottleVoiceActivityPlayCountdownEmitter(
     private val totalSecond: Int,
     private val activity: BottleVoiceActivity,
     private val launchScope: CoroutineScope
