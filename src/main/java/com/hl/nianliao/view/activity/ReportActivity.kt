@@ -186,7 +186,7 @@ class ReportActivity: BaseStatusBarFragmentActivity(){
         val urlArr = arrayListOf<String>()
         mImageList.forEach {
             if (!TextUtils.isEmpty(it.url)){
-                OssUploadManager.getInstance().uploadFile(this,it.url,"reportPic",ReportActivityUploadPicInfoClosure1x1(it,urlArr,idx,num,this,
+                OssUploadManager.getInstance().uploadFile(this,it.url,"reportPic",ReportActivityPicUploadListener(it,urlArr,idx,num,this,
                 content))
             }
         }

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * 举报时图片上传监听
  */
-class ReportActivityUploadPicInfoClosure1x1 internal constructor(
+class ReportActivityPicUploadListener internal constructor(
     private val publishInfo: PublishInfo,
     private val uploadImages: ArrayList<String>,
     private val uploadIndex: AtomicReference<Int?>,
