@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  *
  * @property extrasProducer CreationExtras 的定制回调
  */
-class SettingActivitySpecialInlinedViewModelsDefaultClosure3(
+class SettingActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {
