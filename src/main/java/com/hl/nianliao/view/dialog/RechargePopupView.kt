@@ -51,7 +51,7 @@ open class RechargePopupView(context: Context, private val title: String) : Bott
 
     private var popupView: LoadingPopupView? = null
 
-    private val mViewModelStore: ViewModelStore by lazy(RechargePopupViewMViewModelStoreClosure2)
+    private val mViewModelStore: ViewModelStore by lazy(RechargePopupViewViewModelStoreInitializer)
 
     override fun getViewModelStore(): ViewModelStore {
         return mViewModelStore

@@ -5,6 +5,6 @@ import androidx.lifecycle.ViewModelStore
 /**
  * 为充值弹窗创建独立的ViewModelStore
  */
-internal object RechargePopupViewMViewModelStoreClosure2 : () -> ViewModelStore {
+internal object RechargePopupViewViewModelStoreInitializer : () -> ViewModelStore {
     override fun invoke() = ViewModelStore()
 }
