@@ -72,19 +72,19 @@ class ChatGiftFragment : Fragment() {
     private val userId by lazy { arguments?.getString("USER_ID") ?: "" }
     private val userName by lazy { arguments?.getString("USER_NAME") ?: "" }
     private val userAvatar by lazy { arguments?.getString("USER_AVATAR") ?: "" }
-    private val giftNumbers: ArrayList<Int> by lazy(ChatGiftFragmentGiftNumbersClosure2)
+    private val giftNumbers: ArrayList<Int> by lazy(ChatGiftFragmentGiftNumberPresets)
     internal var giftNum = 1
     private var urlBanner = ""
 
     private val viewModel: GiftViewModel by activityViewModels()
 
-    private val mAdapter: ChatGiftAdapter by lazy(ChatGiftFragmentMAdapterClosure2)
+    private val mAdapter: ChatGiftAdapter by lazy(ChatGiftFragmentGiftAdapterInitializer)
 
-    private val mVipAdapter: ChatGiftAdapter by lazy(ChatGiftFragmentMVipAdapterClosure2)
+    private val mVipAdapter: ChatGiftAdapter by lazy(ChatGiftFragmentVipGiftAdapterInitializer)
 
-    private val mAnchorAdapter: ChatGiftAdapter by lazy(ChatGiftFragmentMAnchorAdapterClosure2)
+    private val mAnchorAdapter: ChatGiftAdapter by lazy(ChatGiftFragmentAnchorGiftAdapterInitializer)
 
-    private val mUserGiftAdapter: ChatGiftAdapter by lazy(ChatGiftFragmentMUserGiftAdapterClosure2)
+    private val mUserGiftAdapter: ChatGiftAdapter by lazy(ChatGiftFragmentUserGiftAdapterInitializer)
 
     private val mUserCardAdapter: ChatGiftAdapter by lazy {
         ChatGiftAdapter(true).apply {
@@ -112,7 +112,7 @@ class ChatGiftFragment : Fragment() {
         }
     }
 
-    private val mIsAnchor: Boolean by lazy(ChatGiftFragmentMIsAnchorClosure2)
+    private val mIsAnchor: Boolean by lazy(ChatGiftFragmentShowAnchorGiftFlag)
 
     private val indicatorNavigator: CircleNavigator by lazy {
         CircleNavigator(requireContext()).apply {
@@ -318,7 +318,7 @@ class ChatGiftFragment : Fragment() {
                                     "取消",
                                     "去开通",
                                     isCanceledOnClickOutside = true,
-                                    listener = ChatGiftFragmentInitViewClosure5x1(this),
+                                    listener = ChatGiftFragmentOpenVipConfirmed(this),
                                 )
                             ).show()
                         return@setOnClickListener
@@ -340,7 +340,7 @@ class ChatGiftFragment : Fragment() {
     private val inputNumTextDialog: GiftSetNumPopup by lazy {
         GiftSetNumPopup(
             requireContext(),
-            ChatGiftFragmentInputNumTextDialogClosure2x1(this),
+            ChatGiftFragmentCustomNumEntered(this),
         )
     }
 

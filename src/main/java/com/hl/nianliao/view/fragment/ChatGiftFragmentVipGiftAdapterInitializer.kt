@@ -2,7 +2,7 @@ package com.hl.nianliao.view.fragment
 
 import com.hl.nianliao.view.adapter.ChatGiftAdapter
 
-internal object ChatGiftFragmentMVipAdapterClosure2 : Function0<ChatGiftAdapter> {
+internal object ChatGiftFragmentVipGiftAdapterInitializer : Function0<ChatGiftAdapter> {
     override fun invoke(): ChatGiftAdapter {
         val mVipAdapter = ChatGiftAdapter()
         mVipAdapter.setOnItemClickListener { adapter, view, position ->

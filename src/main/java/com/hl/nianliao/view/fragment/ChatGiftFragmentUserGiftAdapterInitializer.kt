@@ -2,7 +2,7 @@ package com.hl.nianliao.view.fragment
 
 import com.hl.nianliao.view.adapter.ChatGiftAdapter
 
-internal object ChatGiftFragmentMUserGiftAdapterClosure2 : Function0<ChatGiftAdapter> {
+internal object ChatGiftFragmentUserGiftAdapterInitializer : Function0<ChatGiftAdapter> {
     override fun invoke(): ChatGiftAdapter {
         val mGiftAdapter = ChatGiftAdapter(true)
         mGiftAdapter.setOnItemClickListener { adapter, view, position ->

@@ -2,7 +2,7 @@ package com.hl.nianliao.view.fragment
 
 import com.hl.nianliao.view.adapter.ChatGiftAdapter
 
-internal object ChatGiftFragmentMAnchorAdapterClosure2 : Function0<ChatGiftAdapter> {
+internal object ChatGiftFragmentAnchorGiftAdapterInitializer : Function0<ChatGiftAdapter> {
     override fun invoke(): ChatGiftAdapter {
         val mGiftAnchorAdapter = ChatGiftAdapter(true)
         mGiftAnchorAdapter.setOnItemClickListener { adapter, view, position ->

@@ -1,6 +1,6 @@
 package com.hl.nianliao.view.fragment
 
-internal object ChatGiftFragmentGiftNumbersClosure2 : Function0<ArrayList<Int>> {
+internal object ChatGiftFragmentGiftNumberPresets : Function0<ArrayList<Int>> {
     override fun invoke(): ArrayList<Int> {
         return arrayListOf(1, 5, 10, 20, 50)
     }

@@ -2,7 +2,7 @@ package com.hl.nianliao.view.fragment
 
 import androidx.core.view.children
 
-internal class ChatGiftFragmentInputNumTextDialogClosure2x1(private val fragment: ChatGiftFragment) : Function1<Int, Unit> {
+internal class ChatGiftFragmentCustomNumEntered(private val fragment: ChatGiftFragment) : Function1<Int, Unit> {
     override fun invoke(i: Int) {
         fragment.giftNum = i
         //遍历自定义布局列表全设置为默认
