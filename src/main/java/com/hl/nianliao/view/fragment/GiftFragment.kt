@@ -89,9 +89,9 @@ class GiftFragment : Fragment() {
     }
 
     //按gift_type分组
-    private val mAdapter by lazy(GiftFragmentMAdapterClosure2)
-    private val mVipAdapter by lazy(GiftFragmentMVipAdapterClosure2)
-    private val mAnchorAdapter by lazy(GiftFragmentMAnchorAdapterClosure2)
+    private val mAdapter by lazy(GiftFragmentGiftAdapterInitializer)
+    private val mVipAdapter by lazy(GiftFragmentVipGiftAdapterInitializer)
+    private val mAnchorAdapter by lazy(GiftFragmentAnchorGiftAdapterInitializer)
 
     private val adapterList: ArrayList<GiftAdapter> by lazy {
         arrayListOf(mAdapter, mVipAdapter)

@@ -4,7 +4,7 @@ import com.hl.nianliao.view.activity.AgentWebActivity
 import com.hl.nianliao.view.dialog.CommonCenterPopup
 import kotlin.jvm.internal.Lambda
 
-internal class GiftFragmentInitViewClosure2x1(private val fragment: GiftFragment) : Lambda<Unit>(1),
+internal class GiftFragmentOpenVipConfirmed(private val fragment: GiftFragment) : Lambda<Unit>(1),
     Function1<CommonCenterPopup, Unit> {
     override fun invoke(it: CommonCenterPopup) {
         AgentWebActivity.go(fragment.requireContext(), "https://h5.example/#/app/vip")

@@ -3,9 +3,9 @@ package com.hl.nianliao.view.fragment
 import com.hl.nianliao.view.adapter.GiftAdapter
 import kotlin.jvm.internal.Lambda
 
-internal object GiftFragmentMAdapterClosure2 : Lambda<GiftAdapter>(0), Function0<GiftAdapter> {
+internal object GiftFragmentAnchorGiftAdapterInitializer : Lambda<GiftAdapter>(0), Function0<GiftAdapter> {
     override fun invoke(): GiftAdapter {
-        return GiftAdapter().apply {
+        return GiftAdapter(true).apply {
             setOnItemClickListener { adapter, view, position ->
                 setSelected(position)
             }

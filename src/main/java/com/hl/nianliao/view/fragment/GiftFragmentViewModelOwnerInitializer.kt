@@ -3,7 +3,7 @@ package com.hl.nianliao.view.fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
-class GiftFragmentSpecialInlinedViewModelsDefaultClosure2(private val ownerProducer: () -> ViewModelStoreOwner) :
+class GiftFragmentViewModelOwnerInitializer(private val ownerProducer: () -> ViewModelStoreOwner) :
     Lambda<ViewModelStoreOwner>(0), Function0<ViewModelStoreOwner> {
     override fun invoke(): ViewModelStoreOwner {
         return ownerProducer()

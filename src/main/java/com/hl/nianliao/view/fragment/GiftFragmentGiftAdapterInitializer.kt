@@ -3,7 +3,7 @@ package com.hl.nianliao.view.fragment
 import com.hl.nianliao.view.adapter.GiftAdapter
 import kotlin.jvm.internal.Lambda
 
-internal object GiftFragmentMVipAdapterClosure2 : Lambda<GiftAdapter>(0), Function0<GiftAdapter> {
+internal object GiftFragmentGiftAdapterInitializer : Lambda<GiftAdapter>(0), Function0<GiftAdapter> {
     override fun invoke(): GiftAdapter {
         return GiftAdapter().apply {
             setOnItemClickListener { adapter, view, position ->

@@ -3,7 +3,7 @@ package com.hl.nianliao.view.fragment
 import androidx.core.view.children
 import kotlin.jvm.internal.Lambda
 
-internal class GiftFragmentInputNumTextDialogClosure2x1(private val fragment: GiftFragment) : Lambda<Unit>(1),
+internal class GiftFragmentCustomNumEntered(private val fragment: GiftFragment) : Lambda<Unit>(1),
     Function1<Int, Unit> {
     override fun invoke(it: Int) {
         fragment.giftNum = it
