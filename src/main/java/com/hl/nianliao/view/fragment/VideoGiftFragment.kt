@@ -52,17 +52,17 @@ class VideoGiftFragment : Fragment() {
         arguments?.getString("USER_AVATAR") ?: ""
     }
 
-    private val giftNumbers: ArrayList<Int> by lazy(VideoGiftFragmentGiftNumbersClosure2)
+    private val giftNumbers: ArrayList<Int> by lazy(VideoGiftFragmentGiftNumberPresets)
 
     internal var giftNum = 1
 
     private val viewModel: GiftViewModel by activityViewModels()
 
-    private val mAdapter: VideoGiftAdapter by lazy(VideoGiftFragmentMAdapterClosure2)
+    private val mAdapter: VideoGiftAdapter by lazy(VideoGiftFragmentGiftAdapterInitializer)
 
-    private val mVipAdapter: VideoGiftAdapter by lazy(VideoGiftFragmentMVipAdapterClosure2)
-    private val mAnchorAdapter: VideoGiftAdapter by lazy(VideoGiftFragmentMAnchorAdapterClosure2)
-    private val mUserGiftAdapter: VideoGiftAdapter by lazy(VideoGiftFragmentMUserGiftAdapterClosure2)
+    private val mVipAdapter: VideoGiftAdapter by lazy(VideoGiftFragmentVipGiftAdapterInitializer)
+    private val mAnchorAdapter: VideoGiftAdapter by lazy(VideoGiftFragmentAnchorGiftAdapterInitializer)
+    private val mUserGiftAdapter: VideoGiftAdapter by lazy(VideoGiftFragmentUserGiftAdapterInitializer)
     private val adapterList: ArrayList<VideoGiftAdapter> by lazy {
         arrayListOf(
             mAdapter,
@@ -75,7 +75,7 @@ class VideoGiftFragment : Fragment() {
         }
     }
 
-    private val mIsAnchor: Boolean by lazy(VideoGiftFragmentMIsAnchorClosure2)
+    private val mIsAnchor: Boolean by lazy(VideoGiftFragmentShowAnchorGiftFlag)
 
     private val CHANNELS = arrayListOf("礼物", "VIP礼物")
     private val indicatorNavigator by lazy {
@@ -90,7 +90,7 @@ class VideoGiftFragment : Fragment() {
     private var giftEntity: GiftListModel.GiftEntity? = null
 
     private val inputNumTextDialog: GiftSetNumPopup by lazy {
-        GiftSetNumPopup(requireContext(), VideoGiftFragmentInputNumTextDialogClosure2x1(this))
+        GiftSetNumPopup(requireContext(), VideoGiftFragmentCustomNumEntered(this))
     }
 
     override fun onCreateView(
@@ -251,7 +251,7 @@ class VideoGiftFragment : Fragment() {
                                     "取消",
                                     "去开通",
                                     true,
-                                    confirmCallback = VideoGiftFragmentInitViewClosure2x1(this@VideoGiftFragment)
+                                    confirmCallback = VideoGiftFragmentOpenVipConfirmed(this@VideoGiftFragment)
                                 )
                             )
                             .show()

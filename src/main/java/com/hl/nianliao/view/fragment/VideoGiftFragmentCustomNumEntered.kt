@@ -2,7 +2,7 @@ package com.hl.nianliao.view.fragment
 
 import androidx.core.view.children
 
-internal class VideoGiftFragmentInputNumTextDialogClosure2x1(private val fragment: VideoGiftFragment) : (Int) -> Unit {
+internal class VideoGiftFragmentCustomNumEntered(private val fragment: VideoGiftFragment) : (Int) -> Unit {
 
     override fun invoke(selectedNum: Int) {
         fragment.giftNum = selectedNum

@@ -2,7 +2,7 @@ package com.hl.nianliao.view.fragment
 
 import com.hl.nianliao.databus.DataBus
 
-internal object VideoGiftFragmentMIsAnchorClosure2 : () -> Boolean {
+internal object VideoGiftFragmentShowAnchorGiftFlag : () -> Boolean {
 
     override fun invoke(): Boolean {
         return DataBus.instance().showAnchorGift()

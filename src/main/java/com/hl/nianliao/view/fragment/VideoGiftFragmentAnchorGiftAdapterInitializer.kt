@@ -2,7 +2,7 @@ package com.hl.nianliao.view.fragment
 
 import com.hl.nianliao.view.adapter.VideoGiftAdapter
 
-internal object VideoGiftFragmentMAnchorAdapterClosure2 : () -> VideoGiftAdapter {
+internal object VideoGiftFragmentAnchorGiftAdapterInitializer : () -> VideoGiftAdapter {
 
     override fun invoke(): VideoGiftAdapter {
         return VideoGiftAdapter(true).apply {

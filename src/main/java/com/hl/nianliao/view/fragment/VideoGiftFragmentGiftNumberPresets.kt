@@ -1,6 +1,6 @@
 package com.hl.nianliao.view.fragment
 
-internal object VideoGiftFragmentGiftNumbersClosure2 : () -> ArrayList<Int> {
+internal object VideoGiftFragmentGiftNumberPresets : () -> ArrayList<Int> {
 
     override fun invoke(): ArrayList<Int> {
         return arrayListOf(1, 5, 10, 20, 50)

@@ -2,7 +2,7 @@ package com.hl.nianliao.view.fragment
 
 import com.hl.nianliao.view.adapter.VideoGiftAdapter
 
-internal object VideoGiftFragmentMVipAdapterClosure2 : () -> VideoGiftAdapter {
+internal object VideoGiftFragmentVipGiftAdapterInitializer : () -> VideoGiftAdapter {
 
     override fun invoke(): VideoGiftAdapter {
         return VideoGiftAdapter().apply {

@@ -3,7 +3,7 @@ package com.hl.nianliao.view.fragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class VideoGiftFragmentSpecialInlinedActivityViewModelsDefaultClosure2(
+class VideoGiftFragmentCreationExtrasProducer(
         private val extrasProducer: (() -> CreationExtras)?,
         private val fragment: Fragment
 ) : () -> CreationExtras {
