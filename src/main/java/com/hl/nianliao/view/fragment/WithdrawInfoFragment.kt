@@ -48,8 +48,8 @@ class WithdrawInfoFragment : BaseStatusFragment() {
             R.id.rvWithdrawMethod,
         )
     }
-    private val mWithdrawMethodAdapter: WithdrawInfoFragmentMWithdrawMethodAdapterClosure2x1 by lazy {
-        WithdrawInfoFragmentMWithdrawMethodAdapterClosure2x1().apply {
+    private val mWithdrawMethodAdapter: WithdrawInfoFragmentWithdrawMethodAdapter by lazy {
+        WithdrawInfoFragmentWithdrawMethodAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 setSelected(position)
             }

@@ -8,7 +8,7 @@ import com.hl.nianliao.R
 import com.hl.nianliao.biz2.model.WithdrawAccountEntity
 import me.jessyan.autosize.AutoSizeCompat
 
-class WithdrawInfoFragmentMWithdrawMethodAdapterClosure2x1 internal constructor() :
+class WithdrawInfoFragmentWithdrawMethodAdapter internal constructor() :
     BaseQuickAdapter<WithdrawAccountEntity, BaseViewHolder>(R.layout.layout_pay_method_item) {
     private var mSelectPosition = 0
 

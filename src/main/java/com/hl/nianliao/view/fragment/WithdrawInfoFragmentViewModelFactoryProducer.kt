@@ -3,6 +3,6 @@ package com.hl.nianliao.view.fragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class WithdrawInfoFragmentSpecialInlinedActivityViewModelsDefaultClosure3(private val fragment: Fragment) : () -> ViewModelProvider.Factory{
+class WithdrawInfoFragmentViewModelFactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory{
     override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
 }

@@ -3,6 +3,6 @@ package com.hl.nianliao.view.fragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class WithdrawInfoFragmentSpecialInlinedActivityViewModelsDefaultClosure(private val fragment: Fragment) : () -> ViewModelStore{
+class WithdrawInfoFragmentViewModelStoreProducer(private val fragment: Fragment) : () -> ViewModelStore{
     override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }

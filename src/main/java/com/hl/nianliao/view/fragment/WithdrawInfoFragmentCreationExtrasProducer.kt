@@ -3,7 +3,7 @@ package com.hl.nianliao.view.fragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class WithdrawInfoFragmentSpecialInlinedActivityViewModelsDefaultClosure2(
+class WithdrawInfoFragmentCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val fragment: Fragment
 ) : () -> CreationExtras {
