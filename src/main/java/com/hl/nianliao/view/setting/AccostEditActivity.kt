@@ -98,8 +98,8 @@ class AccostEditActivity : BaseStatusBarFragmentActivity(){
                         "取消",
                         "确认",
                         true,
-                        AccostEditActivityInitViewClosure2x1,
-                        AccostEditActivityInitViewClosure2x2(this)
+                        AccostEditActivityDeleteCancelled,
+                        AccostEditActivityDeleteConfirmed(this)
                     )
                 )
                 .show()
@@ -253,7 +253,7 @@ class AccostEditActivity : BaseStatusBarFragmentActivity(){
                     .isShowSaveButton(false)
                     .show()
             }else{
-                PictureManager.showOptionDialog(this, 1, false, AccostEditActivityInitViewClosure11x1(this))
+                PictureManager.showOptionDialog(this, 1, false, AccostEditActivityPicSelectedListener(this))
             }
         }
         setData(mEntity)
@@ -464,7 +464,7 @@ class AccostEditActivity : BaseStatusBarFragmentActivity(){
     }
 
     private fun playCountdown(totalSecond: Int) {
-        lifecycleScope.launch(block = AccostEditActivityPlayCountdownClosure(totalSecond, this))
+        lifecycleScope.launch(block = AccostEditActivityPlayCountdownCoroutine(totalSecond, this))
     }
 
     private fun recordComplete(){

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
 @Suppress("FunctionName")
-class AccostEditActivitySpecialInlinedViewModelsDefaultClosure(private val activity: ComponentActivity) :
+class AccostEditActivityViewModelFactoryProducer(private val activity: ComponentActivity) :
     () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory

@@ -6,7 +6,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 
-class AccostEditActivityPlayCountdownClosure(
+class AccostEditActivityPlayCountdownCoroutine(
     private val totalSecond: Int,
     private val activity: AccostEditActivity
 ) : suspend (CoroutineScope) -> Unit {

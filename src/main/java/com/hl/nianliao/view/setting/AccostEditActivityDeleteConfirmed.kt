@@ -2,7 +2,7 @@ package com.hl.nianliao.view.setting
 
 import com.hl.nianliao.view.dialog.CommonCenterPopup
 
-class AccostEditActivityInitViewClosure2x2(
+class AccostEditActivityDeleteConfirmed(
     private val activity: AccostEditActivity
 ) : (CommonCenterPopup) -> Unit {
 

@@ -2,7 +2,7 @@ package com.hl.nianliao.view.setting
 
 import com.hl.nianliao.view.dialog.CommonCenterPopup
 
-object AccostEditActivityInitViewClosure2x1 : (CommonCenterPopup) -> Unit {
+object AccostEditActivityDeleteCancelled : (CommonCenterPopup) -> Unit {
 
     override fun invoke(it: CommonCenterPopup) {
         // do nothing

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
 @Suppress("FunctionName")
-class AccostEditActivitySpecialInlinedViewModelsDefaultClosure2(private val activity: ComponentActivity) :
+class AccostEditActivityViewModelStoreProducer(private val activity: ComponentActivity) :
     () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore

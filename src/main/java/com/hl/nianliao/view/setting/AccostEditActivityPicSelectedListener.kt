@@ -4,7 +4,7 @@ import android.view.View
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
-class AccostEditActivityInitViewClosure11x1(
+class AccostEditActivityPicSelectedListener(
     private val activity: AccostEditActivity
 ) : OnResultCallbackListener<LocalMedia> {
 
