@@ -3,7 +3,7 @@ package com.hl.nianliao.view.tiktok
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class TikTokVideoActivitySpecialInlinedViewModelsDefaultClosure3(
+class TikTokVideoActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?, private val activity: ComponentActivity
 ) :
     Function0<CreationExtras> {
