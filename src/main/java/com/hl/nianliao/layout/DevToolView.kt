@@ -88,10 +88,10 @@ class DevToolView  @JvmOverloads constructor(
         }
         addFunction("小游戏") {
             val list = arrayListOf(
-                "五子棋" to 1676069429630722049,
-                "桌球" to 1739914495960793090,
-                "跳一跳" to 1680881367829176322,
-                "消消乐" to 1664525565526667266
+                "五子棋" to GameActivity.GOBANG,
+                "桌球" to GameActivity.BILLIARDS,
+                "跳一跳" to GameActivity.JUMP,
+                "消消乐" to GameActivity.XIAO_XIAO_LE
             )
 
             XPopup.Builder(context)
