@@ -25,6 +25,8 @@ public class LoginActivity extends BaseStatusBarFragmentActivity implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
+        mFastLoginHelper = new FastLoginHelper(this);
+        mWeiXinLoginHelper = new WeiXinLoginHelper(this);
 
         initView();
     }

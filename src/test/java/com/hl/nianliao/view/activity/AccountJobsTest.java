@@ -75,6 +75,13 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void theOldLoginScreensOneKeyAndWeChatButtonsAnswerATap() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("一键登录不可用", toastAfter(() -> click(login, R.id.btn_fast_login)));
+        assertEquals("微信登录不可用", toastAfter(() -> click(login, R.id.iv_wechat)));
+    }
+
+    @Test
     public void smsLoginSendsACodeThenLogsInWithIt() throws Exception {
         State.User u = user("13800000011", "secret12", "小鹿");
         Activity login = Robolectric.buildActivity(LoginPwdActivity.class).setup().get();
