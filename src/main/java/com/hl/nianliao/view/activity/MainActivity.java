@@ -244,8 +244,12 @@ public class MainActivity extends BaseStatusBarFragmentActivity {
     }
 
     private void initLinstener(){
+        boolean observing = mainViewModel != null;
         mainViewModel = obtainMainViewModel(this);
         mainViewModel.getDynamicTask();
+        if (observing) {
+            return;
+        }
         LiveEventBus.get("home_need_local").observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
@@ -432,6 +436,7 @@ public class MainActivity extends BaseStatusBarFragmentActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         String paramsStr = JPushSchemeUtil.getParamsFromScheme(this, intent, "tabIndex");
         if(!TextUtils.isEmpty(paramsStr)){
             try {

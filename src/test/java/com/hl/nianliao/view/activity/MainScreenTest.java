@@ -306,4 +306,27 @@ public class MainScreenTest {
         assertEquals(3, host.getCurrentTab());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("MessageFragment3").isVisible());
     }
+
+    @Test
+    public void aPushTappedWhileTheMainScreenRunsOpensItsPage_andTheScreenStillHandlesEachEventOnce() throws Exception {
+        Storage.instance().set(Key.TODAY_SHOW_CHEAT_TIP, LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE));
+        JPushSchemeUtil.setNeedSplash(false);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new android.content.ComponentName(app, MainActivity.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(List.of(task));
+        State.User her = user("13900000002", "0");
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        shadowOf(app).clearNextStartedActivities();
+        c.newIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("nl://main?page=user_home&uid=" + her.id)));
+        Intent page = nextStarted(c.get());
+        assertEquals(PersonalCenterActivity.class.getName(), className(page));
+        assertEquals(String.valueOf(her.id), page.getStringExtra("uid"));
+
+        org.robolectric.shadows.ShadowToast.reset();
+        LiveEventBus.get("global_toast").post("网络异常");
+        settle();
+        assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+    }
 }
