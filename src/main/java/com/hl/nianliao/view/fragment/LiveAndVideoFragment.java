@@ -217,6 +217,9 @@ public class LiveAndVideoFragment extends BaseFragment implements View.OnClickLi
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (getContext() == null) {
+                                        return;
+                                    }
                                     TransferLoadingUtil.dismissDialogLoading(requireContext());
                                     Intent intent = new Intent(getActivity(), StreamActivity.class);
                                     startActivity(intent);
