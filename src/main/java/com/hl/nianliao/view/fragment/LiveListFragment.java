@@ -261,7 +261,7 @@ public class LiveListFragment extends BaseFragment {
     }
 
     private void getDate(int page) {
-        mIsFirst = true;
+        mIsFirst = page == 1;
         if (page == 1) {
             mList.clear();
         }

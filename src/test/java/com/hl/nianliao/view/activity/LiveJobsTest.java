@@ -468,6 +468,50 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void swipingToTheLastRoomsOfTheLiveTabLoadsTheNextPageAndStaysOnTheRoom() throws Exception {
+        for (int i = 0; i < 12; i++) hostsALive(person("139000002" + (10 + i), "主播" + i), "直播" + i, new ArrayList<>());
+        Activity splash = open(SplashActivity.class, null);
+        MainActivity main = open(MainActivity.class, nextStarted(splash));
+        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(1).performClick();
+        ViewPager[] pager = new ViewPager[1];
+        await(() -> (pager[0] = main.findViewById(R.id.vp_live_and_video)) != null && pager[0].getAdapter().getCount() == 2);
+        pager[0].setCurrentItem(1);
+        ViewPager[] rooms = new ViewPager[1];
+        await(() -> (rooms[0] = find(main.getWindow().getDecorView(), com.hl.nianliao.layout.VerticalViewPager.class, v -> v.isShown())) != null
+                && rooms[0].getAdapter().getCount() == 10);
+        for (int i = 1; i <= 8; i++) {
+            rooms[0].setCurrentItem(i, false);
+            later(10);
+        }
+        await(() -> rooms[0].getAdapter().getCount() == 12);
+        settle();
+        assertEquals(12, rooms[0].getAdapter().getCount());
+        assertEquals(8, rooms[0].getCurrentItem());
+    }
+
+    @Test
+    public void goingLiveFromTheLiveTabOpensTheLiveScreen_unlessTheMainScreenIsGoneMeanwhile() throws Exception {
+        me.idCard = "110101199001011234";
+        me.mahito = 1;
+        LoginManager.instance().refreshUserInfo(null);
+        await(() -> DataBus.instance().IsRealAuth());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        Activity splash = open(SplashActivity.class, null);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, nextStarted(splash)).setup();
+        MainActivity main = c.get();
+        ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(1).performClick();
+        await(() -> main.findViewById(R.id.iv_to_live) != null);
+        click(main, R.id.iv_to_live);
+        later(1100);
+        assertEquals(StreamActivity.class.getName(), className(nextStarted(main)));
+
+        click(main, R.id.iv_to_live);
+        c.pause().stop().destroy();
+        later(1100);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void theHostReopensTheCoHostListAcceptsAViewerAndHangsUp() throws Exception {
         StreamActivityRun live = goLive("连麦");
         State.User viewer = person("13900000111", "阿星");
