@@ -41,6 +41,7 @@ class YouthModelCloseFragment : BaseStatusFragment() {
         }
 
         viewModel.closeYouthModelResult.observe(this) {
+            showContent()
             if (it.first) {
                 val intent = Intent(requireContext(), MainActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

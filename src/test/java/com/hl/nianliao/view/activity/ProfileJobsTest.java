@@ -298,6 +298,7 @@ public class ProfileJobsTest {
         YouthModelActivity close = Robolectric.buildActivity(YouthModelActivity.class).setup().get();
         View pwd = step(close, R.id.closeYouthModelFragment);
         assertEquals("密码错误", toastAfter(() -> enter(pwd, "0000")));
+        assertFalse("the code can be entered again", find(pwd, com.hl.nianliao.layout.CommonStatusView.class, v -> true).isShown());
         assertTrue(me.youth);
         enter(pwd, "1234");
         assertEquals(MainActivity.class.getName(), className(nextStarted(close)));
