@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.RequestBuilder;
+import com.hl.nianliao.DirectApp;
 import com.bririra.chatlive.image.glide.GlideApp;
 import com.bririra.chatlive.image.glide.GlideRequests;
 import com.bririra.chatlive.image.glide.ImgRequestOptions;
@@ -50,10 +51,11 @@ public final class ImgLoader {
 
     public static GlideRequests with(@NonNull final Fragment fragment) {
         final Context context = fragment.getContext();
-        if (context != null) {
-            if (checkActivityIsDestroyed(context)) {
-                return new NoOpGlideRequests(context);
-            }
+        if (context == null) {
+            return new NoOpGlideRequests(DirectApp.mContext);
+        }
+        if (checkActivityIsDestroyed(context)) {
+            return new NoOpGlideRequests(context);
         }
         return GlideApp.with(fragment);
     }
