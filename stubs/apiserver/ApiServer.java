@@ -88,7 +88,7 @@ public class ApiServer {
     }
 
     /** The endpoint routed at a path, or null: lets one area's endpoint hand another area's cases on. */
-    Endpoint endpoint(String path) {
+    public Endpoint endpoint(String path) {
         return routes.get(path.toLowerCase(Locale.ROOT));
     }
 

@@ -378,7 +378,7 @@ public class DynamicFragment extends BaseRefreshListFragment<DynamicListViewMode
             }
         });
 
-        LiveEventBus.get("get_local_suc").observe(requireActivity(), new Observer<Object>() {
+        LiveEventBus.get("get_local_suc").observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 if (getUserVisibleHint() && (adapter.getData().size() == 0)) {
@@ -439,7 +439,7 @@ public class DynamicFragment extends BaseRefreshListFragment<DynamicListViewMode
             }
         });
 
-        LiveEventBus.get("center_refresh_dynamic").observe(this, new Observer<Object>() {
+        LiveEventBus.get("center_refresh_dynamic").observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 loadData(LoadEvent.EVENT_PULL_TO_REFRESH);

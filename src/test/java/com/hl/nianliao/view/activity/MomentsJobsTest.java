@@ -43,6 +43,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.BottomListPopupView;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -176,6 +177,29 @@ public class MomentsJobsTest {
         assertFalse(contents(latest).contains("只有自己可见"));
 
         assertEquals(List.of("鲍勃的动态"), contents(feed(main, 2)));
+    }
+
+    @Test
+    public void aFeedShownAgainReloadsOnceWhenAMomentChanges() throws Exception {
+        closeScreens();
+        moment(alice, "爱丽丝的动态", DynamicApi.LOOK_ALL);
+        // the tab bar takes a page off the screen and puts it back as it does the discover tab's feeds
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        androidx.fragment.app.FragmentManager fm = host.getSupportFragmentManager();
+        Fragment feed = com.hl.nianliao.view.fragment.DynamicFragment.newInstance("0", "");
+        fm.beginTransaction().add(android.R.id.content, feed).commitNow();
+        fm.beginTransaction().detach(feed).commitNow();
+        fm.beginTransaction().attach(feed).commitNow();
+        settle();
+        ApiServer.Endpoint feeds = server.endpoint("api/Dynamic/getList");
+        List<String> asked = new ArrayList<>();
+        server.route("api/Dynamic/getList", r -> {
+            if ("1".equals(r.get("page"))) asked.add(r.get("type"));
+            return feeds.handle(r);
+        });
+        LiveEventBus.get("center_refresh_dynamic").post(null);
+        settle();
+        assertEquals(List.of("0"), asked);
     }
 
     @Test
@@ -369,6 +393,9 @@ public class MomentsJobsTest {
         click(find(pager[0], View.class, v -> v.getId() == R.id.iv_follow && v.isShown()));
         await(() -> me.following.contains(alice.id));
         assertTrue(me.following.contains(alice.id));
+        // a late bind, once the page's fragment is gone, loads no picture and does not crash
+        new com.hl.nianliao.layout.player.HoneyShortVideoItemElementLayerLayout(main)
+                .bindData(new Fragment(), (com.hl.nianliao.biz2.model.HoneyShortVideoModel.DataBean.ItemBean) videos.get(0));
     }
 
     @Test
