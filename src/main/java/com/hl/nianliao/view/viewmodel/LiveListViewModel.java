@@ -30,7 +30,10 @@ public class LiveListViewModel extends BaseListFragmentViewModel<LiveListModel> 
 
             @Override
             public void onFailure(String tag, String errCode, String errMsg) {
-
+                LiveListModel model = new LiveListModel();
+                model.event = event;
+                _getData().setValue(model);
+                loadError();
             }
         });
     }
