@@ -83,6 +83,6 @@ public final class ImageUrlUtils {
         } catch (Throwable e) {
             Toast.makeText(context, "选择图片文件出错", Toast.LENGTH_LONG).show();
         }
-        return file;
+        return null;
     }
 }
