@@ -17,7 +17,7 @@ class OffsetLinearLayoutManager(context: Context) : LinearLayoutManager(context)
         for (i in 0 until childCount) {
             val childView: View? = getChildAt(i)
             if (childView != null) {
-                map.put(i, childView.measuredHeight)
+                map.put(getPosition(childView), childView.measuredHeight)
             }
         }
     }
