@@ -40,6 +40,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
@@ -581,9 +582,13 @@ public class ChatActivity extends BaseStatusBarFragmentActivity implements View.
     private UserInfo.DataBean myInfo;
 
     private void getConversationList(final int page) {
-        viewModel.getConversations(friendId, page).observe(this, new Observer<List<ConversationItemEntity>>() {
+        LiveData<List<ConversationItemEntity>> conversations = viewModel.getConversations(friendId, page);
+        conversations.observe(this, new Observer<List<ConversationItemEntity>>() {
             @Override
             public void onChanged(@Nullable List<ConversationItemEntity> dataList) {
+                if (page > 0) {
+                    conversations.removeObserver(this);
+                }
                 chatRefreshLayout.finishRefresh();
                 if (dataList == null || dataList.size() == 0) {
                     if (mPage > 0) {
@@ -598,6 +603,11 @@ public class ChatActivity extends BaseStatusBarFragmentActivity implements View.
                     if (!DataBus.instance().isFemale()) {
                         HIMManager._getInstance().sendChatReadStatus(friendId);
                     }
+                    // 已加载的更早消息留在列表中
+                    long oldest = dataList.get(dataList.size() - 1).id;
+                    for (ConversationItemEntity item : adapter.getData()) {
+                        if (mPage > 0 && item.id < oldest) dataList.add(item);
+                    }
                     adapter.setNewData(dataList);
                     if (itemFirstEntity.getType() == 5 && !itemFirstEntity.readStatus && !itemFirstEntity.playStatus) {
                         //改变播放状态
@@ -606,7 +616,10 @@ public class ChatActivity extends BaseStatusBarFragmentActivity implements View.
                     }
                     toBotton();
                 } else {
-                    adapter.addData(dataList);
+                    long shown = adapter.getData().get(adapter.getData().size() - 1).id;
+                    for (ConversationItemEntity item : dataList) {
+                        if (item.id < shown) adapter.addData(item);
+                    }
                 }
             }
         });

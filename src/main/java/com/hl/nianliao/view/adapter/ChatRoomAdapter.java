@@ -195,7 +195,7 @@ public class ChatRoomAdapter extends BaseMultiItemQuickAdapter<ConversationItemE
                 convertGameCard(holder, item);
                 break;
         }
-        if (item.getItemType() > 20 && getRecyclerView() != null) {
+        if (item.getItemType() > 20 && holder.getLayoutPosition() == 0 && getRecyclerView() != null) {
             getRecyclerView().scrollToPosition(0);
         }
     }
