@@ -309,17 +309,19 @@ public class ProfileApi {
             if ("1".equals(plan.get("is_default")) && !plans(me).isEmpty()) makeDefault(me, plans(me).get(0));
             return null;
         });
-        // an accost (HomeApi keeps whom each user greeted) sends the accosting user's default plan, or without one a
-        // phrase of the day's accost, to the other user as chat messages, and answers it for the app's own chat
+        // an accost (HomeApi keeps whom each user greeted) sends the phrase chosen (content), else the accosting user's
+        // default plan, or without one a phrase of the day's accost, to the other user as chat messages, and answers it
+        // for the app's own chat
         ApiServer.Endpoint accost = server.endpoint("api/Index/accost");
         server.route("api/Index/accost", r -> {
             accost.handle(r);
             State.User me = r.me();
             State.User to = user(r.get("user_id"));
             Map<String, String> plan = new LinkedHashMap<>();
-            plan.put("content", HomeApi.ACCOSTS[state.random.nextInt(HomeApi.ACCOSTS.length)]);
+            String chosen = r.get("content");
+            plan.put("content", chosen.isEmpty() ? HomeApi.ACCOSTS[state.random.nextInt(HomeApi.ACCOSTS.length)] : chosen);
             plan.put("content_status", "1");
-            for (Map<String, String> p : plans(me)) if ("1".equals(p.get("is_default"))) plan = p;
+            for (Map<String, String> p : plans(me)) if ("1".equals(p.get("is_default")) && chosen.isEmpty()) plan = p;
             for (String[] part : new String[][]{{"content", "1"}, {"voice", "3"}, {"image", "2"}}) {
                 String value = plan.getOrDefault(part[0], "");
                 if (value.isEmpty() || !"1".equals(plan.get(part[0] + "_status")) || to.blocked.contains(me.id)) continue;

@@ -146,7 +146,7 @@ public class HomeBiz {
         request.start();
     }
 
-    public void sendAccost(String userId, RequestListener<BasicEntity<CustomAccostModel>> requestListener) {
+    public void sendAccost(String userId, String content, RequestListener<BasicEntity<CustomAccostModel>> requestListener) {
         NetWorks<BasicEntity<CustomAccostModel>> request = new NetWorks<BasicEntity<CustomAccostModel>>(null, requestListener) {
             @Override
             protected String getReqId() {
@@ -156,7 +156,7 @@ public class HomeBiz {
             @Override
             public Call<BasicEntity<CustomAccostModel>> createCall(Retrofit retrofit) {
                 HomeServer homeServer = retrofit.create(HomeServer.class);
-                return homeServer.sendAccost(userId);
+                return homeServer.sendAccost(userId, content);
             }
 
             @Override

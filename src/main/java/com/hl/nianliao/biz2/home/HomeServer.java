@@ -48,7 +48,7 @@ public interface HomeServer {
 
     @FormUrlEncoded
     @POST("api/Index/accost")
-    Call<BaseModel> sendAccost(@Field("user_id") String user_id, @Field("content") String content);
+    Call<BasicEntity<CustomAccostModel>> sendAccost(@Field("user_id") String user_id, @Field("content") String content);
 
     @FormUrlEncoded
     @POST("api/Users/updateLocation")

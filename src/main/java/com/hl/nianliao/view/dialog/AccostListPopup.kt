@@ -60,7 +60,7 @@ class AccostListPopup(
         super.onCreate()
         mBinding.rvAccostList.layoutManager = LinearLayoutManager(context)
         mBinding.rvAccostList.adapter = mAdapter
-        mAdapter.setOnItemClickListener { _, _, _ -> viewModel.sendAccost(userId) }
+        mAdapter.setOnItemClickListener { _, _, position -> viewModel.sendAccost(userId, mAdapter.getItem(position)?.content) }
         mBinding.ivClose.setOnClickListener { dismiss() }
         mBinding.customAccostTxt.setOnClickListener {
             XPopup.Builder(context).isDestroyOnDismiss(true)

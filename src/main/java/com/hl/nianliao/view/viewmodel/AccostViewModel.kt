@@ -35,8 +35,8 @@ class AccostViewModel : ViewModel() {
         })
     }
 
-    fun sendAccost(userId: String) {
-        HomeBiz.getInstance().sendAccost(userId, object : RequestListener<BasicEntity<CustomAccostModel>> {
+    fun sendAccost(userId: String, content: String?) {
+        HomeBiz.getInstance().sendAccost(userId, content, object : RequestListener<BasicEntity<CustomAccostModel>> {
             override fun onSuccess(reqId: String, result: BasicEntity<CustomAccostModel>) {
                 accostResult.postValue(result)
                 // 自己创建部分数据存到本地

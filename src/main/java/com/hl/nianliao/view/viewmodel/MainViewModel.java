@@ -144,7 +144,7 @@ public class MainViewModel extends AndroidViewModel {
      * 主页 搭讪功能
      */
     public void accost(String userId) {
-        HomeBiz.getInstance().sendAccost(userId, new RequestListener<BasicEntity<CustomAccostModel>>() {
+        HomeBiz.getInstance().sendAccost(userId, null, new RequestListener<BasicEntity<CustomAccostModel>>() {
             @Override
             public void onSuccess(String tag, BasicEntity<CustomAccostModel> data) {
                 CustomAccostModel model = data.getData();

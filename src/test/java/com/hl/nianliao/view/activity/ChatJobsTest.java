@@ -359,6 +359,45 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void olderMessagesComeOnAPullAndStayInViewWhenScrolledTo_aNewMessageKeepsThemOnceEach() throws Exception {
+        man.coin = 1000;
+        onPhoneOf(woman);
+        for (int i = 1; i <= 35; i++) post(man, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "消息" + i, "type", "1");
+        ChatActivity chat = openChat(man);
+        await(() -> messages(chat).size() == 30 && "消息35".equals(messages(chat).get(0).getContext()));
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pull = chat.findViewById(R.id.chat_refresh_layout);
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener onPull = org.robolectric.util.ReflectionHelpers.getField(pull, "refreshListener");
+        onPull.onRefresh(pull);
+        await(() -> messages(chat).size() == 35);
+        for (int i = 0; i < 50; i++) { // the database's last updates come back to the list before the finger moves
+            Thread.sleep(10);
+            settle();
+        }
+        RecyclerView list = chat.findViewById(R.id.rv_chat);
+        list.scrollBy(0, -100); // the first drag folds the friend's intro away
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        for (int i = 0; i < 20; i++) { // a finger drags the list up to the oldest message
+            list.scrollBy(0, -1000);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        list.getAdapter().notifyItemChanged(34); // as a row changes
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(34, ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition());
+
+        assertEquals("没有更多数据", toastAfter(() -> onPull.onRefresh(pull)));
+        ShadowToast.reset();
+        post(man, "api/Chat_order/sendMessage", "to_user_id", "" + woman.id, "content", "新消息", "type", "1");
+        await(() -> "新消息".equals(messages(chat).get(0).getContext()));
+        settle();
+        assertNull(ShadowToast.getLatestToast());
+        List<String> texts = new ArrayList<>();
+        for (ConversationItemEntity m : messages(chat)) texts.add(m.getContext());
+        assertEquals(36, texts.size());
+        assertEquals(36, new java.util.HashSet<>(texts).size());
+        for (int i = 1; i < 36; i++) assertTrue("newest first", messages(chat).get(i - 1).id > messages(chat).get(i).id);
+    }
+
+    @Test
     public void aMansMessageCostsCoinsAndIsRefusedWithoutThemOrWhenBlocked() throws Exception {
         man.coin = ChatApi.MESSAGE_PRICE - 1;
         onPhoneOf(man);
@@ -513,7 +552,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void aGreetingFromTheHomeListSendsHerDefaultPlan_theGreetedRowOpensTheChat() throws Exception {
+    public void aGreetingFromTheHomeListSendsTheTappedPhraseNotHerDefaultPlan_theGreetedRowOpensTheChat() throws Exception {
         post(woman, "api/Users/addAccostPlan", "content", "你好，交个朋友吧");
         onPhoneOf(woman);
         MainActivity main = mainOnTab(0);
@@ -534,7 +573,7 @@ public class ChatJobsTest {
         MainActivity his = messageTab();
         BaseQuickAdapter<ChatListItemEntity, ?> chats = conversations(his);
         await(() -> row(chats, woman) != null);
-        assertEquals("你好，交个朋友吧", row(chats, woman).getContext());
+        assertEquals("你好，很高兴认识你", row(chats, woman).getContext());
         click(his.<TabHost>findViewById(android.R.id.tabhost).getTabWidget().getChildAt(4));
         await(() -> his.findViewById(R.id.layoutAccost) != null);
         click(his, R.id.layoutAccost);
