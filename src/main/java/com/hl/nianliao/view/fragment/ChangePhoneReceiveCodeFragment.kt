@@ -57,13 +57,13 @@ class ChangePhoneReceiveCodeFragment : BaseStatusFragment() {
                 viewModel.checkCode(phone, code)
             }
         }
-        DataBus.instance().getUserInfo().observe(this, {
+        DataBus.instance().getUserInfo().observe(viewLifecycleOwner, {
             val phone = it.data?.mobile
             if (!phone.isNullOrEmpty() && phone.length >= 7) {
                 tvHint.text = "验证当前绑定手机号 ${phone?.replaceRange(3, 7, "****")}"
             }
         })
-        viewModel.sendSmsResult.observe(this, {
+        viewModel.sendSmsResult.observe(viewLifecycleOwner, {
             showContent()
             countDown(60)
             if (it) {
@@ -72,7 +72,7 @@ class ChangePhoneReceiveCodeFragment : BaseStatusFragment() {
                 ToastUtils.show(requireContext(), "验证码发送失败")
             }
         })
-        viewModel.checkCodeResult.observe(this, {
+        viewModel.checkCodeResult.observe(viewLifecycleOwner, {
             showContent()
             if (it) {
                 findNavController().navigate(R.id.action_toChangePhoneFragment)

@@ -122,7 +122,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         });
 
-        viewModel.getHomeBannerLiveData().observe(HomeFragment.this,
+        viewModel.getHomeBannerLiveData().observe(getViewLifecycleOwner(),
                 new Observer<BasicEntity<List<BannerBean>>>() {
                     @Override
                     public void onChanged(BasicEntity<List<BannerBean>> listBasicEntity) {
@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         viewModel.uploadClenitID(PushManager.getInstance().getClientid(getContext()));
 
         LiveEventBus.get("show_edit_profile_tip")
-            .observe(this, new Observer<Object>() {
+            .observe(getViewLifecycleOwner(), new Observer<Object>() {
                 @Override
                 public void onChanged(Object o) {
 

@@ -118,7 +118,7 @@ class HoneyShortVideoFragment :
         viewPager2.orientation = ViewPager2.ORIENTATION_VERTICAL
         viewPager2.registerOnPageChangeCallback(compositeOnPageChangeCallback)
 
-        viewModel.VideoCall.observe(this) {
+        viewModel.VideoCall.observe(viewLifecycleOwner) {
             TransferLoadingUtil.showDialogLoading(requireContext())
             LiveEventBus.get<String>("live_leave_channel")
                 .post(null)

@@ -144,7 +144,7 @@ public class LiveListFragment extends BaseFragment {
             }
         });
 
-        LiveEventBus.get("live_leave_channel").observe(this, new Observer<Object>() {
+        LiveEventBus.get("live_leave_channel").observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object roomData) {
                 if (mLiveProxy!=null&&!FloatWindowsService.Companion.getIS_RUN()&&DirectApp.isDestroy("GameActivity")&&DirectApp.isDestroy("GameMatchActivity")&&DirectApp.isDestroy("StreamActivity")&&DirectApp.isDestroy("LiveActivity")){

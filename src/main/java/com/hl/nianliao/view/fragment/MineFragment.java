@@ -141,7 +141,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         mineViewModel = obtainStreamViewModel(getActivity());
 
 
-        DataBus.instance().getUserInfo().observe(this, new Observer<UserInfo>() {
+        DataBus.instance().getUserInfo().observe(getViewLifecycleOwner(), new Observer<UserInfo>() {
             @Override
             public void onChanged(UserInfo userInfo) {
                 refreshUserInfo(userInfo);
@@ -150,7 +150,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         });
 
 
-        mineViewModel.getHomeBannerLiveData().observe(this, new Observer<BasicEntity<List<BannerBean>>>() {
+        mineViewModel.getHomeBannerLiveData().observe(getViewLifecycleOwner(), new Observer<BasicEntity<List<BannerBean>>>() {
             @Override
             public void onChanged(BasicEntity<List<BannerBean>> listBasicEntity) {
                 List<BannerBean> data = listBasicEntity.getData();
