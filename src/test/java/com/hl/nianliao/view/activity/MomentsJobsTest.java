@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -372,7 +373,7 @@ public class MomentsJobsTest {
     }
 
     @Test
-    public void theShortVideoTabShowsTheOthersApprovedVideos_itsFollowFollowsTheAuthor() throws Exception {
+    public void theShortVideoTabShowsTheOthersApprovedVideos_itsFollowFollowsTheAuthor_itsCallOpensOneCallScreen() throws Exception {
         State.User bob = user(server, "13900000003", "鲍勃", "0");
         alice.profile.put("height", "165");
         DynamicApi.Video approved = server.dynamic.addVideo(alice, server.baseUrl() + "demo-bucket/video/alice.mp4");
@@ -393,6 +394,18 @@ public class MomentsJobsTest {
         click(find(pager[0], View.class, v -> v.getId() == R.id.iv_follow && v.isShown()));
         await(() -> me.following.contains(alice.id));
         assertTrue(me.following.contains(alice.id));
+        // back on the tab after another, the video call button opens one call screen
+        click(((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(0));
+        click(((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(1));
+        await(() -> (pager[0] = find(main.getWindow().getDecorView(), androidx.viewpager2.widget.ViewPager2.class,
+                p -> p.isShown() && p.getAdapter() instanceof HoneyShortVideoAdapter && p.getAdapter().getItemCount() > 0)) != null
+                && find(pager[0], View.class, v -> v.getId() == R.id.rl_to_video && v.isShown()) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(find(pager[0], View.class, v -> v.getId() == R.id.rl_to_video && v.isShown()));
+        assertEquals(VideoCallSendActivity.class.getName(), className(nextStarted(main)));
+        Thread.sleep(1500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         // a late bind, once the page's fragment is gone, loads no picture and does not crash
         new com.hl.nianliao.layout.player.HoneyShortVideoItemElementLayerLayout(main)
                 .bindData(new Fragment(), (com.hl.nianliao.biz2.model.HoneyShortVideoModel.DataBean.ItemBean) videos.get(0));
