@@ -369,13 +369,12 @@ public class ChatJobsTest {
         com.scwang.smartrefresh.layout.listener.OnRefreshListener onPull = org.robolectric.util.ReflectionHelpers.getField(pull, "refreshListener");
         onPull.onRefresh(pull);
         await(() -> messages(chat).size() == 35);
-        for (int i = 0; i < 50; i++) { // the database's last updates come back to the list before the finger moves
-            Thread.sleep(10);
-            settle();
-        }
         RecyclerView list = chat.findViewById(R.id.rv_chat);
+        View intro = chat.findViewById(R.id.friendIntroLayout);
+        await(() -> intro.getVisibility() == View.VISIBLE);
         list.scrollBy(0, -100); // the first drag folds the friend's intro away
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.GONE, intro.getVisibility());
         for (int i = 0; i < 20; i++) { // a finger drags the list up to the oldest message
             list.scrollBy(0, -1000);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
