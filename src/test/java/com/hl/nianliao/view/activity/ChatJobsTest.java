@@ -369,6 +369,10 @@ public class ChatJobsTest {
         com.scwang.smartrefresh.layout.listener.OnRefreshListener onPull = org.robolectric.util.ReflectionHelpers.getField(pull, "refreshListener");
         onPull.onRefresh(pull);
         await(() -> messages(chat).size() == 35);
+        for (int i = 0; i < 50; i++) { // the database's last updates come back to the list before the finger moves
+            Thread.sleep(10);
+            settle();
+        }
         RecyclerView list = chat.findViewById(R.id.rv_chat);
         View intro = chat.findViewById(R.id.friendIntroLayout);
         await(() -> intro.getVisibility() == View.VISIBLE);
